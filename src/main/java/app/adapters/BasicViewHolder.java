@@ -1,0 +1,15 @@
+package app.adapters;
+
+import app.ui2.CardItemBinding;
+
+/**
+ * Holder keeping the CardItemBinding so binding code reuses its views without lookups.
+ */
+public final class BasicViewHolder extends k3.s1_2 {
+    public final CardItemBinding binding;
+
+    public BasicViewHolder(CardItemBinding cardItemBinding) {
+        super(cardItemBinding.root);
+        this.binding = cardItemBinding;
+    }
+}

@@ -1,0 +1,69 @@
+package app.adapters;
+
+import android.view.View;
+
+import ir.tortaren.savinhesab.model.Check;
+
+import app.ui.FinanceListAdapter;
+
+import ja.l_2;
+
+import ka.h;
+
+/**
+ * Dispatches a check row click by mode: 0 opens the check, 1 edits, 2 deletes, 3 changes status
+ * and any other value opens more actions.
+ */
+public final class CheckClickListener implements View.OnClickListener {
+    public final FinanceListAdapter callback;
+    public final Check check;
+    public final int mode;
+
+    public CheckClickListener(FinanceListAdapter financeListAdapter, Check check, int mode) {
+        this.mode = mode;
+        this.callback = financeListAdapter;
+        this.check = check;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                l_2 onCheckClick = this.callback.onCheckClick;
+                Check check = this.check;
+                // The check must not be null; the assertion throws before any callback runs.
+                h.b(check);
+                onCheckClick.invoke(check);
+                return;
+            }
+            case 1: {
+                l_2 onEditClick = this.callback.onEditClick;
+                Check check = this.check;
+                h.b(check);
+                onEditClick.invoke(check);
+                return;
+            }
+            case 2: {
+                l_2 onDeleteClick = this.callback.onDeleteClick;
+                Check check = this.check;
+                h.b(check);
+                onDeleteClick.invoke(check);
+                return;
+            }
+            case 3: {
+                l_2 onStatusClick = this.callback.onStatusClick;
+                Check check = this.check;
+                h.b(check);
+                onStatusClick.invoke(check);
+                return;
+            }
+            default: {
+                l_2 onMoreClick = (l_2) this.callback.onMoreClick;
+                Check check = this.check;
+                h.b(check);
+                onMoreClick.invoke(check);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.codec;
+
+import app.encoding.ChainHandler;
+import app.format.ErrorFormatter;
+import app.tasks.TextFieldUtils;
+
+/**
+ * Handler that rejects every value; registration nests ChainStep(1) through levels 2 to 6.
+ */
+public final class ThrowerChainFiveB implements ChainHandler {
+   public static final ThrowerChainFiveB INSTANCE = new ThrowerChainFiveB();
+
+   public ThrowerChainFiveB() {
+   }
+
+   @Override
+   public final void handle(Object value, Object context) {
+      // Always throws; context is never read.
+      throw TextFieldUtils.unexpected(value);
+   }
+
+   static {
+      // Depth 6 in all: ChainStep(1) wrapped by nest at levels 2, 3, 4, 5 and 6.
+      ErrorFormatter.register(
+         ErrorFormatter.bind(
+            ChainStepKind.class,
+            ErrorFormatter.nest(
+               ErrorFormatter.bind(
+                  ChainStepKind.class,
+                  ErrorFormatter.nest(
+                     ErrorFormatter.bind(
+                        ChainStepKind.class,
+                        ErrorFormatter.nest(
+                           ErrorFormatter.bind(
+                              ChainStepKind.class,
+                              ErrorFormatter.nest(
+                                 ErrorFormatter.bind(ChainStepKind.class, ErrorFormatter.nest(ErrorFormatter.bind(ChainStepKind.class, new ChainStep(1)), 2)),
+                                 3
+                              )
+                           ),
+                           4
+                        )
+                     ),
+                     5
+                  )
+               ),
+               6
+            )
+         )
+      );
+   }
+}

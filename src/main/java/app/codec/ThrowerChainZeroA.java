@@ -1,0 +1,25 @@
+package app.codec;
+
+import app.encoding.ChainHandler;
+import app.format.ErrorFormatter;
+import app.tasks.TextFieldUtils;
+
+/**
+ * Handler that rejects every value; registration binds ChainStep(1) directly, with no nesting.
+ */
+public final class ThrowerChainZeroA implements ChainHandler {
+   public static final ThrowerChainZeroA INSTANCE = new ThrowerChainZeroA();
+
+   public ThrowerChainZeroA() {
+   }
+
+   @Override
+   public final void handle(Object value, Object context) {
+      // Always throws, whatever context is passed.
+      throw TextFieldUtils.unexpected(value);
+   }
+
+   static {
+      ErrorFormatter.register(ErrorFormatter.bind(ChainStepKind.class, new ChainStep(1)));
+   }
+}

@@ -1,0 +1,21 @@
+package app.db;
+
+import l3.RoomDatabase;
+
+/**
+ * Income data access; the selector numbers passed to the adapters pick which statements they run.
+ */
+public final class IncomeRepository {
+    public final RoomDatabase database;
+
+    public final EntityDao insertAction;
+    public final EntityDeleteOrUpdateAdapter deleteAction;
+    public final EntityDeleteOrUpdateAdapter updateAction;
+
+    public IncomeRepository(RoomDatabase database) {
+        this.database = database;
+        this.insertAction = new EntityDao(5);
+        this.deleteAction = new EntityDeleteOrUpdateAdapter(11);
+        this.updateAction = new EntityDeleteOrUpdateAdapter(12);
+    }
+}

@@ -1,0 +1,35 @@
+package app.db;
+
+import ir.tortaren.savinhesab.model.Installment;
+import ja.Function1;
+import t3.SQLiteConnection;
+import v9.Unit;
+
+/**
+ * Applies one Installment write: 0 inserts and returns the id, and any other value updates.
+ */
+public final class InstallmentOperation implements Function1 {
+    public final int operation;
+    public final InstallmentRepository repository;
+    public final Installment installment;
+
+    public InstallmentOperation(InstallmentRepository repository, Installment installment, int operation) {
+        this.operation = operation;
+        this.repository = repository;
+        this.installment = installment;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        SQLiteConnection connection = (SQLiteConnection) o;
+        switch (this.operation) {
+            case 0:
+
+                return repository.insertAction.insertAndReturnId(connection, installment);
+            default:
+
+                repository.updateAction.handle(connection, installment);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.db;
+
+import ir.tortaren.savinhesab.model.Installment;
+import l3.RoomDatabase;
+import aa.CoroutineSingletons;
+import v9.Unit;
+import y5.dd;
+
+/**
+ * Installment data access. Inserts and updates are suspending calls, while delete runs through
+ * dd.b with no continuation.
+ */
+public final class InstallmentRepository {
+    public final RoomDatabase database;
+
+    public final EntityDao insertAction;
+    public final EntityDeleteOrUpdateAdapter updateAction;
+
+    public InstallmentRepository(RoomDatabase database) {
+        this.database = database;
+        this.insertAction = new EntityDao(6);
+        this.updateAction = new EntityDeleteOrUpdateAdapter(13);
+    }
+
+    public final void deleteInstallment(final long id) {
+        // Takes no continuation and returns nothing, unlike the suspending calls in this class.
+        dd.b(database, false, true, new QueryTask(10, id));
+    }
+
+    public final Object insertInstallment(Installment installment, ba.i continuation) {
+        // Returns dd.c's result directly, either the new id or the suspended marker.
+        return dd.c(database, false, true, new InstallmentOperation(this, installment, 0), continuation);
+    }
+
+    public final Object updateInstallment(Installment installment, ba.i continuation) {
+        Object result = dd.c(database, false, true, new InstallmentOperation(this, installment, 1), continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.db;
+
+import app.tasks.DatabaseQueryFunction;
+
+import room.AppDatabase2;
+
+import dbutil.RoomTransactions;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.Unit;
+
+/**
+ * Runs its two fixed queries through RoomTransactions.perform on the shared database; both methods
+ * hand back the coroutine result or suspension marker.
+ */
+public final class TransactionRunner {
+    public final AppDatabase2 database;
+
+    public TransactionRunner(AppDatabase2 database) {
+        this.database = database;
+        this.dao = new EntityDeleteOrUpdateAdapter(2);
+    }
+
+    public final EntityDeleteOrUpdateAdapter dao;
+
+    public final Object readInTransaction(Continuation continuation) {
+        DatabaseQueryFunction query = new DatabaseQueryFunction(28);
+        // The true/false flags here are the reverse of the write path's.
+        return RoomTransactions.perform(database, true, false, query, continuation);
+    }
+
+    public final Object writeInTransaction(Continuation continuation) {
+        DatabaseQueryFunction query = new DatabaseQueryFunction(27);
+        Object result = RoomTransactions.perform(database, false, true, query, continuation);
+        // When suspended, the marker must go back to the caller unchanged so the coroutine can
+        // resume later.
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        // The write yields no value, so any completed result is replaced with Unit.
+        return Unit.INSTANCE;
+    }
+}

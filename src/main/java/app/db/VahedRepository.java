@@ -1,0 +1,29 @@
+package app.db;
+
+import l3.RoomDatabase;
+import y5.tc;
+
+/**
+ * Vahed data access; the selector numbers passed to the adapters pick which statements they run.
+ */
+public final class VahedRepository {
+    public final RoomDatabase database;
+
+    public final EntityDao insertAction;
+    public final EntityDeleteOrUpdateAdapter deleteAction;
+    public final EntityDeleteOrUpdateAdapter updateAction;
+
+    public VahedRepository(RoomDatabase database) {
+        this.database = database;
+        this.insertAction = new EntityDao(15);
+        this.deleteAction = new EntityDeleteOrUpdateAdapter(24);
+        this.updateAction = new EntityDeleteOrUpdateAdapter(25);
+    }
+
+    /**
+     * The table list names "vaheds", so the returned value is tied to changes in that table.
+     */
+    public final a5.b_2 listVaheds() {
+        return tc.a(database, new String[]{"vaheds"}, new EntityQueryRunner(13));
+    }
+}

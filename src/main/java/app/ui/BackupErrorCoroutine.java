@@ -1,0 +1,81 @@
+package app.ui;
+
+import ir.tortaren.savinhesab.BackupRestoreActivity;
+
+/**
+ * Type 0 reports a processing error, type 1 a restore error and type 2 a backup save error; each
+ * shows the exception message after its own prefix.
+ */
+public final class BackupErrorCoroutine extends ba.i implements ja.p_2 {
+    public final int type;
+    public final BackupRestoreActivity activity;
+    public final Exception exception;
+
+    public BackupErrorCoroutine(BackupRestoreActivity backupRestoreActivity, Exception exc, z9.c_2 continuation, int i) {
+        super(2, continuation);
+        this.type = i;
+        this.activity = backupRestoreActivity;
+        this.exception = exc;
+    }
+
+    @Override // ja.p_2
+    public final Object b(Object obj, Object obj2) {
+        switch (this.type) {
+            case 0:
+                return ((BackupErrorCoroutine) create((va.v_2) obj, (z9.c_2) obj2)).invokeSuspend(v9.m_2.a);
+            case 1:
+                return ((BackupErrorCoroutine) create((va.v_2) obj, (z9.c_2) obj2)).invokeSuspend(v9.m_2.a);
+            default:
+                return ((BackupErrorCoroutine) create((va.v_2) obj, (z9.c_2) obj2)).invokeSuspend(v9.m_2.a);
+        }
+    }
+
+    @Override
+    public final z9.c_2 create(Object obj, z9.c_2 continuation) {
+        switch (this.type) {
+            case 0:
+                BackupErrorCoroutine backupErrorCoroutine = new BackupErrorCoroutine(this.activity, this.exception, continuation, 0);
+                return backupErrorCoroutine;
+            case 1:
+                BackupErrorCoroutine backupErrorCoroutine2 = new BackupErrorCoroutine(this.activity, this.exception, continuation, 1);
+                return backupErrorCoroutine2;
+            default:
+                // Any type above 1 takes the save-error path, so the type must be carried into the
+                // copy to keep the same message.
+                BackupErrorCoroutine backupErrorCoroutine3 = new BackupErrorCoroutine(this.activity, this.exception, continuation, 2);
+                return backupErrorCoroutine3;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int i = this.type;
+        v9.m_2 unit = v9.m_2.a;
+        Throwable th = this.exception;
+        BackupRestoreActivity backupRestoreActivity = this.activity;
+        switch (i) {
+            case 0:
+                // This call rethrows a failure carried by the resumed result before the message is
+                // shown.
+                y5.bf.b(obj);
+                // The prefix is joined with the exception message; an exception with no message
+                // still gets the prefix alone.
+                String processingError = v2.x0_2.d("خطا در پردازش فایل: ", th.getMessage());
+                int i2 = BackupRestoreActivity.INIT_FLAG;
+                backupRestoreActivity.showMessage(processingError);
+                return unit;
+            case 1:
+                y5.bf.b(obj);
+                String restoreError = v2.x0_2.d("خطا در بازیابی: ", th.getMessage());
+                int i3 = BackupRestoreActivity.INIT_FLAG;
+                backupRestoreActivity.showMessage(restoreError);
+                return unit;
+            default:
+                y5.bf.b(obj);
+                String saveError = v2.x0_2.d("خطا در ذخیره بکاپ: ", th.getMessage());
+                int i4 = BackupRestoreActivity.INIT_FLAG;
+                backupRestoreActivity.showMessage(saveError);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui
+
+import ir.tortaren.savinhesab.BankAccountsActivity
+import ir.tortaren.savinhesab.model.BankAccount
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun CoroutineScope.updateBankAccount(
+    activity: BankAccountsActivity,
+    account: BankAccount
+) {
+    // The update runs on the caller's context and completes before the reload is posted to Main.
+    activity.database.bankAccountDao().update(account)
+    withContext(Dispatchers.Main) {
+        activity.reloadBankAccounts()
+    }
+}
+
+suspend fun CoroutineScope.loadBankAccountTotal(
+    activity: BankAccountsActivity,
+    account: BankAccount
+) {
+    // The sum is keyed by the account id alone and is passed to the activity together with that
+    // account.
+    val totalOut = activity.database.bankTransactionDao().sumAmountBySupplierAndBank(account.id)
+    withContext(Dispatchers.Main) {
+        activity.refreshBankAccounts(totalOut = totalOut, account = account)
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui;
+
+import android.content.Intent;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.ui2.DefineProductBinding;
+
+import ir.tortaren.savinhesab.BarcodeScannerActivity;
+import ir.tortaren.savinhesab.DefineProductActivity;
+
+/**
+ * Mode 0 handles the camera permission result and opens the scanner; any other mode handles the
+ * scanner's result.
+ */
+public final class BarcodeLauncherCallback implements d.b_2 {
+    public final int mode;
+    public final DefineProductActivity activity;
+
+    public BarcodeLauncherCallback(DefineProductActivity defineProductActivity, int mode) {
+        this.mode = mode;
+        this.activity = defineProductActivity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        int i = this.mode;
+        DefineProductActivity defineProductActivity = this.activity;
+        switch (i) {
+            case 0:
+                // If permission is refused, a short snackbar says the camera permission is needed
+                // and the scanner is not opened.
+                if (((Boolean) obj).booleanValue()) {
+                    int i1 = DefineProductActivity.classInitMarker;
+                    Intent intent = new Intent(defineProductActivity, BarcodeScannerActivity.class);
+                    defineProductActivity.scannerLauncher.a(intent);
+                    return;
+                }
+                DefineProductBinding defineProductBinding = defineProductActivity.binding;
+                if (defineProductBinding != null) {
+                    g7.l_2.g((CoordinatorLayout) defineProductBinding.root, "مجوز دوربین لازم است", -1).j();
+                    return;
+                } else {
+                    ka.h.k("binding");
+                    throw null;
+                }
+            default:
+                d.a_2 activityResult = (d.a_2) obj;
+                int i2 = DefineProductActivity.classInitMarker;
+                ka.h.e("result", activityResult);
+                // -1 is RESULT_OK; a cancelled scan leaves the barcode field as it was.
+                if (activityResult.V == -1) {
+                    Intent intent2 = activityResult.W;
+                    // A result with no data intent clears the barcode field, because setText is
+                    // given null.
+                    String stringExtra = intent2 != null ? intent2.getStringExtra("scanned_barcode") : null;
+                    DefineProductBinding defineProductBinding2 = defineProductActivity.binding;
+                    if (defineProductBinding2 != null) {
+                        ((TextInputEditText) defineProductBinding2.barcodeInput).setText(stringExtra);
+                        return;
+                    } else {
+                        ka.h.k("binding");
+                        throw null;
+                    }
+                } else {
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,508 @@
+package app.ui
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Build
+import android.util.Log
+import android.view.Surface
+import androidx.lifecycle.lifecycleScope
+import app.tasks.TextFieldUtils
+import app.tasks.CurrencyUtils
+import app.tasks.Failure
+import app.tasks.Loading
+import app.tasks.Success
+import c1.c_2
+import com.google.android.material.snackbar.Snackbar
+import camera.config.b_2
+import ir.tortaren.savinhesab.CompleteProfileActivity
+import ir.tortaren.savinhesab.MainActivity
+import ir.tortaren.savinhesab.QuickPurchaseActivity
+import ir.tortaren.savinhesab.QuickSaleActivity
+import ir.tortaren.savinhesab.data.remote.dto.CompleteProfileRequestDto
+import ir.tortaren.savinhesab.data.remote.dto.VerifyOtpResponseDto
+import ir.tortaren.savinhesab.model.Invoice
+import ir.tortaren.savinhesab.model.InvoiceItem
+import ir.tortaren.savinhesab.model.InvoicePayment
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import m0.b2_2
+import m0.u0_2
+import m0.v0_2
+import r.b0_2
+import w.m0_2
+import w.o0_2
+import w.p1_2
+import w.z0_2
+import y5.la_2
+import z.l1_2
+
+/**
+ * Suspend task whose work is selected by [kind]; the slots hold the arguments of that work.
+ */
+class CoroutineTask private constructor(
+    private val kind: Int,
+    private val owner: Any?,
+    private val subject: Any?,
+    private val list: Any?,
+    private val extra: Any?,
+    private val target: Any?
+) : suspend (CoroutineScope) -> Any? {
+
+    /**
+     * Set only by the profile constructor; kind 0 reads it with a non-null assertion, so kind 0
+     * must come from that constructor.
+     */
+    private var profileActivity: CompleteProfileActivity? = null
+
+    /**
+     * Builds kind 0. The slots carry, in order, first name (owner), mobile (subject), last name
+     * (list), store name (extra) and shop type (target).
+     */
+    constructor(
+        activity: CompleteProfileActivity,
+        firstName: String,
+        mobile: String,
+        lastName: String,
+        storeName: String,
+        shopType: String
+    ) : this(0, firstName, mobile, lastName, storeName, shopType) {
+        profileActivity = activity
+    }
+
+    /**
+     * General constructor for kinds 1, 2 and the surface setup branch. Here the kind comes last,
+     * not first.
+     */
+    constructor(owner: Any?, subject: Any?, list: List<*>?, extra: Any?, target: Any?, kind: Int) :
+            this(kind, owner, subject, list, extra, target)
+
+    /**
+     * Builds kind 3. The control goes in extra and the camera to compare against goes in target.
+     */
+    constructor(control: o0_2, camera: z0_2, request: m0_2?) : this(3, null, null, null, control, camera)
+
+    /**
+     * Builds kind 4. The control goes in target.
+     */
+    constructor(control: o0_2) : this(4, null, null, null, null, control)
+
+    /**
+     * Runs the branch chosen by kind. Kinds 0 to 4 return Unit. Every other kind returns true or
+     * false to say whether surface setup succeeded.
+     */
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        when (kind) {
+            0 -> {
+                val activity = profileActivity!!
+                // Checked before any device info is read or any request is sent. This early return
+                // skips the hide at the end, so loading is hidden here.
+                if (!activity.internetChecker.isConnected()) {
+                    activity.showLoading(false)
+                    Snackbar.make(
+                        activity.binding.root,
+                        "\u0627\u062a\u0635\u0627\u0644 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a \u06cc\u0627 \u0633\u0631\u0648\u0631 \u067e\u0627\u0633\u062e\u06af\u0648 \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f.",
+                        0
+                    ).apply {
+                        setBackgroundTint(Color.parseColor("#C62828"))
+                        setTextColor(Color.WHITE)
+                        show()
+                    }
+                    return Unit
+                }
+
+                // The string casts depend on the slot order the profile constructor sets.
+                val request = CompleteProfileRequestDto(
+                    owner as String,
+                    subject as String,
+                    list as String,
+                    extra as String,
+                    target as String,
+                    activity.deviceInfoProvider.getDeviceId(),
+                    activity.deviceInfoProvider.getDeviceBrand(),
+                    activity.deviceInfoProvider.getDeviceModel(),
+                    activity.deviceInfoProvider.getDeviceModel(),
+                    activity.deviceInfoProvider.getOsVersion(),
+                    activity.deviceInfoProvider.getAppVersion()
+                )
+
+                val repository = activity.repository
+                // The request is wrapped in a SuspendTask of kind 4, and safeApiCall runs it.
+                // Loading needs no handling here.
+                when (val result = repository.safeApiCall(SuspendTask(repository, request, null, 4))) {
+                    is Success -> {
+                        val response = result.data as VerifyOtpResponseDto
+                        if (response.success) {
+                            val data = response.data
+                            val accessToken = data?.accessToken
+                            // A blank token counts as missing. In that case no session or
+                            // preference is written.
+                            if (data == null || accessToken == null || accessToken.isBlank()) {
+                                Snackbar.make(
+                                    activity.binding.root,
+                                    "\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0646\u0634\u0633\u062a \u067e\u0633 \u0627\u0632 \u062b\u0628\u062a\u200c\u0646\u0627\u0645 \u0646\u0627\u0642\u0635 \u0627\u0633\u062a.",
+                                    0
+                                ).apply {
+                                    setBackgroundTint(Color.parseColor("#C62828"))
+                                    setTextColor(Color.WHITE)
+                                    show()
+                                }
+                                return Unit
+                            }
+                            // The session key is the mobile held in subject, not the mobile sent
+                            // back in the response.
+                            activity.sessionManager.saveSession(accessToken, subject as String)
+
+                            val user = data.user
+                            if (user != null) {
+                                // Applied only when the response includes a user. The flag below
+                                // is set even when it does not.
+                                val userEditor = CurrencyUtils.getPrefs(activity).edit()
+                                userEditor.putString("shop_mobile", user.mobile)
+                                userEditor.putString("owner_first_name", user.firstName)
+                                userEditor.putString("owner_last_name", user.lastName)
+                                userEditor.putString("shop_name", user.storeName)
+                                userEditor.putBoolean("IS_PROFILE_COMPLETED", true)
+                                userEditor.apply()
+                            }
+
+                            val editor = CurrencyUtils.getPrefs(activity).edit()
+                            editor.putBoolean("IS_PROFILE_COMPLETED", true)
+                            editor.apply()
+
+                            Snackbar.make(
+                                activity.binding.root,
+                                response.message
+                                    ?: "\u062b\u0628\u062a\u200c\u0646\u0627\u0645 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f.",
+                                0
+                            ).apply {
+                                setBackgroundTint(Color.parseColor("#2E7D32"))
+                                setTextColor(Color.WHITE)
+                                show()
+                            }
+
+                            // finishAffinity removes this activity and the ones under it from the
+                            // task, so Back cannot return to profile completion.
+                            val intent = Intent(activity, MainActivity::class.java)
+                            activity.startActivity(intent)
+                            activity.finishAffinity()
+                        } else {
+                            Snackbar.make(
+                                activity.binding.root,
+                                response.message
+                                    ?: "\u062e\u0637\u0627 \u062f\u0631 \u062a\u06a9\u0645\u06cc\u0644 \u062b\u0628\u062a\u200c\u0646\u0627\u0645",
+                                0
+                            ).apply {
+                                setBackgroundTint(Color.parseColor("#C62828"))
+                                setTextColor(Color.WHITE)
+                                show()
+                            }
+                        }
+                    }
+                    is Failure -> {
+                        Snackbar.make(activity.binding.root, result.message, 0).apply {
+                            setBackgroundTint(Color.parseColor("#C62828"))
+                            setTextColor(Color.WHITE)
+                            show()
+                        }
+                    }
+                    is Loading -> {}
+                }
+
+                // Runs after the result branches. The early returns above skip it.
+                activity.showLoading(false)
+                return Unit
+            }
+            // Kind 1 fills the quick purchase form from a saved invoice. The activity is in owner,
+            // the invoice in subject, payments in list, service items in extra and metal items in
+            // target.
+            1 -> {
+                val payments = list as List<InvoicePayment>
+                val invoice = subject as Invoice
+                val ac = owner as QuickPurchaseActivity
+
+                val metalItems = ac.metalItems
+                val serviceItems = ac.serviceItems
+
+                // The supplier lookup runs on the IO dispatcher. With no supplier id,
+                // selectedSupplier becomes null.
+                ac.selectedSupplier = invoice.supplierId?.let { supplierId ->
+                    withContext(Dispatchers.IO, QuickPurchaseCoroutine(ac, supplierId.toLong(), null, 3))
+                }
+
+                ac.binding.tvContact.setText(QuickPurchaseActivity.supplierLabel(ac.selectedSupplier))
+                // The month is stored zero-based, hence the +1. A month index of 0 prints as 01.
+                // With the fa locale the digits may come out in Persian script.
+                val invoiceDate = TextFieldUtils.toPersianDate(invoice.invoiceDate)
+                ac.binding.tvInvoiceDate.setText(
+                    String.format(
+                        Locale("fa"),
+                        "%04d/%02d/%02d",
+                        invoiceDate.year,
+                        invoiceDate.month + 1,
+                        invoiceDate.day
+                    )
+                )
+
+                ac.binding.etInvoiceNumber.setText(invoice.number)
+                ac.binding.etDescription.setText(invoice.description)
+
+                ac.shipping = invoice.shipping
+                ac.discount = invoice.discount
+                ac.tax = invoice.tax
+
+                ac.binding.etShipping.setText(QuickPurchaseActivity.formatAmount(ac.shipping))
+                ac.binding.etDiscount.setText(QuickPurchaseActivity.formatAmount(ac.discount))
+                ac.binding.etTax.setText(QuickPurchaseActivity.formatAmount(ac.tax))
+
+                ac.remaining = invoice.remaining
+                ac.remainingType = invoice.remainingType ?: "\u0627\u0639\u062a\u0628\u0627\u0631\u06cc"
+
+                // When two card payments share a bank account, the later one wins.
+                val cardInfos = payments
+                    .filter { it.paymentType == "cardPayment" }
+                    .associate { it.bankAccountId to it.amount }
+
+                ac.bankPaymentAdapter.setAmounts(cardInfos)
+
+                // Only the first cash payment is used, and with none the cash amount is 0.
+                val cashPayment = payments.firstOrNull { it.paymentType == "cashPayment" }
+                ac.cashAmount = cashPayment?.amount ?: 0L
+
+                ac.binding.etCash.setText(QuickPurchaseActivity.formatAmount(if (ac.cashAmount > 0) ac.cashAmount else 0L))
+                ac.binding.etRemaining.setText(QuickPurchaseActivity.formatAmount(ac.remaining))
+                ac.binding.actvRemainingType.setText(ac.remainingType, false)
+
+                ac.selectedRemainingType = invoice.remainingType ?: "\u0627\u0639\u062a\u0628\u0627\u0631\u06cc"
+                ac.checkId = invoice.checkId
+                ac.installmentId = invoice.installmentId
+                ac.paymentDate = invoice.date
+
+                serviceItems.clear()
+                serviceItems.addAll(extra as List<InvoiceItem>)
+                metalItems.clear()
+                // Metal items are copied one by one, so edits do not reach the caller's objects.
+                // Service items are added as given.
+                metalItems.addAll((target as List<InvoiceItem>).map { it.copy() })
+
+                // A snapshot is submitted, so later changes to serviceItems do not alter the list
+                // the adapter holds.
+                ac.invoiceAdapter.submitList(serviceItems.toList())
+
+                // Runs only after every amount, payment and item list has been filled in.
+                ac.updateTotals()
+                ac.updateRemaining()
+
+                val shopMobile = CurrencyUtils.getShopMobile(ac)
+                // The follow-up task uses kind 0 for purchase and kind 1 for sale.
+                if (ac.launchFollowUp) {
+                    ac.lifecycleScope.launch(block = ShopFollowUpTask(ac, shopMobile, null, 0))
+                }
+                return Unit
+            }
+            // Kind 2 is the quick sale version of kind 1. It resolves a customer instead of a
+            // supplier.
+            2 -> {
+                val payments = list as List<InvoicePayment>
+                val invoice = subject as Invoice
+                val ac = owner as QuickSaleActivity
+
+                val metalItems = ac.metalItems
+                val serviceItems = ac.serviceItems
+
+                // The customer lookup runs on the IO dispatcher. With no customer id,
+                // selectedCustomer becomes null.
+                ac.selectedCustomer = invoice.customerId?.let { customerId ->
+                    withContext(Dispatchers.IO, QuickSaleInvoiceJob(ac, customerId.toLong(), null, 3))
+                }
+
+                ac.binding.tvContact.setText(QuickSaleActivity.customerLabel(ac.selectedCustomer))
+                val invoiceDate = TextFieldUtils.toPersianDate(invoice.invoiceDate)
+                ac.binding.tvInvoiceDate.setText(
+                    String.format(
+                        Locale("fa"),
+                        "%04d/%02d/%02d",
+                        invoiceDate.year,
+                        invoiceDate.month + 1,
+                        invoiceDate.day
+                    )
+                )
+
+                ac.binding.etInvoiceNumber.setText(invoice.number)
+                ac.binding.etDescription.setText(invoice.description)
+
+                ac.shipping = invoice.shipping
+                ac.discount = invoice.discount
+                ac.tax = invoice.tax
+
+                ac.binding.etShipping.setText(QuickSaleActivity.formatAmount(ac.shipping))
+                ac.binding.etDiscount.setText(QuickSaleActivity.formatAmount(ac.discount))
+                ac.binding.etTax.setText(QuickSaleActivity.formatAmount(ac.tax))
+
+                ac.remaining = invoice.remaining
+                ac.remainingType = invoice.remainingType ?: "\u0627\u0639\u062a\u0628\u0627\u0631\u06cc"
+
+                val cardInfos = payments
+                    .filter { it.paymentType == "cardPayment" }
+                    .associate { it.bankAccountId to it.amount }
+
+                ac.bankPaymentAdapter.setAmounts(cardInfos)
+
+                val cashPayment = payments.firstOrNull { it.paymentType == "cashPayment" }
+                ac.cashAmount = cashPayment?.amount ?: 0L
+
+                ac.binding.etCash.setText(QuickSaleActivity.formatAmount(if (ac.cashAmount > 0) ac.cashAmount else 0L))
+                ac.binding.etRemaining.setText(QuickSaleActivity.formatAmount(ac.remaining))
+                ac.binding.actvRemainingType.setText(ac.remainingType, false)
+
+                ac.selectedRemainingType = invoice.remainingType ?: "\u0627\u0639\u062a\u0628\u0627\u0631\u06cc"
+                ac.checkId = invoice.checkId
+                ac.installmentId = invoice.installmentId
+                ac.paymentDate = invoice.date
+
+                serviceItems.clear()
+                serviceItems.addAll(extra as List<InvoiceItem>)
+                metalItems.clear()
+                metalItems.addAll((target as List<InvoiceItem>).map { it.copy() })
+
+                ac.invoiceAdapter.submitList(serviceItems.toList())
+
+                ac.updateTotals()
+                ac.updateRemaining()
+
+                val shopMobile = CurrencyUtils.getShopMobile(ac)
+                if (ac.launchFollowUp) {
+                    ac.lifecycleScope.launch(block = ShopFollowUpTask(ac, shopMobile, null, 1))
+                }
+                return Unit
+            }
+            3 -> {
+                // Submits through the control's current camera only when one exists and it is not
+                // the camera passed in target.
+                val control = extra as o0_2
+                var retry = true
+                val camera = control.d
+                if (camera != null && camera != target as z0_2) {
+                    val deferred = o0_2.a(control, null, camera)
+                    // The handler receives the control, the deferred result and the camera, so it
+                    // can act once the submission completes.
+                    deferred.invokeOnCompletion(c_2(control, deferred, null, camera))
+                    retry = false
+                }
+                if (!retry) {
+                    return Unit
+                }
+
+                // No camera could take the request; keep it queued for a later camera
+                control.c.withLock {
+                    control.e.add(null)
+                }
+                if (la_2.e("CXCP")) {
+                    Log.d(
+                        "CXCP",
+                        "StillCaptureRequestControl: failed to submit " + null + ", will be retried with a future UseCaseCamera"
+                    )
+                }
+                return Unit
+            }
+            4 -> {
+                val control = target as o0_2
+                // With no current camera the queue is left as it is.
+                val camera = control.d ?: return Unit
+                // The queue is emptied only when camera.h() returns true.
+                if (!camera.h()) {
+                    return Unit
+                }
+                control.c.withLock {
+                    // All entries are polled under the lock, so nothing can be added halfway
+                    // through the drain.
+                    while (!control.e.isEmpty()) {
+                        control.e.poll()
+                    }
+                }
+                return Unit
+            }
+            else -> {
+                // Surface setup. The surface manager is in owner, the session in subject,
+                // deferrable surfaces in list, the stream map in extra and the graph config in
+                // target. It waits at most 5000 ms for the surfaces.
+                val surfaceManager = owner as b0_2
+                val deferrableSurfaces = list as List<v0_2>
+                // Throws IllegalStateException unless the manager's current state passes c().
+                check((surfaceManager.e.value as b2_2).c())
+
+                val surfaceIds: List<Surface?>
+                try {
+                    surfaceIds = p1_2.a(subject as p1_2, deferrableSurfaces, 5000L)
+                } catch (e: u0_2) {
+                    if (la_2.i()) {
+                        Log.w("CXCP", "Failed to get Surfaces: Surfaces closed", e)
+                    }
+                    // Reports the surface carried by the exception so the manager can handle it.
+                    surfaceManager.a(e.V)
+                    return false
+                } catch (e: TimeoutCancellationException) {
+                    if (la_2.i()) {
+                        Log.w("CXCP", "Failed to get Surfaces within 5000 ms")
+                    }
+                    return false
+                }
+
+                // A cancelled scope or an empty result ends with false and the log line below.
+                if (scope.isActive && surfaceIds.isNotEmpty()) {
+                    if (surfaceIds.isEmpty() || surfaceIds.contains(null)) {
+                        if (la_2.i()) {
+                            Log.w("CXCP", "Surface setup failed: Some Surfaces are invalid")
+                        }
+                        // The first null entry points to the deferrable surface at the same index,
+                        // and that surface is reported.
+                        surfaceManager.a(deferrableSurfaces[surfaceIds.indexOf(null)])
+                        return false
+                    }
+
+                    val session = subject as p1_2
+                    // The surface map is replaced and p1_2.b is called under session.e, so other
+                    // holders of that lock never see a half-updated state.
+                    synchronized(session.e) {
+                        // Maps each resolved Surface to its deferrable surface by shared index.
+                        // Null entries were rejected above.
+                        session.h_2 = deferrableSurfaces.associateBy { s ->
+                            checkNotNull(surfaceIds[deferrableSurfaces.indexOf(s)])
+                        }
+                        p1_2.b(session)
+                    }
+
+                    val streams = extra as Map<v0_2, l1_2>
+                    val graphConfig = target as b_2
+                    for (entry in streams.entries) {
+                        val streamId = entry.value.a
+                        // This cast cannot fail, since any null entry returned earlier. It assumes
+                        // every stream key is in deferrableSurfaces.
+                        val surface = surfaceIds[deferrableSurfaces.indexOf(entry.key)] as Surface
+                        if (la_2.e("CXCP")) {
+                            Log.d("CXCP", "Configured $surface for ${l1_2.a(streamId)}")
+                        }
+                        // The surface is set on the graph config before the session records the
+                        // stream.
+                        graphConfig.o(streamId, surface)
+                        session.c.e(streamId, entry.key, graphConfig)
+                    }
+                    if (la_2.g()) {
+                        Log.i("CXCP", "Surface setup complete")
+                    }
+                    return true
+                }
+
+                if (la_2.g()) {
+                    Log.i("CXCP", "Failed to get Surfaces: isActive=${scope.isActive}, surfaces=$surfaceIds")
+                }
+                return false
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import ir.hamsaa.persiandatepicker.a_2;
+
+/**
+ * Every mode forwards the picked date unchanged to the callback.
+ */
+public final class DateSelectListener implements a_2 {
+    public final int mode;
+    public final ja.l_2 callback;
+
+    public DateSelectListener(int mode, ja.l_2 callback) {
+        this.mode = mode;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void j(i9.a_2 date) {
+        switch (this.mode) {
+            case 0:
+                this.callback.invoke(date);
+                return;
+            case 1:
+                this.callback.invoke(date);
+                return;
+            case 2:
+                this.callback.invoke(date);
+                return;
+            default:
+                this.callback.invoke(date);
+                return;
+        }
+    }
+}

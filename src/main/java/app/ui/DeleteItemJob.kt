@@ -1,0 +1,69 @@
+package app.ui
+
+import app.tasks.ActionContinuation
+import app.tasks.QueryBlock
+import app.db.BankAccountTransaction
+import g7.l_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import queries.ProductUsageQuery
+import y5.dd
+
+private suspend fun deleteBankAccount(
+    activity: ir.tortaren.savinhesab.BankAccountsActivity,
+    hasTransfers: Boolean,
+    targetAccount: ir.tortaren.savinhesab.model.BankAccount?,
+    acctToDelete: ir.tortaren.savinhesab.model.BankAccount,
+    sheet: g.f_2
+) {
+    // Transfer cleanup runs first, before the statement for the account itself.
+    if (hasTransfers) {
+        val d = activity.database.bankAccountDao()
+        dd.c(d.db, false, true, QueryBlock(25))
+    }
+
+    // The statement kind depends on whether a target account was given
+    if (targetAccount == null) {
+        val d = activity.database.bankAccountDao()
+        // Kind 1 is used when no target account was given.
+        dd.c(d.db, false, true, BankAccountTransaction(d, acctToDelete, 1))
+    } else {
+        val d = activity.database.bankAccountDao()
+        // Kind 2 is used when a target account exists.
+        dd.c(d.db, false, true, BankAccountTransaction(d, acctToDelete, 2))
+    }
+
+    // Return to Main only after every database call above has finished.
+    withContext(Dispatchers.Main, ActionContinuation(activity, sheet, null, 12))
+}
+
+private suspend fun deleteCategory(
+    activity: ir.tortaren.savinhesab.CategoriesAndVahedsActivity,
+    isGoods: Boolean,
+    title: String,
+    value: String,
+    sheet: android.os.Parcelable
+) {
+    val d = activity.database.productDao()
+    // Number of products or services that still use this value
+    val usage = (dd.c(d.db, true, false, ProductUsageQuery(value, if (isGoods) 11 else 10)) as Number).toInt()
+
+    // Any usage above zero blocks deletion, and no confirmation dialog is shown.
+    if (usage > 0) {
+        l_2.g(activity.binding.root, "این $title در $usage محصول/خدمت استفاده شده و نمی‌توان آن را حذف کرد!", 0).apply {
+            h(android.graphics.Color.RED)
+            j()
+        }
+        return
+    }
+
+    // Deletion itself happens only in the positive handler. Choosing no does nothing.
+    ConfirmDialogBuilder(activity).apply {
+        heading = "حذف $title"
+        setMessage("آیا از حذف «$value» مطمئن هستید؟ این عمل قابل بازگشت نیست.")
+        positiveText = "بله، حذف کن"
+        onPositive = app.ui.ConfirmDialogHandler(activity, isGoods, sheet, title)
+        negativeText = "خیر"
+        onNegative = null
+    }.show()
+}

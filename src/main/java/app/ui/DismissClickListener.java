@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.view.View;
+
+import ir.tortaren.savinhesab.QuickPurchaseActivity;
+import ir.tortaren.savinhesab.QuickSaleActivity;
+
+/**
+ * One click listener type for dialog buttons in the quick purchase and quick sale screens; every
+ * index does the same thing and closes the dialog.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+    public final int caseIndex;
+    public final g.f_2 dialog;
+
+    public DismissClickListener(g.f_2 dialog, int i) {
+        this.caseIndex = i;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.caseIndex;
+        g.d0_2 dialogHandle = this.dialog;
+        switch (i) {
+            case 0:
+                // The static field is read only to make sure the activity class is loaded; its
+                // value is not used.
+                int i2 = QuickPurchaseActivity.classInitMarker;
+                dialogHandle.dismiss();
+                return;
+            case 1:
+                int i3 = QuickPurchaseActivity.classInitMarker;
+                dialogHandle.dismiss();
+                return;
+            case 2:
+                int i4 = QuickSaleActivity.classInitMarker;
+                dialogHandle.dismiss();
+                return;
+            default:
+                int i5 = QuickSaleActivity.classInitMarker;
+                dialogHandle.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui
+
+import androidx.room.util.performSuspending
+import e3.RecordLoader
+import app.tasks.ActionContinuation
+import ir.tortaren.savinhesab.QuickSaleActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// quick sale activity
+/**
+ * Generates next invoice code
+ */
+suspend fun QuickSaleActivity.invoiceCodeGenerator(code: String) {
+    // A null result is treated as zero, so the first code ends in 0001.
+    val invoiceCount: Int? = performSuspending(database.invoiceDao().db, true, false, RecordLoader(code, 5))
+    // The count is padded to four digits, for example prefix "QS" and count 41 give "QS0042".
+    val nextCode = code + String.format("%04d", (invoiceCount ?: 0) + 1)
+    withContext(Dispatchers.Main, ActionContinuation(this, nextCode, null, 28))
+}
+
+/**
+ * Loads the check record for the given code
+ */
+suspend fun QuickSaleActivity.loadCheck(code: String): Any? =
+    performSuspending(database.checkRepository().db, true, false, RecordLoader(code, 2))

@@ -1,0 +1,53 @@
+package app.ui
+
+import ir.tortaren.savinhesab.InvoiceDetailActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import unnamed.ConfirmDialogBuilder
+import w9.k_2
+
+/**
+ * Checks run in a fixed order and the first blocker stops the rest: linked credit payments, then
+ * installment payments, then a paid check; the duplicate lookup runs only after all three pass.
+ */
+suspend fun checkInvoiceDelete(activity: InvoiceDetailActivity, invoiceId: Long) {
+    try {
+        val database = activity.database
+        val items = database.invoiceItemDao().getItem(invoiceId)
+        val productIds = k_2.r(items.map { it.productId })
+        // An invoice with no item products is deleted at once, with none of the payment checks.
+        if (productIds.isEmpty()) {
+            InvoiceDetailActivity.deleteInvoice(activity, invoiceId)
+            return
+        }
+        val invoice = database.invoiceDao().getInvoiceDirect(invoiceId)
+        val installmentCount = database.paymentDao().findPayment(invoiceId).toInt()
+        // Recorded payments block deletion only when the remaining type is "اعتباری".
+        if (installmentCount > 0 && invoice.remainingType == "اعتباری") {
+            withContext(Dispatchers.Main, InvoiceDeleteContinuation(activity, 0))
+            return
+        }
+        // A missing installment or check id is looked up as 0.
+        val installmentPayments = database.installmentDao().findInstallmentPayment(invoice.installmentId ?: 0L).toInt()
+        if (installmentPayments > 0) {
+            withContext(Dispatchers.Main, InvoiceDeleteContinuation(activity, 1))
+            return
+        }
+        val check = database.checkDao().findCheck(invoice.checkId ?: 0L)
+        if (check?.status == "paid") {
+            withContext(Dispatchers.Main, InvoiceDeleteContinuation(activity, 2))
+            return
+        }
+        val isDuplicate = database.invoiceDao().existsWithProducts(invoice.date, productIds)
+        val isReturned = database.invoiceDao().getInvoiceTotal(invoice.id)
+        withContext(Dispatchers.Main, InvoiceActionCoroutine(isDuplicate, activity, isReturned, invoiceId, 0))
+    } catch (e: Exception) {
+        ConfirmDialogBuilder(activity).run {
+            title = "خطا"
+            message = "خطا در بررسی وضعیت فاکتور"
+            button = "باشه"
+            listener = null
+            show()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui
+
+import ir.tortaren.savinhesab.PurchaseReturnActivity
+
+class PurchaseReturnQuery(
+    private val activity: PurchaseReturnActivity,
+    private val invoiceId: Long,
+    private val variant: Int
+) {
+    /**
+     * Each variant uses invoiceId as the key for a different lookup or delete; any value other
+     * than 0, 1 or 2 fetches an invoice item.
+     */
+    suspend fun run(): Any? {
+        return when (variant) {
+            0 -> activity.database.supplierRepository().findSupplierById(invoiceId)
+            // Variant 1 deletes a payment instead of reading a record.
+            1 -> activity.database.paymentDao().deletePayment(invoiceId)
+            2 -> activity.database.invoiceDao().getInvoiceDirect(invoiceId)
+            else -> activity.database.invoiceItemDao().getItem(invoiceId)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui
+
+import androidx.room.util.performSuspending
+import app.db.LedgerQuery
+import app.tasks.ActionContinuation
+import ir.tortaren.savinhesab.QuickSaleActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+
+// quick sale activity
+/**
+ * Loads the payment of the current invoice from DB
+ */
+suspend fun QuickSaleActivity.loadPayment(): Any? =
+    database.paymentDao().findPayment(invoiceId)
+
+/**
+ * Loads payments of this invoice from DB
+ */
+suspend fun QuickSaleActivity.loadInvoicePayments(): Any? =
+    performSuspending(database.paymentDao().db, true, false, LedgerQuery(11, invoiceId))
+
+/**
+ * Loads list of items
+ */
+suspend fun QuickSaleActivity.loadItems() {
+    // Takes only the first emission of the items flow, so later changes to the table are not
+    // picked up here.
+    val items = database.itemDao().getItems().first()
+    // The loaded list is handed to the main thread, since views may only be touched there.
+    withContext(Dispatchers.Main, ActionContinuation(this, items, null, 29))
+}

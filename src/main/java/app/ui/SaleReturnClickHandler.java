@@ -1,0 +1,114 @@
+package app.ui;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import ir.tortaren.savinhesab.SaleReturnActivity;
+
+import java.util.regex.Pattern;
+
+import adapters.BankPaymentAdapter;
+import app.ui2.ScreenController;
+import calendar.PersianDate;
+import collections.CollectionsExt;
+import core.Unit;
+import dispatch.IoDispatcher;
+import functions.Callback;
+import intrinsics.Intrinsics;
+import numbers.CurrencyUtils;
+import scopes.BuildersKt;
+import snackbar.SnackbarHelper;
+import strings.StringUtils;
+
+// kind 0 saves the sale return, any other kind takes the picked date
+public final class SaleReturnClickHandler implements Callback {
+    public final int kind;
+    public final SaleReturnActivity activity;
+
+    public SaleReturnClickHandler(SaleReturnActivity saleReturnActivity, int i) {
+        this.kind = i;
+        this.activity = saleReturnActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        int i = this.kind;
+        SaleReturnActivity saleReturnActivity = this.activity;
+        switch (i) {
+            case 0:
+                ScreenController screenController = saleReturnActivity.binding;
+                if (screenController == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                String text = String.valueOf(((TextInputEditText) screenController.cashAmountInput).getText());
+                // strip Latin and Arabic thousands separators
+                Pattern pattern = Pattern.compile("[,\u066c]");
+                String digits = pattern.matcher(text).replaceAll("");
+                String trimmed = StringUtils.trim(digits).toString();
+                long parseLong;
+                if (trimmed.length() > 0) {
+                    // Digits are converted to Latin first so Long.parseLong accepts locale digits;
+                    // non-numeric or too-large input throws NumberFormatException.
+                    parseLong = Long.parseLong(CurrencyUtils.toLatinDigits(trimmed));
+                } else {
+                    // An empty cash field counts as zero cash.
+                    parseLong = 0L;
+                }
+                BankPaymentAdapter bankPaymentAdapter = saleReturnActivity.bankPaymentAdapter;
+                if (bankPaymentAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("bankPaymentAdapter");
+                    throw null;
+                }
+                // The bank part is the sum of every amount entered per bank row.
+                long bankTotal = CollectionsExt.sumOfLong(bankPaymentAdapter.amounts.values());
+                long paidTotal = parseLong + bankTotal;
+                // Saving needs a positive invoice total and at least one returned item; otherwise
+                // the "nothing selected" message is shown.
+                if (saleReturnActivity.invoiceTotal > 0L && !saleReturnActivity.returnedItems.isEmpty()) {
+                    // Cash plus bank must equal the invoice total exactly, e.g. 600000 cash plus
+                    // 400000 bank for a 1000000 invoice; any difference blocks saving.
+                    if (paidTotal != saleReturnActivity.invoiceTotal) {
+                        ScreenController screenController2 = saleReturnActivity.binding;
+                        if (screenController2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        SnackbarHelper.make((CoordinatorLayout) screenController2.host, "مبلغ کل پرداختی به مشتری با مبلغ فاکتور برابر نیست", 0).show();
+                    } else {
+                        ScreenController screenController3 = saleReturnActivity.binding;
+                        if (screenController3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        String description = String.valueOf(((TextInputEditText) screenController3.descriptionInput).getText());
+                        // The time is taken here on the main thread, before the save is launched
+                        // on the IO dispatcher.
+                        long currentTimeMillis = System.currentTimeMillis();
+                        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(saleReturnActivity);
+                        BuildersKt.launch(scope, IoDispatcher.INSTANCE, null,
+                                new ReturnSaveCoroutine(saleReturnActivity, currentTimeMillis, description, parseLong, bankTotal, null, 2), 2);
+                    }
+                } else {
+                    ScreenController screenController4 = saleReturnActivity.binding;
+                    if (screenController4 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    SnackbarHelper.make((CoordinatorLayout) screenController4.host, "هیچ کالایی برای مرجوع کردن انتخاب نشده است.", 0).show();
+                }
+                return unit;
+            default:
+                PersianDate selected = (PersianDate) obj;
+                // The picked date is stored before the display is refreshed, so showSelectedDate
+                // reads the new value.
+                saleReturnActivity.selectedCalendar = selected;
+                saleReturnActivity.showSelectedDate();
+                return unit;
+        }
+    }
+}

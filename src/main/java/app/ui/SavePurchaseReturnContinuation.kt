@@ -1,0 +1,123 @@
+package app.ui
+
+import com.google.android.material.textfield.TextInputEditText
+import ir.tortaren.savinhesab.PurchaseReturnActivity
+import ir.tortaren.savinhesab.model.Invoice
+import ir.tortaren.savinhesab.model.InvoiceItem
+import ir.tortaren.savinhesab.model.InvoicePayment
+
+suspend fun PurchaseReturnActivity.savePurchaseReturn(
+    timestamp: Long,
+    staffName: String,
+    cashAmount: Long,
+    totalBankPayment: Long
+) {
+    val persianDate = timestamp.toPersianDate()
+    val invoiceNumber =     "${persianDate.year} ${persianDate.monthName()} ${persianDate.day}".format()
+
+    val invoice = Invoice(
+        type = "purchase_return",
+        partyId = supplier?.id,
+        createdBy = staffName,
+        createdAt = timestamp,
+        date = calendar.timeInMillis,
+        totalAmount = totalAmount,
+        total = totalAmount,
+        accountId = accountId,
+        stock = invoiceNumber
+    )
+
+    // The invoice is inserted first because its generated id links every item, payment and
+    // transaction below.
+    val savedInvoiceId = database.invoiceDao().insertInvoice(invoice)
+
+    val itemsToInsert = mutableListOf<InvoiceItem>()
+    selectedItems.forEach { item ->
+        if (item.quantity > 0.0) {
+            itemsToInsert += InvoiceItem(
+                invoiceId = savedInvoiceId,
+                productId = item.productId,
+                quantity = item.quantity,
+                unitPrice = item.unitPrice,
+                successSalesPrice = (item.quantity * item.unitPrice).toLong()
+            )
+            val productRepository = database.productRepository()
+            val currentProduct = productRepository.findById(item.productId)
+            // Only records of type "product" track stock and cost. Other types are still invoiced
+            // but left unchanged here.
+            if (currentProduct != null && currentProduct.type == "product") {
+                val currentStock = currentProduct.stock
+                val currentTotalAverage = currentProduct.averageCost * currentStock
+                // For purchase return, we REDUCE the stock
+                val reductionAmount = item.unitPrice * item.quantity
+                val newStock = currentStock - item.quantity
+                // Removing items at their return price changes the remaining value. For example,
+                // 10 in stock at an average of 100 is worth 1000. Returning 4 at 120 removes 480,
+                // leaving 520 over 6 units, so the average becomes about 86.67. If no stock is
+                // left, the average resets to 0 instead of dividing by zero or a negative amount.
+                val newAverage = if (newStock > 0.0) (currentTotalAverage - reductionAmount) / newStock else 0.0
+                val updatedRecord = currentProduct.copy(stock = newStock, averageCost = newAverage)
+                productRepository.saveProduct(updatedRecord)
+            }
+        }
+    }
+    // Items are written in one batch after the loop, and the insert is skipped when no line
+    // qualified.
+    if (itemsToInsert.isNotEmpty()) database.invoiceItemDao().insertItems(itemsToInsert)
+
+    if (cashAmount > 0) {
+        // Cash is always booked against account 1.
+        val cashPayment = InvoicePayment(
+            invoiceId = savedInvoiceId,
+            accountId = 1,
+            method = "cashPayment",
+            amount = cashAmount,
+            date = timestamp,
+            invoiceType = "INVOICE",
+            note = "دریافت نقدی برگشت فاکتور خرید#${(binding.invoiceNumberInput as TextInputEditText).text}"
+        )
+        database.paymentDao().insertPayment(cashPayment)
+
+        val cashTx = Transaction(
+            amount = cashAmount,
+            type = "ورودی",
+            category = "cash",
+            accountId = 1,
+            relatedInvoiceType = "invoice",
+            relatedInvoiceId = savedInvoiceId,
+            date = timestamp,
+            description = "دریافت نقدی برگشت فاکتورخرید#${(binding.invoiceNumberInput as TextInputEditText).text}"
+        )
+        database.transactionRepository().insertTransaction(cashTx)
+    }
+
+    if (totalBankPayment > 0) {
+        bankPaymentAdapter.accountAmounts.forEach { (bankAccountId, bankAmount) ->
+            val bankPayment = InvoicePayment(
+                invoiceId = savedInvoiceId,
+                method = "cardPayment",
+                amount = bankAmount,
+                date = timestamp,
+                invoiceType = "INVOICE",
+                note = "دریافت کارتی برگشت فاکتور خرید #${(binding.invoiceNumberInput as TextInputEditText).text}",
+                accountId = bankAccountId
+            )
+            database.paymentDao().insertPayment(bankPayment)
+
+            // Only real bank accounts get a transaction record
+            if (bankAccountId > 0) {
+                val bankTx = Transaction(
+                    amount = bankAmount,
+                    type = "ورودی",
+                    category = "bank",
+                    accountId = bankAccountId,
+                    relatedInvoiceType = "invoice",
+                    relatedInvoiceId = savedInvoiceId,
+                    date = timestamp,
+                    description = "دریافت کارتی برگشت فاکتور خرید #${(binding.invoiceNumberInput as TextInputEditText).text}"
+                )
+                database.transactionRepository().insertTransaction(bankTx)
+            }
+        }
+    }
+}

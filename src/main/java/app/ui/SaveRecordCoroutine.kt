@@ -1,0 +1,119 @@
+package app.ui
+
+import app.dialog.FormDialog
+import app.ui2.RegistrationFormBinding
+import ir.tortaren.savinhesab.CustomersActivity
+import ir.tortaren.savinhesab.SuppliersActivity
+import ir.tortaren.savinhesab.model.Customer
+import ir.tortaren.savinhesab.model.Supplier
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun saveCustomerRecord(
+    activity: CustomersActivity,
+    recordName: String,
+    recordPhone: String,
+    recordEmail: String,
+    recordAddress: String,
+    recordCity: String,
+    recordNote: String,
+    recordType: String,
+    recordLegalName: String,
+    recordCode: String,
+    recordCustomer: Customer,
+    binding: RegistrationFormBinding,
+    onError: (Customer) -> Unit,
+    dialog: FormDialog
+) {
+    // Another customer with the same name blocks the save
+    val duplicateCustomer = activity.database.customerRepository().getCustomerByName(recordName)
+    // Comparing ids lets a record being edited keep its own name; only a different record with
+    // that name counts as a clash.
+    if (duplicateCustomer != null && duplicateCustomer.id != recordCustomer.id) {
+        // UI errors are set on the main thread. The early return leaves the stored customer
+        // untouched. The last argument is 0 for the name clash and 1 for the code clash below.
+        withContext(Dispatchers.Main) { DuplicateFieldValidator(binding, null, 0).invoke() }
+        return
+    }
+    // A non-empty code must not belong to another customer either
+    if (recordCode.isNotEmpty()) {
+        // An empty code is never looked up, so many customers can share having no code.
+        val duplicateCustomer = activity.database.customerRepository().getCustomerByCode(recordCode)
+        if (duplicateCustomer != null && duplicateCustomer.id != recordCustomer.id) {
+            withContext(Dispatchers.Main) { DuplicateFieldValidator(binding, null, 1).invoke() }
+            return
+        }
+    }
+    // The id is kept; only the edited fields are replaced
+    val updatedCustomer = recordCustomer.copy(
+        type = recordType,
+        name = recordName,
+        phoneNumber = if (recordPhone.isNotEmpty()) recordPhone else null,
+        address = recordAddress,
+        city = recordCity,
+        note = recordNote,
+        legalName = if (recordType == "legal") recordLegalName else null,
+        customerCode = if (recordCode.isNotEmpty()) recordCode else null,
+        email = if (recordEmail.isNotEmpty()) recordEmail else null
+    )
+    // This runs on the caller's dispatcher, and only after both checks have passed. Empty phone,
+    // email and code are stored as null, and the legal name is cleared unless the type is exactly
+    // "legal".
+    activity.database.customerRepository().updateCustomer(updatedCustomer)
+    withContext(Dispatchers.Main) {
+        // The follow-up runs on the main thread with the saved copy. Customers pass 0 here where
+        // suppliers pass 2.
+        EditPartyCoroutine(onError, updatedCustomer, activity, dialog, null, 0).invoke()
+    }
+}
+
+internal suspend fun saveSupplierRecord(
+    activity: SuppliersActivity,
+    recordName: String,
+    recordPhone: String,
+    recordEmail: String,
+    recordAddress: String,
+    recordCity: String,
+    recordNote: String,
+    recordType: String,
+    recordLegalName: String,
+    recordCode: String,
+    recordSupplier: Supplier,
+    binding: RegistrationFormBinding,
+    onError: (Supplier) -> Unit,
+    dialog: FormDialog
+) {
+    // Another supplier with the same name blocks the save
+    val duplicateSupplier = activity.database.supplierRepository().getSupplierByName(recordName)
+    // Same id rule as for customers: matching its own row by name is allowed.
+    if (duplicateSupplier != null && duplicateSupplier.id != recordSupplier.id) {
+        // The last argument is 0 for the name clash and 1 for the code clash below.
+        withContext(Dispatchers.Main) { DuplicateFieldErrorSetter(binding, null, 0).invoke() }
+        return
+    }
+    // A non-empty code must not belong to another supplier either
+    if (recordCode.isNotEmpty()) {
+        val duplicateSupplier = activity.database.supplierRepository().getSupplierByCode(recordCode)
+        if (duplicateSupplier != null && duplicateSupplier.id != recordSupplier.id) {
+            withContext(Dispatchers.Main) { DuplicateFieldErrorSetter(binding, null, 1).invoke() }
+            return
+        }
+    }
+    // The id is kept; only the edited fields are replaced
+    val updatedSupplier = recordSupplier.copy(
+        type = recordType,
+        name = recordName,
+        phoneNumber = if (recordPhone.isNotEmpty()) recordPhone else null,
+        address = recordAddress,
+        city = recordCity,
+        note = recordNote,
+        legalName = if (recordType == "legal") recordLegalName else null,
+        supplierCode = if (recordCode.isNotEmpty()) recordCode else null,
+        email = if (recordEmail.isNotEmpty()) recordEmail else null
+    )
+    // Reached only after the name and code checks pass. Empty fields become null as for customers.
+    activity.database.supplierRepository().updateSupplier(updatedSupplier)
+    withContext(Dispatchers.Main) {
+        EditPartyCoroutine(onError, updatedSupplier, activity, dialog, null, 2).invoke()
+    }
+}

@@ -1,0 +1,162 @@
+package app.ui
+
+import app.tasks.ActionContinuation2
+import g7.l_2
+import ir.tortaren.savinhesab.R
+import ir.tortaren.savinhesab.model.Invoice
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun saveExpense(
+    activity: ir.tortaren.savinhesab.AddExpenseActivity,
+    accountName: String,
+    description: String,
+    categoryId: Long?,
+    date: Long,
+    user: String
+) {
+    try {
+        // The lookup yields a pair whose first value is null when the account is not valid
+        val lookup = withContext(Dispatchers.IO, ActionContinuation2(activity, accountName, null, 10)) as Pair<*, *>
+        val resolvedAccount = lookup.first as String?
+        val accountId = (lookup.second as Number).toLong()
+
+        // Returning here saves nothing and keeps the activity open, so the user can pick another
+        // account.
+        if (resolvedAccount == null) {
+            l_2.g(
+                activity.binding.root,
+                "حساب انتخاب‌شده معتبر نیست",
+                0
+            ).apply {
+                h(activity.getColor(R.color.red_error))
+                j()
+            }
+            return
+        }
+
+        // The trailing 0 marks this save as an expense; saveIncome passes 1 through the same
+        // continuation.
+        withContext(
+            Dispatchers.IO,
+            TransactionSaveContinuation(
+                activity,
+                description,
+                categoryId,
+                accountName,
+                date,
+                user,
+                resolvedAccount,
+                accountId,
+                null,
+                0
+            )
+        )
+
+        l_2.g(
+            activity.binding.root,
+            if (activity.isEditMode) "هزینه به‌روزرسانی شد" else "هزینه با موفقیت ثبت شد",
+            0
+        ).apply {
+            h(activity.getColor(R.color.green_primary))
+            j()
+        }
+        // Finish only after the save returns. On any exception the activity stays open and the
+        // error text is shown instead.
+        activity.finish()
+    } catch (e: Exception) {
+        // The exception message goes into the text as is, so a null message shows the word null.
+        l_2.g(
+            activity.binding.root,
+            "خطا در ذخیره: ${e.message}",
+            0
+        ).apply {
+            h(activity.getColor(R.color.red_error))
+            j()
+        }
+    }
+}
+
+private suspend fun saveIncome(
+    activity: ir.tortaren.savinhesab.AddIncomeActivity,
+    accountName: String,
+    description: String,
+    categoryId: Long?,
+    date: Long,
+    user: String
+) {
+    try {
+        // The lookup yields a pair whose first value is null when the account is not valid
+        val lookup = withContext(Dispatchers.IO, ActionContinuation2(activity, accountName, null, 12)) as Pair<*, *>
+        val resolvedAccount = lookup.first as String?
+        val accountId = (lookup.second as Number).toLong()
+
+        // Same early exit as for expenses: nothing is written when the account does not resolve.
+        if (resolvedAccount == null) {
+            l_2.g(
+                activity.binding.root,
+                "حساب انتخاب‌شده معتبر نیست",
+                0
+            ).apply {
+                h(activity.getColor(R.color.red_error))
+                j()
+            }
+            return
+        }
+
+        // The trailing 1 marks this save as income.
+        withContext(
+            Dispatchers.IO,
+            TransactionSaveContinuation(
+                activity,
+                description,
+                categoryId,
+                accountName,
+                date,
+                user,
+                resolvedAccount,
+                accountId,
+                null,
+                1
+            )
+        )
+
+        l_2.g(
+            activity.binding.root,
+            if (activity.isEditMode) "درآمد به‌روزرسانی شد" else "درآمد با موفقیت ثبت شد",
+            0
+        ).apply {
+            h(activity.getColor(R.color.green_primary))
+            j()
+        }
+        activity.finish()
+    } catch (e: Exception) {
+        l_2.g(
+            activity.binding.root,
+            "خطا در ذخیره: ${e.message}",
+            0
+        ).apply {
+            h(activity.getColor(R.color.red_error))
+            j()
+        }
+    }
+}
+
+private suspend fun saveInvoice(
+    activity: ir.tortaren.savinhesab.InvoiceDetailActivity,
+    invoice: Invoice,
+    totalAmount: Long,
+    desc: String,
+    bankAccountId: Long,
+    sheet: g.f_2
+) {
+    // There is no try here, so a failing payment propagates and the sheet stays open.
+    ir.tortaren.savinhesab.InvoiceDetailActivity.savePayment(activity, invoice, totalAmount, desc, bankAccountId)
+    sheet.dismiss()
+    l_2.g(activity.binding.root, "مبلغ پرداختی با موفقیت ثبت شد", 0).apply {
+        h(activity.getColor(R.color.green_primary))
+        j()
+    }
+    // Reload after the payment so the shown invoice reflects the new amount.
+    activity.reloadInvoice()
+}

@@ -1,0 +1,38 @@
+package app.ui2;
+
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Holds a card and its three buttons and five text lines. The card view itself is kept so callers
+ * can reach the root.
+ */
+public final class CardActionsBinding {
+    public final MaterialCardView card;
+    public final MaterialButton primaryButton;
+    public final MaterialButton secondaryButton;
+    public final MaterialButton tertiaryButton;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView bodyText;
+    public final TextView captionText;
+    public final TextView footerText;
+
+    /**
+     * All arguments are stored by matching name, so the caller's order fixes which view lands in
+     * which field.
+     */
+    public CardActionsBinding(MaterialCardView card, MaterialButton primaryButton, MaterialButton secondaryButton, MaterialButton tertiaryButton, TextView titleText, TextView subtitleText, TextView bodyText, TextView captionText, TextView footerText) {
+        this.card = card;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.tertiaryButton = tertiaryButton;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.bodyText = bodyText;
+        this.captionText = captionText;
+        this.footerText = footerText;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui2;
+
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Holds a card with edit and delete buttons and five text views, all stored as given.
+ */
+public final class ExpandableCardBinding {
+    public final MaterialCardView card;
+    public final ImageButton editButton;
+    public final ImageButton deleteButton;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView dateText;
+    public final TextView statusText;
+    public final TextView detailText;
+
+    /**
+     * The text views come in as title, subtitle, date, status and then detail, and callers must
+     * keep that order.
+     */
+    public ExpandableCardBinding(MaterialCardView card, ImageButton editButton, ImageButton deleteButton, TextView titleText, TextView subtitleText, TextView dateText, TextView statusText, TextView detailText) {
+        this.card = card;
+        this.editButton = editButton;
+        this.deleteButton = deleteButton;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.dateText = dateText;
+        this.statusText = statusText;
+        this.detailText = detailText;
+    }
+}

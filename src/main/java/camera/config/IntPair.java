@@ -1,0 +1,18 @@
+package camera.config;
+
+/**
+ * Immutable pair of ints; both fields are fixed at construction.
+ */
+public final class IntPair
+{
+
+    public final int first;
+
+    public final int second;
+
+    public IntPair(int first, int second)
+    {
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,142 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import b0.AlertDialogBuilder;
+
+import g.AccountResultCallback;
+import g.DialogParams;
+
+import ir.tortaren.savinhesab.R;
+
+import ja.Function2;
+
+import java.util.Iterator;
+import java.util.List;
+
+import ka.Intrinsics;
+
+import w9.ArrayUtils;
+
+public final class ConfirmDialogBuilder {
+
+    public final Context context;
+    public String title;
+    public CharSequence message;
+    public String[] items;
+    public int checkedItem;
+    public Function2 dismissListener;
+    public String positiveText;
+    public String negativeText;
+    public Function2 positiveListener;
+    public Function2 negativeListener;
+    public View customView;
+
+    /**
+     * checkedItem starts at -1 and is passed unchanged to setItemChecked when items are shown.
+     */
+    public ConfirmDialogBuilder(Context context) {
+        Intrinsics.e("context", context);
+        this.context = context;
+        this.checkedItem = -1;
+    }
+
+    public final void setMessage(String str) {
+        Intrinsics.e("text", str);
+        this.message = str;
+    }
+
+    /**
+     * Builds and shows a new dialog on each call, and returns it already showing.
+     */
+    public final AccountResultCallback show() {
+        Context context = this.context;
+        View viewInflate = LayoutInflater.from(context).inflate(R.layout.dialog_app, null);
+        TextView tvDialogTitle = (TextView) viewInflate.findViewById(R.id.tvDialogTitle);
+        TextView tvDialogMessage = (TextView) viewInflate.findViewById(R.id.tvDialogMessage);
+        Button btnDialogPositive = (Button) viewInflate.findViewById(R.id.btnDialogPositive);
+        Button btnDialogNegative = (Button) viewInflate.findViewById(R.id.btnDialogNegative);
+        LinearLayout linearLayout = (LinearLayout) viewInflate.findViewById(R.id.btnDialogLayout);
+        LinearLayout linearLayout2 = (LinearLayout) viewInflate.findViewById(R.id.container);
+        ListView listView = (ListView) viewInflate.findViewById(R.id.DialoglistView);
+        tvDialogTitle.setText(this.title);
+        tvDialogMessage.setText(this.message);
+        // Links in the message only respond to taps with this movement method. The message is a
+        // CharSequence, so it can carry link spans.
+        tvDialogMessage.setMovementMethod(LinkMovementMethod.getInstance());
+        tvDialogMessage.setLinkTextColor(Color.parseColor("#1DA1F2"));
+        View view = this.customView;
+        // customView must not have a parent when this runs, because addView rejects a view that
+        // still has one. A second show() with the same view is one way that happens.
+        if (view != null) {
+            linearLayout2.addView(view);
+            linearLayout2.setVisibility(0);
+        }
+        AlertDialogBuilder alertDialogBuilderD = new AlertDialogBuilder(context);
+        ((DialogParams) alertDialogBuilderD.W).n = viewInflate;
+        // The dialog is created before any listener is attached, so both the list and button
+        // listeners can hold the same instance.
+        AccountResultCallback accountResultCallbackA = alertDialogBuilderD.a();
+        if (this.items != null) {
+            listView.setVisibility(0);
+            String[] strArr = this.items;
+            Intrinsics.b(strArr);
+            listView.setAdapter(new ArrayAdapter(context, android.R.layout.simple_list_item_single_choice, strArr));
+            // 1 is single-choice mode, which the simple_list_item_single_choice rows are made for.
+            listView.setChoiceMode(1);
+            listView.setItemChecked(this.checkedItem, true);
+            listView.setOnItemClickListener(new PickerItemClickListener(0, this, accountResultCallbackA));
+        } else {
+            listView.setVisibility(8);
+        }
+        // number of buttons that have a label
+        List list = ArrayUtils.e(new String[]{this.positiveText, this.negativeText});
+        int buttonCount;
+        if (list.isEmpty()) {
+            buttonCount = 0;
+        } else {
+            Iterator iterator = list.iterator();
+            buttonCount = 0;
+            while (iterator.hasNext()) {
+                if ((String) iterator.next() != null && ++buttonCount < 0) {
+                    throw new ArithmeticException("Count overflow has happened.");
+                }
+            }
+        }
+        if (buttonCount == 0) {
+            linearLayout.setVisibility(8);
+        } else {
+            linearLayout.setVisibility(0);
+            // A lone button is centered (17). Two buttons are aligned to the end (8388613), which
+            // follows layout direction.
+            linearLayout.setGravity(buttonCount == 1 ? 17 : 8388613);
+            // A button is shown only when its text is non-null. An empty string still counts as a
+            // label.
+            if (this.positiveText != null) {
+                btnDialogPositive.setVisibility(0);
+                btnDialogPositive.setText(this.positiveText);
+                btnDialogPositive.setOnClickListener(new DialogButtonListener(this, accountResultCallbackA, 0));
+            } else {
+                btnDialogPositive.setVisibility(8);
+            }
+            if (this.negativeText != null) {
+                btnDialogNegative.setVisibility(0);
+                btnDialogNegative.setText(this.negativeText);
+                btnDialogNegative.setOnClickListener(new DialogButtonListener(this, accountResultCallbackA, 1));
+            } else {
+                btnDialogNegative.setVisibility(8);
+            }
+        }
+        accountResultCallbackA.show();
+        return accountResultCallbackA;
+    }
+}
