@@ -3,7 +3,7 @@ package di;
 import camera.config.CameraGraphSessionRequest;
 import camera.config.ConfigLists;
 
-import ja.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

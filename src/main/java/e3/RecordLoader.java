@@ -16,7 +16,7 @@ import v9.KeyedItem;
 import y5.gd;
 
 /** Query and string lambdas, chosen by {@code caseIndex} and applied with {@code argument}. */
-public final class RecordLoader implements ja.l_2 {
+public final class RecordLoader implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
     public final String argument;
 
@@ -377,7 +377,7 @@ public final class RecordLoader implements ja.l_2 {
                     String text = (String) obj;
                     ka.h.e("it", text);
                     // Blank input yields the longer of the two strings.
-                    return sa.i.w(text) ? (text.length() >= str.length() ? text : str) : kb.StringUtils.o(str, text);
+                    return sa.i.w(text) ? (text.length() >= str.length() ? text : str) : v2.ErrorFormatter.concat(str, text);
                 }
             }
         } catch (Throwable thrown) {

@@ -23,9 +23,9 @@ import accessibility.ViewCommand
 
 import calendar.ShamsiCalendar
 
-import date.PersianDate
+import i9.PersianDate
 
-import db.DaoTask
+import app.db.TransactionOperation as DaoTask
 import app.db.TransactionRepository
 
 import decryption.DataDecrypter
@@ -62,7 +62,7 @@ import profiling.InstallDiagnostics
 
 import room.RoomTransactions
 
-import support.DateUtils
+import app.tasks.TextFieldUtils as DateUtils
 
 import viewcompat.ContentBuilder
 import viewcompat.ContentData
@@ -434,14 +434,14 @@ class TaggedHolder(val kind: Int, var target: Any?) : ContentBuilder, InstancePr
         val ptarget = target as TransactionRepository
         // The expense goes in first with a placeholder link of -1, since the income's id is not
         // yet known.
-        val tempExpenseTransaction = expense.copy(timestamp = -1L)
+        val tempExpenseTransaction = expense.copy(relatedId = -1L)
         val expenseId = ptarget.insertTransaction(tempExpenseTransaction)
-        // The income links to the expense by storing the expense id in timestamp.
-        val incomeTransaction = income.copy(timestamp = expenseId)
+        // The income links to the expense by storing the expense id in relatedId.
+        val incomeTransaction = income.copy(relatedId = expenseId)
         val incomeId = ptarget.insertTransaction(incomeTransaction)
 
         // Link the expense to the inserted income
-        val updatedExpense = expense.copy(timestamp = incomeId)
+        val updatedExpense = expense.copy(id = expenseId, relatedId = incomeId)
         // A second write replaces the placeholder with the income id, so the two records point at
         // each other.
         RoomTransactions.execute(ptarget.database, false, true, DaoTask(ptarget, updatedExpense, 0))

@@ -13,12 +13,11 @@ import android.widget.TextView;
 
 import b0.AlertDialogBuilder;
 
-import g.AccountResultCallback;
-import g.DialogParams;
+import androidx.appcompat.app.AlertDialog;
 
 import ir.tortaren.savinhesab.R;
 
-import ja.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -58,7 +57,7 @@ public final class ConfirmDialogBuilder {
     /**
      * Builds and shows a new dialog on each call, and returns it already showing.
      */
-    public final AccountResultCallback show() {
+    public final AlertDialog show() {
         Context context = this.context;
         View viewInflate = LayoutInflater.from(context).inflate(R.layout.dialog_app, null);
         TextView tvDialogTitle = (TextView) viewInflate.findViewById(R.id.tvDialogTitle);
@@ -82,10 +81,10 @@ public final class ConfirmDialogBuilder {
             linearLayout2.setVisibility(0);
         }
         AlertDialogBuilder alertDialogBuilderD = new AlertDialogBuilder(context);
-        ((DialogParams) alertDialogBuilderD.W).n = viewInflate;
+        alertDialogBuilderD.setView(viewInflate);
         // The dialog is created before any listener is attached, so both the list and button
         // listeners can hold the same instance.
-        AccountResultCallback accountResultCallbackA = alertDialogBuilderD.a();
+        AlertDialog accountResultCallbackA = alertDialogBuilderD.a();
         if (this.items != null) {
             listView.setVisibility(0);
             String[] strArr = this.items;

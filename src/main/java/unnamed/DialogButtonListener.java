@@ -2,18 +2,18 @@ package unnamed;
 
 import android.view.View;
 
-import g.AccountResultCallback;
-import g.DialogHandle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
-import ja.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class DialogButtonListener implements View.OnClickListener {
     // 0 for the positive button, anything else for the negative one
     public final int kind;
-    public final AccountResultCallback dialog;
+    public final AlertDialog dialog;
     public final ConfirmDialogBuilder builder;
 
-    public DialogButtonListener(ConfirmDialogBuilder confirmDialogBuilder, AccountResultCallback accountResultCallback, int i) {
+    public DialogButtonListener(ConfirmDialogBuilder confirmDialogBuilder, AlertDialog accountResultCallback, int i) {
         this.kind = i;
         this.builder = confirmDialogBuilder;
         this.dialog = accountResultCallback;
@@ -24,17 +24,17 @@ public final class DialogButtonListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Function2 function2 = this.builder.positiveListener;
-                DialogHandle dialogHandle = this.dialog;
+                AppCompatDialog dialogHandle = this.dialog;
                 if (function2 != null) {
-                    function2.b(dialogHandle, -1);
+                    function2.invoke(dialogHandle, -1);
                 }
                 dialogHandle.dismiss();
                 break;
             default:
                 Function2 function22 = this.builder.negativeListener;
-                DialogHandle dialogHandle2 = this.dialog;
+                AppCompatDialog dialogHandle2 = this.dialog;
                 if (function22 != null) {
-                    function22.b(dialogHandle2, -2);
+                    function22.invoke(dialogHandle2, -2);
                 }
                 dialogHandle2.dismiss();
                 break;

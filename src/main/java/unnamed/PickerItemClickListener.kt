@@ -14,7 +14,7 @@ import app.ui2.CashFundBinding
 import app.util.CurrencyUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import g.f_2
+import androidx.appcompat.app.AlertDialog as f_2
 import g7.l_2
 import ir.tortaren.savinhesab.QuickPurchaseActivity
 import ir.tortaren.savinhesab.QuickSaleActivity
@@ -69,18 +69,18 @@ class PickerItemClickListener(
                             val etDescription = binding.labelView as TextInputEditText
                             val etAmount = binding.amountInput as TextInputEditText
                             val builder = s6.b_2(activity)
-                            (builder.W as g.b_2).apply {
+                            builder.apply {
                                 // The edit title needs both a current check and the one being
                                 // edited, so a check filled in earlier on a new invoice still
                                 // shows the create title.
-                                this.d = if ((activity.currentCheck != null && activity.editingCheck != null)) "ویرایش چک"
-                                else "ثبت چک"
-                                this.n = binding.rootView as NestedScrollView
+                                setTitle(if ((activity.currentCheck != null && activity.editingCheck != null)) "ویرایش چک"
+                                else "ثبت چک")
+                                setView(binding.rootView as NestedScrollView)
                                 // A null listener here matters: the real click handler is attached
                                 // after show(), so a valid tap does not close the dialog by
                                 // default.
                                 builder.e("تایید", null)
-                                this.i = "انصراف"
+                                setNegativeButton("انصراف", null)
 
                             }
 
@@ -170,7 +170,7 @@ class PickerItemClickListener(
                             // after it.
                             dialog.show()
 
-                            val btnPositive = dialog.h(DialogInterface.BUTTON_POSITIVE)
+                            val btnPositive = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
                             // A custom listener replaces the default close, so the dialog stays
                             // open until FormSubmitListener dismisses it.
                             btnPositive.setOnClickListener(
@@ -183,7 +183,7 @@ class PickerItemClickListener(
                                     1
                                 )
                             )
-                            val btnNegative = dialog.h(DialogInterface.BUTTON_NEGATIVE)
+                            val btnNegative = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
                             btnNegative.setOnClickListener(DismissClickListener(dialog, 0))
 
                             // Reset installment if switching to check payment
@@ -200,14 +200,14 @@ class PickerItemClickListener(
                             val etAmount = binding.amountInput as TextInputEditText
                             val etDate = binding.dateInput as TextInputEditText
                             val builder = s6.b_2(activity)
-                            (builder.W as g.b_2).apply {
+                            builder.apply {
                                 // The installment title depends only on whether an installment
                                 // exists. Check titles also require an edited record.
-                                this.d = if (activity.currentInstallment != null) "ویرایش قسط"
-                                else "ثبت قسط"
-                                this.n = binding.rootView as NestedScrollView
+                                setTitle(if (activity.currentInstallment != null) "ویرایش قسط"
+                                else "ثبت قسط")
+                                setView(binding.rootView as NestedScrollView)
                                 builder.e("تایید", null)
-                                this.i = "انصراف"
+                                setNegativeButton("انصراف", null)
                             }
 
 
@@ -281,13 +281,13 @@ class PickerItemClickListener(
 
                             dialog.show()
 
-                            val btnPositive = dialog.h(DialogInterface.BUTTON_POSITIVE)
+                            val btnPositive = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
                             // FormSubmitListener is handed the binding first here, an argument
                             // order unlike the check form's.
                             btnPositive.setOnClickListener(
                                 FormSubmitListener(binding, activity, partyName, selectedDate, dialog, 2)
                             )
-                            val btnNegative = dialog.h(DialogInterface.BUTTON_NEGATIVE)
+                            val btnNegative = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
                             btnNegative.setOnClickListener(DismissClickListener(dialog, 1))
 
                             // Reset check if switching to installment payment
@@ -347,14 +347,14 @@ class PickerItemClickListener(
                             val etAmount = binding.amountInput as TextInputEditText
 
                             val builder = s6.b_2(activity)
-                            (builder.W as g.b_2).apply {
+                            builder.apply {
                                 // The edit title requires both the current check and the edited
                                 // check, as in the purchase flow.
-                                this.d = if (activity.currentCheck != null && activity.editingCheck != null) "ویرایش چک"
-                                else "ثبت چک"
-                                this.n = binding.rootView as NestedScrollView
+                                setTitle(if (activity.currentCheck != null && activity.editingCheck != null) "ویرایش چک"
+                                else "ثبت چک")
+                                setView(binding.rootView as NestedScrollView)
                                 builder.e("تایید", null)
-                                this.i = "انصراف"
+                                setNegativeButton("انصراف", null)
                             }
 
 
@@ -431,7 +431,7 @@ class PickerItemClickListener(
                             // Button lookups must follow show().
                             dialog.show()
 
-                            val btnPositive = dialog.h(DialogInterface.BUTTON_POSITIVE)
+                            val btnPositive = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
                             // No cancel handler is attached to this form, so the negative button
                             // keeps the default close behaviour.
                             btnPositive.setOnClickListener(
@@ -460,13 +460,13 @@ class PickerItemClickListener(
                             val etAmount = binding.amountInput as TextInputEditText
                             val etDate = binding.dateInput as TextInputEditText
                             val builder = s6.b_2(activity)
-                            (builder.W as g.b_2).apply {
-                                this.d =
+                            builder.apply {
+                                setTitle(
                                     if (activity.currentInstallment != null) "ویرایش قسط"
-                                    else "ثبت قسط"
-                                this.n = binding.rootView as NestedScrollView
+                                    else "ثبت قسط")
+                                setView(binding.rootView as NestedScrollView)
                                 builder.e("تایید", null)
-                                this.i = "انصراف"
+                                setNegativeButton("انصراف", null)
                             }
 
                             val dialog = builder.a()
@@ -533,7 +533,7 @@ class PickerItemClickListener(
 
                             dialog.show()
 
-                            val btnPositive = dialog.h(DialogInterface.BUTTON_POSITIVE)
+                            val btnPositive = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
                             // The argument order matches the purchase installment form; code 3
                             // tells the two apart.
                             btnPositive.setOnClickListener(
@@ -546,7 +546,7 @@ class PickerItemClickListener(
                                     3
                                 )
                             )
-                            val btnNegative = dialog.h(DialogInterface.BUTTON_NEGATIVE)
+                            val btnNegative = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
                             btnNegative.setOnClickListener(DismissClickListener(dialog, 2))
 
                             // Reset check if switching to installment payment

@@ -5,7 +5,7 @@ import app.ui2.CardItemBinding;
 /**
  * Holder keeping the CardItemBinding so binding code reuses its views without lookups.
  */
-public final class BasicViewHolder extends k3.s1_2 {
+public final class BasicViewHolder extends app.recycler.InvoiceItemHolder {
     public final CardItemBinding binding;
 
     public BasicViewHolder(CardItemBinding cardItemBinding) {

@@ -2,13 +2,13 @@ package app.adapters;
 
 import androidx.cardview.widget.CardView;
 
-import app.forms.FormBinding;
-import k3.s1_2;
+import app.binding.FormBinding;
+import base.ItemHolder;
 
 /**
  * Uses the binding's root CardView as the item view.
  */
-public final class CardViewHolder2 extends s1_2 {
+public final class CardViewHolder2 extends ItemHolder {
     public final FormBinding binding;
 
     public CardViewHolder2(FormBinding formBinding) {

@@ -2,15 +2,15 @@ package app.adapters;
 
 import androidx.cardview.widget.CardView;
 
-import app.subscription.SubscriptionBinding;
+import app.binding.SubscriptionBinding;
 
-import k3.s1_2;
+import app.recycler.InvoiceItemHolder;
 
 /**
  * Wraps a SubscriptionBinding; its root must be a CardView or the constructor throws
  * ClassCastException.
  */
-public final class CategoryHolder extends s1_2 {
+public final class CategoryHolder extends InvoiceItemHolder {
     public final SubscriptionBinding binding;
 
     public CategoryHolder(SubscriptionBinding subscriptionBinding) {

@@ -6,7 +6,7 @@ import ir.tortaren.savinhesab.model.Check;
 
 import app.ui.FinanceListAdapter;
 
-import ja.l_2;
+import kotlin.jvm.functions.Function1;
 
 import ka.h;
 
@@ -29,7 +29,7 @@ public final class CheckClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                l_2 onCheckClick = this.callback.onCheckClick;
+                Function1 onCheckClick = this.callback.onCheckClick;
                 Check check = this.check;
                 // The check must not be null; the assertion throws before any callback runs.
                 h.b(check);
@@ -37,28 +37,28 @@ public final class CheckClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                l_2 onEditClick = this.callback.onEditClick;
+                Function1 onEditClick = this.callback.onEditClick;
                 Check check = this.check;
                 h.b(check);
                 onEditClick.invoke(check);
                 return;
             }
             case 2: {
-                l_2 onDeleteClick = this.callback.onDeleteClick;
+                Function1 onDeleteClick = this.callback.onDeleteClick;
                 Check check = this.check;
                 h.b(check);
                 onDeleteClick.invoke(check);
                 return;
             }
             case 3: {
-                l_2 onStatusClick = this.callback.onStatusClick;
+                Function1 onStatusClick = this.callback.onStatusClick;
                 Check check = this.check;
                 h.b(check);
                 onStatusClick.invoke(check);
                 return;
             }
             default: {
-                l_2 onMoreClick = (l_2) this.callback.onMoreClick;
+                Function1 onMoreClick = (Function1) this.callback.onMoreClick;
                 Check check = this.check;
                 h.b(check);
                 onMoreClick.invoke(check);

@@ -4,12 +4,12 @@ import app.tasks.InstallmentDialogBinding;
 
 import androidx.cardview.widget.CardView;
 
-import k3.s1_2;
+import app.recycler.InvoiceItemHolder;
 
 /**
  * Row holder over an InstallmentDialogBinding whose root must be a CardView.
  */
-public final class CheckHolder extends s1_2 {
+public final class CheckHolder extends InvoiceItemHolder {
     public final InstallmentDialogBinding binding;
 
     public CheckHolder(InstallmentDialogBinding installmentDialogBinding) {

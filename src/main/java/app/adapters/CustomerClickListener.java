@@ -27,14 +27,14 @@ public final class CustomerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                ((CustomerActionHandler) this.owner.onActionClick).invoke(this.customer);
+                ((CustomerActionHandler) this.owner.firstAction).invoke(this.customer);
                 return;
             case 1:
-                ((CustomerActionHandler) this.owner.onItemClick).invoke(this.customer);
+                ((CustomerActionHandler) this.owner.secondAction).invoke(this.customer);
                 return;
             default:
                 RecordAdapter recordAdapter = this.owner;
-                HandlerHolder actionHandler = (HandlerHolder) recordAdapter.actionHandler;
+                HandlerHolder actionHandler = (HandlerHolder) recordAdapter.thirdAction;
                 ActionHandler onDone = new ActionHandler(5, recordAdapter);
                 actionHandler.handle(this.customer, onDone);
                 return;

@@ -1,15 +1,15 @@
 package app.adapters;
 
-import app.forms.FormBinding;
+import app.binding.FormBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import k3.s1_2;
+import app.recycler.InvoiceItemHolder;
 
 /**
  * Row holder over a FormBinding whose root must be a MaterialCardView.
  */
-public final class CustomerHolder extends s1_2 {
+public final class CustomerHolder extends InvoiceItemHolder {
     public final FormBinding binding;
 
     public CustomerHolder(FormBinding formBinding) {

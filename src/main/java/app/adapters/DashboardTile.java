@@ -1,6 +1,5 @@
 package app.adapters;
 
-import helpers.StringUtils;
 import app.tasks.TextFieldUtils;
 
 /**
@@ -31,7 +30,7 @@ public final class DashboardTile {
     public final int hashCode() {
         // Mixes the hashes of all three fields with multiplier 31. Equal tiles therefore always
         // hash the same.
-        return this.route.hashCode() + ((StringUtils.combineHash(this.iconRes, this.title.hashCode() * 31, 31)));
+        return this.route.hashCode() + ((TextFieldUtils.combineHash(this.iconRes, this.title.hashCode() * 31, 31)));
     }
 
     @Override

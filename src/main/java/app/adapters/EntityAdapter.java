@@ -8,14 +8,14 @@ import app.ui.PersonListListener;
 import app.ui.RowActionListener;
 import app.ui2.CardItemBinding;
 import app.installments.InstallmentPaymentUpdate;
-import app.date.PersianDate;
-import app.functions.Callback;
+import i9.PersianDate;
+import kotlin.jvm.functions.Function1;
 import app.recycler.InvoiceItemHolder;
 import app.recycler.ItemAdapter;
 import app.runtime.Intrinsics;
 import app.binding.SubscriptionBinding;
 import app.text.StringUtils;
-import app.currency.CurrencyUtils;
+import app.util.CurrencyUtils;
 import app.views.ViewBindingUtils;
 
 import android.content.Context;
@@ -48,7 +48,7 @@ public final class EntityAdapter extends ItemAdapter {
 
     // Which list this adapter serves; fixed by the constructor that was used.
     public final int listType;
-    public final Callback onItemClick;
+    public final Function1 onItemClick;
 
     /**
      * listType 0 binds Customer rows into BasicViewHolder.

@@ -23,17 +23,17 @@ import java.util.Arrays;
 import base.ItemAdapter;
 import base.ItemHolder;
 import app.ui2.CashFundBinding;
-import calendar.PersianDate;
+import i9.PersianDate;
 import contexts.ContextFactory;
 import coroutines.DispatcherRegistry;
-import coroutines.JobHandle;
+import kotlinx.coroutines.CompletableJob;
 import coroutines.ScopeBuilder;
-import currency.CurrencyUtils;
+import app.util.CurrencyUtils;
 import defaults.MainDispatcherHolder;
-import errors.ErrorFormatter;
-import forms.FormBinding;
-import functions.Callback;
-import scheduling.TaskDispatcher;
+import v2.ErrorFormatter;
+import app.binding.FormBinding;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 import app.tasks.TextFieldUtils;
 import app.ui.ItemDiffCallback;
 import utils.ViewBindingUtils;
@@ -47,12 +47,12 @@ import kotlin.text.StringsKt;
  */
 public final class InstallmentInvoiceAdapter extends ItemAdapter {
     public final int viewType;
-    public final Callback onPrimaryAction;
-    public final Callback onSecondaryAction;
-    public final Callback onTertiaryAction;
+    public final Function1 onPrimaryAction;
+    public final Function1 onSecondaryAction;
+    public final Function1 onTertiaryAction;
 
     // Installment list; the first callback is accepted but not stored.
-    public InstallmentInvoiceAdapter(Callback onEdit, Callback onFinish, Callback onPay, Callback onView) {
+    public InstallmentInvoiceAdapter(Function1 onEdit, Function1 onFinish, Function1 onPay, Function1 onView) {
         // The diff callback is built with 7 in the installment mode and with 10 in the invoice
         // mode. Keep each value paired with its constructor.
         super(new ItemDiffCallback(7));
@@ -176,7 +176,7 @@ public final class InstallmentInvoiceAdapter extends ItemAdapter {
     }
 
     // Invoice list; a coroutine scope is created here but not kept.
-    public InstallmentInvoiceAdapter(Callback editAction, Callback deleteAction, Callback viewAction) {
+    public InstallmentInvoiceAdapter(Function1 editAction, Function1 deleteAction, Function1 viewAction) {
         super(new ItemDiffCallback(10));
         this.viewType = 1;
         this.onPrimaryAction = editAction;
@@ -184,8 +184,8 @@ public final class InstallmentInvoiceAdapter extends ItemAdapter {
         this.onTertiaryAction = viewAction;
         // The job and scope are built only for their side effects, and the dispatcher read on the
         // next line is never used.
-        JobHandle job = ScopeBuilder.createJob();
-        TaskDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+        CompletableJob job = ScopeBuilder.createJob();
+        DefaultScheduler defaultDispatcher = DispatcherRegistry.defaultDispatcher;
         ScopeBuilder.createScope(ContextFactory.combine(job, MainDispatcherHolder.dispatcher));
     }
 
@@ -210,7 +210,7 @@ public final class InstallmentInvoiceAdapter extends ItemAdapter {
                 stringBuilder.append(currency);
                 tvInstallmentAmount.setText(stringBuilder.toString());
                 binding.tvPeriod.setText("تعداد اقساط: " + installment.getTotalInstallments() + " قسط");
-                String startDate = installment.getStartDate();
+                long startDate = installment.getStartDate();
                 PersianDate startPersianDate = TextFieldUtils.parseDate(startDate);
                 // The date is joined as "year monthName day" and then passed through String.format
                 // with no arguments. A '%' in that text would be read as a format specifier.

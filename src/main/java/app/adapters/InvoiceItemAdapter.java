@@ -16,8 +16,7 @@ import base.ItemAdapter;
 import base.ItemHolder;
 import app.ui2.SummaryCardBinding;
 import defaults.NoOpAction;
-import functions.ClickHandler;
-import helpers.StringUtils;
+import kotlin.jvm.functions.Function2;
 import app.tasks.TextFieldUtils;
 import app.ui.ClickDispatcher;
 import app.ui.ItemDiffCallback;
@@ -28,16 +27,16 @@ import utils.ViewBindingUtils;
  */
 public final class InvoiceItemAdapter extends ItemAdapter {
     public final boolean readOnly;
-    public final ClickHandler onEditClick;
+    public final Function2 onEditClick;
 
-    public InvoiceItemAdapter(ClickHandler onEditClick, int i) {
+    public InvoiceItemAdapter(Function2 onEditClick, int i) {
         // Defaults are taken from bitmask bits. Bit 1 set makes the adapter read-only; bit 2 set
         // replaces the handler with NoOpAction(5). For example, i=3 gives a read-only adapter with
         // no handler.
         this((i & 1) == 0, (i & 2) != 0 ? new NoOpAction(5) : onEditClick);
     }
 
-    public InvoiceItemAdapter(boolean readOnly, ClickHandler onEditClick) {
+    public InvoiceItemAdapter(boolean readOnly, Function2 onEditClick) {
         super(new ItemDiffCallback(9));
         this.readOnly = readOnly;
         this.onEditClick = onEditClick;
@@ -81,7 +80,7 @@ public final class InvoiceItemAdapter extends ItemAdapter {
         final View card = binding.card;
         // The product name and description are joined with a space. A null result becomes an empty
         // title.
-        String title = StringUtils.join(invoiceItemWithName.getProductName(), " ", invoiceItemWithName.getDescription());
+        String title = TextFieldUtils.join(invoiceItemWithName.getProductName(), " ", invoiceItemWithName.getDescription());
         if (title == null) {
             title = "";
         }

@@ -4,12 +4,12 @@ import app.tasks.InventoryPickerBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import base.ItemHolder;
+import app.recycler.InvoiceItemHolder;
 
 /**
  * Holder whose item root is a MaterialCardView.
  */
-public final class MaterialCardHolder extends ItemHolder {
+public final class MaterialCardHolder extends InvoiceItemHolder {
     public final InventoryPickerBinding binding;
 
     public MaterialCardHolder(InventoryPickerBinding binding) {

@@ -29,7 +29,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import ab.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import i9.PersianDate;
 
@@ -47,16 +47,16 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import ja.l_2;
+import kotlin.jvm.functions.Function1;
 
 import k3.ListAdapter;
-import k3.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import ka.Intrinsics;
 
-import l.o3_2;
+import app.binding.SubscriptionBinding;
 
-import t9.CurrencyUtils;
+import app.util.CurrencyUtils;
 
 import v2.ErrorFormatter;
 
@@ -77,7 +77,7 @@ public final class MultiTypeListAdapter extends ListAdapter {
      * Edit or click callback. It is cast back to the handler type its constructor took, so a new
      * constructor must pair each adapterType with one handler type only.
      */
-    public final l_2 primaryCallback;
+    public final Function1 primaryCallback;
     // Second callback, the transaction type, or the running stock list, depending on adapterType
     public final Object secondary;
 
@@ -315,19 +315,8 @@ public final class MultiTypeListAdapter extends ListAdapter {
                                     i9 = R.id.tvSalePrice;
                                     TextView textView30 = (TextView) ViewBindings.findChildViewById(inflate6, R.id.tvSalePrice);
                                     if (textView30 != null) {
-                                        // The service row has no generated binding class, so the
-                                        // found views are put into the fields of o3_2 by hand.
-                                        // Case 6 of onBindViewHolder reads the same letters, so
-                                        // the two places must keep the same mapping: a root, b
-                                        // delete, c barcode, d edit, e category, f name, g price.
-                                        o3_2 serviceBinding = new o3_2(0);
-                                        serviceBinding.a = (CardView) inflate6;
-                                        serviceBinding.b = materialButton3;
-                                        serviceBinding.d = materialButton4;
-                                        serviceBinding.c = textView27;
-                                        serviceBinding.e = textView28;
-                                        serviceBinding.f = textView29;
-                                        serviceBinding.g = textView30;
+                                        // The service row has the person-bill row's shape; its views are found by id.
+                                        SubscriptionBinding serviceBinding = new SubscriptionBinding(inflate6);
                                         return new PersonBillViewHolder(serviceBinding);
                                     }
                                 }
@@ -609,21 +598,21 @@ public final class MultiTypeListAdapter extends ListAdapter {
             case 6 -> {
                 PersonBillViewHolder personBillViewHolder = (PersonBillViewHolder) holder;
                 Product product3 = (Product) getItem(i);
-                o3_2 serviceBinding = personBillViewHolder.binding;
-                Context context6 = ((CardView) serviceBinding.a).getContext();
+                SubscriptionBinding serviceBinding = personBillViewHolder.binding;
+                Context context6 = ((CardView) serviceBinding.root).getContext();
                 Intrinsics.checkNotNull(context6);
                 String currencySymbol4 = CurrencyUtils.getCurrencySymbol(context6);
-                ((TextView) serviceBinding.f).setText(product3.getName());
-                ((TextView) serviceBinding.e).setText("دسته: " + product3.getCategory());
-                TextView textView17 = (TextView) serviceBinding.c;
+                ((TextView) serviceBinding.tvName).setText(product3.getName());
+                ((TextView) serviceBinding.tvCategory).setText("دسته: " + product3.getCategory());
+                TextView textView17 = (TextView) serviceBinding.tvBarcode;
                 String barcode3 = product3.getBarcode();
                 if (barcode3 == null) {
                     barcode3 = "ندارد";
                 }
                 textView17.setText("بارکد: ".concat(barcode3));
-                ((TextView) serviceBinding.g).setText("قیمت: " + TextFieldUtils.formatNumber(product3.getSalePrice(), "fa", "IR", "format(...)") + " " + currencySymbol4);
-                ((MaterialButton) serviceBinding.d).setOnClickListener(new ProductClickListener2(this, product3, 0));
-                ((MaterialButton) serviceBinding.b).setOnClickListener(new ProductClickListener2(this, product3, 1));
+                ((TextView) serviceBinding.tvSalePrice).setText("قیمت: " + TextFieldUtils.formatNumber(product3.getSalePrice(), "fa", "IR", "format(...)") + " " + currencySymbol4);
+                ((MaterialButton) serviceBinding.btnEdit).setOnClickListener(new ProductClickListener2(this, product3, 0));
+                ((MaterialButton) serviceBinding.btnDelete).setOnClickListener(new ProductClickListener2(this, product3, 1));
             }
             // Units (type 7). The handlers are checked for null before any listener is made from
             // them.
@@ -721,7 +710,7 @@ public final class MultiTypeListAdapter extends ListAdapter {
      * Product picker (type 5). secondary is the TransactionType, which decides the sale or
      * purchase price shown on each row.
      */
-    public MultiTypeListAdapter(l_2 onItemClick, TransactionType transactionType) {
+    public MultiTypeListAdapter(Function1 onItemClick, TransactionType transactionType) {
         super(new ItemDiffCallback(15));
         this.adapterType = 5;
         this.primaryCallback = onItemClick;

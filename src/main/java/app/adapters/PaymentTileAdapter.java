@@ -15,7 +15,7 @@ import ir.tortaren.savinhesab.R;
 import ir.tortaren.savinhesab.model.BankAccount;
 import ir.tortaren.savinhesab.model.InvoicePayment;
 
-import app.calendar.PersianDate;
+import i9.PersianDate;
 import app.tasks.ActionHandler;
 import app.tasks.EmptyViewBinding;
 import app.tasks.TextFieldUtils;
@@ -104,7 +104,7 @@ public final class PaymentTileAdapter extends k3.r0_2 {
                             // month is zero-based
                             args[1] = date.month + 1;
                             args[2] = date.day;
-                            suffix = v2.x0_2.e(" (پرداخت چک - ",
+                            suffix = v2.ErrorFormatter.e(" (پرداخت چک - ",
                                     String.format(locale, "%04d/%02d/%02d", Arrays.copyOf(args, 3)), ")");
                         }
                     } else if (stage.equals("INSTALLMENT")) {
@@ -114,7 +114,7 @@ public final class PaymentTileAdapter extends k3.r0_2 {
                         args[0] = date.year;
                         args[1] = date.month + 1;
                         args[2] = date.day;
-                        suffix = v2.x0_2.e(" (پرداخت قسط - ",
+                        suffix = v2.ErrorFormatter.e(" (پرداخت قسط - ",
                                 String.format(locale, "%04d/%02d/%02d", Arrays.copyOf(args, 3)), ")");
                     }
                 } else if (stage.equals("REMAINING")) {
@@ -124,7 +124,7 @@ public final class PaymentTileAdapter extends k3.r0_2 {
                     args[0] = date.year;
                     args[1] = date.month + 1;
                     args[2] = date.day;
-                    suffix = v2.x0_2.e(" (پرداخت اعتباری - ",
+                    suffix = v2.ErrorFormatter.e(" (پرداخت اعتباری - ",
                             String.format(locale, "%04d/%02d/%02d", Arrays.copyOf(args, 3)), ")");
                 }
                 Context context = linearLayoutHolder.a.getContext();
@@ -155,9 +155,9 @@ public final class PaymentTileAdapter extends k3.r0_2 {
                 return;
             }
             default: {
-                TileViewHolder tileViewHolder = (TileViewHolder) holder;
+                CardHolder tileViewHolder = (CardHolder) holder;
                 View itemView = tileViewHolder.a;
-                TileItem tileItem = (TileItem) this.items.get(i);
+                DashboardTile tileItem = (DashboardTile) this.items.get(i);
                 EmptyViewBinding binding = tileViewHolder.binding;
                 ((TextView) binding.third).setText(tileItem.title);
                 ((ImageView) binding.first).setImageResource(tileItem.iconRes);
@@ -206,7 +206,7 @@ public final class PaymentTileAdapter extends k3.r0_2 {
                         i = R.id.tvTitle;
                         TextView textView = (TextView) u1_2.a(viewInflate, R.id.tvTitle);
                         if (textView != null) {
-                            return new TileViewHolder(new EmptyViewBinding((CardView) viewInflate, imageView, linearLayout, textView));
+                            return new CardHolder(new EmptyViewBinding((CardView) viewInflate, imageView, linearLayout, textView));
                         }
                     }
                 }

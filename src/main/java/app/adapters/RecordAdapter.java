@@ -13,7 +13,7 @@ import ir.tortaren.savinhesab.model.Customer;
 import ir.tortaren.savinhesab.model.Receipt;
 import ir.tortaren.savinhesab.model.Supplier;
 
-import app.date.PersianDate;
+import i9.PersianDate;
 import app.tasks.TextFieldUtils;
 import app.ui.CustomerActionHandler;
 import app.ui.HandlerHolder;
@@ -34,16 +34,16 @@ import java.util.Locale;
  * layout in g and the binding logic in f, so the holder casts there only hold if both switch on
  * the same value.
  */
-public final class RecordAdapter extends k3.j0_2 {
+public final class RecordAdapter extends k3.j0_2<k3.s1_2> {
     // 0: customers, 1: receipts, 2: suppliers
     public final int mode;
     /**
      * The declared types are wider than what each constructor stores; listeners cast these back to
      * the handler type of the mode, so a mismatched constructor argument fails only at click time.
      */
-    public final ja.l_2 firstAction;
-    public final ja.l_2 secondAction;
-    public final v9.a_2 thirdAction;
+    public final kotlin.jvm.functions.Function1 firstAction;
+    public final kotlin.jvm.functions.Function1 secondAction;
+    public final kotlin.Function thirdAction;
 
     /**
      * The extraAction argument is accepted but never stored.
@@ -89,7 +89,7 @@ public final class RecordAdapter extends k3.j0_2 {
     public final void f(k3.s1_2 holder, int position) {
         switch (this.mode) {
             case 0:
-                CustomerViewHolder customerViewHolder = (CustomerViewHolder) holder;
+                ProductDetailHolder customerViewHolder = (ProductDetailHolder) holder;
                 Customer customer = (Customer) m(position);
                 CardActionsBinding cardActionsBinding = customerViewHolder.binding;
                 // The combined name goes through sa.i.G before display, so a missing first or last
@@ -113,13 +113,13 @@ public final class RecordAdapter extends k3.j0_2 {
                     cardActionsBinding.viewGenderCircle.setText("خانم");
                 }
                 // The int picks which adapter callback fires: 0 delete, 1 whole-card tap, 2 edit.
-                cardActionsBinding.btnDelete.setOnClickListener(new CustomerActionListener(this, customer, 0));
-                cardActionsBinding.root.setOnClickListener(new CustomerActionListener(this, customer, 1));
-                cardActionsBinding.btnEdit.setOnClickListener(new CustomerActionListener(this, customer, 2));
+                cardActionsBinding.btnDelete.setOnClickListener(new CustomerClickListener(this, customer, 0));
+                cardActionsBinding.root.setOnClickListener(new CustomerClickListener(this, customer, 1));
+                cardActionsBinding.btnEdit.setOnClickListener(new CustomerClickListener(this, customer, 2));
                 cardActionsBinding.btnCall.setOnClickListener(new RowActionListener(1, customer, cardActionsBinding));
                 return;
             case 1:
-                ReceiptViewHolder receiptViewHolder = (ReceiptViewHolder) holder;
+                PickerViewHolder receiptViewHolder = (PickerViewHolder) holder;
                 Receipt receipt = (Receipt) m(position);
                 // Checks the item is not null before use.
                 ka.h.d("getItem(...)", receipt);
@@ -155,10 +155,10 @@ public final class RecordAdapter extends k3.j0_2 {
                     cashFundBinding.tvStatus.setText("باز");
                     cashFundBinding.tvStatus.setTextColor(((MaterialCardView) cashFundBinding.root).getContext().getColor(R.color.orange_700));
                 }
-                ((ImageButton) cashFundBinding.btnCall).setOnClickListener(new ReceiptEditListener(0, receipt));
+                ((ImageButton) cashFundBinding.btnCall).setOnClickListener(new PersonClickListener(0, receipt));
                 return;
             default:
-                SupplierViewHolder supplierViewHolder = (SupplierViewHolder) holder;
+                ProductDetailHolder supplierViewHolder = (ProductDetailHolder) holder;
                 Supplier supplier = (Supplier) m(position);
                 CardActionsBinding supplierBinding = supplierViewHolder.binding;
                 supplierBinding.tvName.setText(sa.i.G(supplier.getFirst_name() + " " + supplier.getLast_name()).toString());
@@ -175,9 +175,9 @@ public final class RecordAdapter extends k3.j0_2 {
                 } else {
                     supplierBinding.viewGenderCircle.setText("خانم");
                 }
-                supplierBinding.btnDelete.setOnClickListener(new SupplierActionListener(this, supplier, 0));
-                supplierBinding.root.setOnClickListener(new SupplierActionListener(this, supplier, 1));
-                supplierBinding.btnEdit.setOnClickListener(new SupplierActionListener(this, supplier, 2));
+                supplierBinding.btnDelete.setOnClickListener(new SupplierClickListener(this, supplier, 0));
+                supplierBinding.root.setOnClickListener(new SupplierClickListener(this, supplier, 1));
+                supplierBinding.btnEdit.setOnClickListener(new SupplierClickListener(this, supplier, 2));
                 // The listener receives code 11 here versus 1 for customers, so it can tell a
                 // supplier row from a customer row.
                 supplierBinding.btnCall.setOnClickListener(new RowActionListener(11, supplier, supplierBinding));
@@ -221,7 +221,7 @@ public final class RecordAdapter extends k3.j0_2 {
                                                 // The root is cast to MaterialCardView, so
                                                 // item_customer must have a card as its root
                                                 // element.
-                                                return new CustomerViewHolder(new CardActionsBinding((MaterialCardView) itemView, btnCall, btnDelete, btnEdit, tvAddress, tvName, tvPhone, tvType, viewGenderCircle));
+                                                return new ProductDetailHolder(new CardActionsBinding((MaterialCardView) itemView, btnCall, btnDelete, btnEdit, tvAddress, tvName, tvPhone, tvType, viewGenderCircle));
                                             }
                                         }
                                     }
@@ -262,7 +262,7 @@ public final class RecordAdapter extends k3.j0_2 {
                                             missingId = R.id.tvTitle;
                                             TextView tvTitle = (TextView) u1_2.a(itemView, R.id.tvTitle);
                                             if (tvTitle != null) {
-                                                return new ReceiptViewHolder(this, new CashFundBinding((MaterialCardView) itemView, autoCompleteStatus, btnCall, btnDelete, btnEdit, tvDate, tvName, tvPhone, tvTitle));
+                                                return new PickerViewHolder(this, new CashFundBinding((MaterialCardView) itemView, autoCompleteStatus, btnCall, btnDelete, btnEdit, tvDate, tvName, tvPhone, tvTitle));
                                             }
                                         }
                                     }
@@ -299,7 +299,7 @@ public final class RecordAdapter extends k3.j0_2 {
                                             missingId = R.id.viewGenderCircle;
                                             TextView viewGenderCircle = (TextView) u1_2.a(itemView, R.id.viewGenderCircle);
                                             if (viewGenderCircle != null) {
-                                                return new SupplierViewHolder(new CardActionsBinding((MaterialCardView) itemView, btnCall, btnDelete, btnEdit, tvAddress, tvName, tvPhone, tvType, viewGenderCircle));
+                                                return new ProductDetailHolder(new CardActionsBinding((MaterialCardView) itemView, btnCall, btnDelete, btnEdit, tvAddress, tvName, tvPhone, tvType, viewGenderCircle));
                                             }
                                         }
                                     }

@@ -31,18 +31,18 @@ public final class SupplierClickListener implements View.OnClickListener {
         RecordAdapter recordAdapter = this.owner;
         switch (i) {
             case 0:
-                SupplierActions supplierActions = (SupplierActions) recordAdapter.deleteCallback;
+                SupplierActions supplierActions = (SupplierActions) recordAdapter.firstAction;
                 supplierActions.invoke(supplier);
                 break;
             case 1:
-                SupplierActions supplierActions2 = (SupplierActions) recordAdapter.editCallback;
+                SupplierActions supplierActions2 = (SupplierActions) recordAdapter.secondAction;
                 supplierActions2.invoke(supplier);
                 break;
             // A fresh ActionHandler with code 6 is built on each click and passed with the
             // supplier to the adapter's handler holder.
             default:
                 ActionHandler actionHandler = new ActionHandler(6, recordAdapter);
-                ((HandlerHolder) recordAdapter.handlerHolder).handle(supplier, actionHandler);
+                ((HandlerHolder) recordAdapter.thirdAction).handle(supplier, actionHandler);
                 break;
         }
     }

@@ -17,11 +17,11 @@ import ir.tortaren.savinhesab.model.Transaction;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import base.DiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 import base.ItemAdapter;
 import base.ItemHolder;
-import calendar.PersianDate;
-import currency.CurrencyUtils;
+import i9.PersianDate;
+import app.util.CurrencyUtils;
 import utils.ViewBindingUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -92,7 +92,7 @@ public final class TransactionAdapter extends ItemAdapter {
         }
     }
 
-    public TransactionAdapter(DiffCallback diffCallback) {
+    public TransactionAdapter(DiffUtil.ItemCallback diffCallback) {
         super(diffCallback);
     }
 }

@@ -9,10 +9,10 @@ import ir.tortaren.savinhesab.model.Vahed;
  */
 public final class VahedClickListener implements View.OnClickListener {
     public final int kind;
-    public final ja.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final Vahed vahed;
 
-    public VahedClickListener(ja.l_2 callback, Vahed vahed, int i) {
+    public VahedClickListener(kotlin.jvm.functions.Function1 callback, Vahed vahed, int i) {
         this.kind = i;
         this.callback = callback;
         this.vahed = vahed;

@@ -5,8 +5,8 @@ import java.net.SocketTimeoutException
 import network.ApiClient
 import network.ApiClientFactory
 import org.json.JSONObject
-import result.Failure
-import result.Success
+import app.api.result.Failure
+import app.api.result.Success
 import retrofit2.Response
 
 class ContactApi(val client: ApiClient) {

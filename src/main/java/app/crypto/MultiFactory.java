@@ -17,7 +17,7 @@ import androidx.camera.camera2.compat.quirk.TextureViewIsClosedQuirk;
 import androidx.camera.camera2.compat.quirk.UseTorchAsFlashQuirk;
 
 import base.LazyValue;
-import base.ValuePair;
+import kotlin.Pair;
 
 import capture.CaptureDefaults;
 import capture.FlashStrategy;
@@ -86,7 +86,7 @@ import quirk.QuirkProvider;
 
 import runtime.ExecutionContext;
 
-import sequence.IterableSequence;
+import kotlin.sequences.Sequence;
 import sequence.SequenceFactory;
 
 import settings.CameraSettings;
@@ -130,7 +130,7 @@ public final class MultiFactory implements PseudoRandomFunction, ScopedProvider 
         this.number = destinationId;
         EntryState state = entry.entryState;
         this.primary = state.arguments();
-        this.tertiary = BundleFactory.create(Arrays.copyOf(new ValuePair[0], 0));
+        this.tertiary = BundleFactory.create(Arrays.copyOf(new Pair[0], 0));
         state.savedStateController.performSave((Bundle) this.tertiary);
     }
 
@@ -154,7 +154,7 @@ public final class MultiFactory implements PseudoRandomFunction, ScopedProvider 
             return found;
         }
         if (searchChildren) {
-            Iterator iterator = ((IterableSequence) SequenceFactory.generate(new BankAccountDeleteCoroutine(1, nodes))).iterator();
+            Iterator iterator = ((Sequence) SequenceFactory.generate(new BankAccountDeleteCoroutine(1, nodes))).iterator();
             // Stops at the first child graph that yields a destination. An exhausted iterator
             // leaves found null.
             do {

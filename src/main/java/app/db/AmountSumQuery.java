@@ -1,8 +1,8 @@
 package app.db;
 
-import ja.Function1;
-import t3.SQLiteConnection;
-import t3.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Sums one money column over a date range for a given type; the operation code picks the table and

@@ -9,14 +9,14 @@ import y5.tc;
  * Bank account access uses kind 0 to delete by id and kind 1 to update all columns.
  */
 public final class BankAccountDao {
-    public final l3.u_2 database;
+    public final androidx.room.RoomDatabase database;
     public final EntityDeleteOrUpdateAdapter deleteAdapter;
-    public final CustomerActionListener insertAdapter;
+    public final EntityDao insertAdapter;
     public final EntityDeleteOrUpdateAdapter updateAdapter;
 
-    public BankAccountDao(l3.u_2 appDatabase) {
+    public BankAccountDao(androidx.room.RoomDatabase appDatabase) {
         this.database = appDatabase;
-        this.insertAdapter = new CustomerActionListener(0);
+        this.insertAdapter = new EntityDao(0);
         this.deleteAdapter = new EntityDeleteOrUpdateAdapter(0);
         this.updateAdapter = new EntityDeleteOrUpdateAdapter(1);
     }
@@ -25,18 +25,18 @@ public final class BankAccountDao {
      * The result is tied to the bank_accounts table, so writes to that table are what it reacts
      * to.
      */
-    public final a5.b_2 observeAccounts() {
+    public final kotlinx.coroutines.flow.Flow observeAccounts() {
         return tc.a(this.database, new String[]{"bank_accounts"}, new DatabaseQueryFunction(23));
     }
 
-    public final Object getAccounts(ba.i continuation) {
+    public final Object getAccounts(kotlin.coroutines.Continuation<? super java.util.List<ir.tortaren.savinhesab.model.BankAccount>> continuation) {
         return dd.c(this.database, true, false, new DatabaseQueryFunction(22), continuation);
     }
 
     /**
      * The key goes to RecordLoader as its lookup value; the call is run as a read.
      */
-    public final Object findAccount(String key, ba.i continuation) {
+    public final Object findAccount(String key, kotlin.coroutines.Continuation<? super ir.tortaren.savinhesab.model.BankAccount> continuation) {
         return dd.c(this.database, true, false, new RecordLoader(key, 1), continuation);
     }
 }

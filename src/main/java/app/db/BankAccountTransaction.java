@@ -6,7 +6,7 @@ import ir.tortaren.savinhesab.model.BankAccount;
  * Mode 0 deletes the account, mode 1 inserts it and returns the insert adapter's result, and any
  * other mode updates it. Delete and update both return the unit value.
  */
-public final class BankAccountTransaction implements ja.l_2 {
+public final class BankAccountTransaction implements kotlin.jvm.functions.Function1 {
     public final int $mode;
     public final BankAccountDao dao;
     public final BankAccount $account;
@@ -23,14 +23,14 @@ public final class BankAccountTransaction implements ja.l_2 {
         switch (this.$mode) {
             case 0:
                 ka.h.e("_connection", _connection);
-                this.dao.deleteAdapter.b(_connection, this.$account);
+                this.dao.deleteAdapter.createQuery(_connection, this.$account);
                 return v9.m_2.a;
             case 1:
                 ka.h.e("_connection", _connection);
-                return this.dao.insertAdapter.e(_connection, this.$account);
+                return this.dao.insertAdapter.insertAndGetRowId(_connection, this.$account);
             default:
                 ka.h.e("_connection", _connection);
-                this.dao.updateAdapter.b(_connection, this.$account);
+                this.dao.updateAdapter.createQuery(_connection, this.$account);
                 return v9.m_2.a;
         }
     }

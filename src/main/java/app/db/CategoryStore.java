@@ -1,29 +1,29 @@
 package app.db;
 
-import a5.b_2;
-import l3.u_2;
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.RoomDatabase;
 import y5.tc;
 
 public final class CategoryStore {
-    public final u_2 dataSource;
-    public final CustomerActionListener primaryCache;
-    public final CustomerViewHolder writeBuffer;
-    public final CustomerViewHolder readBuffer;
+    public final RoomDatabase dataSource;
+    public final EntityDao primaryCache;
+    public final EntityDeleteOrUpdateAdapter writeBuffer;
+    public final EntityDeleteOrUpdateAdapter readBuffer;
 
-    public CategoryStore(u_2 database) {
+    public CategoryStore(RoomDatabase database) {
         this.dataSource = database;
-        this.primaryCache = new CustomerActionListener(1);
-        this.writeBuffer = new CustomerViewHolder(3);
-        this.readBuffer = new CustomerViewHolder(4);
+        this.primaryCache = new EntityDao(1);
+        this.writeBuffer = new EntityDeleteOrUpdateAdapter(3);
+        this.readBuffer = new EntityDeleteOrUpdateAdapter(4);
     }
 
     /**
      * Passes the table name "categories" to tc.a together with the data source and a
      * CartEditorActivity mapper built with 0.
      */
-    public final b_2 getCategories() {
+    public final Flow getCategories() {
         String[] strArr = {"categories"};
-        CartEditorActivity mapper = new CartEditorActivity(0);
+        EntityQueryRunner mapper = new EntityQueryRunner(0);
         return tc.a(this.dataSource, strArr, mapper);
     }
 }

@@ -2,7 +2,7 @@ package app.db;
 
 import ir.tortaren.savinhesab.model.Category;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import sqlite.SqlConnection;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * One callback for three category writes, selected by caseIndex; unlike the other cases, only case
  * 0 discards its query result.
  */
-public final class CategoryWriteAction implements Callback {
+public final class CategoryWriteAction implements Function1 {
     public final CategoryStore categoryDao;
     public final Category category;
 

@@ -1,6 +1,6 @@
 package app.db;
 
-import l3.RoomDatabase;
+import androidx.room.RoomDatabase;
 import y5.dd;
 
     /**
@@ -24,7 +24,7 @@ import y5.dd;
     /**
      * Runs as a read task, passing true then false to dd.c.
      */
-    public final Object findCustomerById(long id, ba.i continuation) {
+    public final Object findCustomerById(long id, kotlin.coroutines.Continuation<? super ir.tortaren.savinhesab.model.Customer> continuation) {
         return dd.c(database, true, false, new QueryTask(6, id), continuation);
     }
 }

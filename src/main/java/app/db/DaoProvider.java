@@ -6,7 +6,7 @@ import ir.tortaren.savinhesab.data.AppDatabase_Impl;
  * Builds one repository or DAO per index over the shared database. The index-to-type mapping must
  * stay fixed for every caller that creates a provider with a given index.
  */
-public final class DaoProvider implements ja.a_2 {
+public final class DaoProvider implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final AppDatabase_Impl database;
 

@@ -585,4 +585,13 @@ public final class EntityDao {
     }
     return -1;
   }
+
+  // Room's names for the two inserts, as the *Operation tasks call them.
+  public void insert(final androidx.sqlite.SQLiteConnection connection, final Object entity) {
+    insertOne(a_2.of(connection), entity);
+  }
+
+  public long insertAndReturnId(final androidx.sqlite.SQLiteConnection connection, final Object entity) {
+    return insertAndGetRowId(a_2.of(connection), entity);
+  }
 }

@@ -510,6 +510,11 @@ public final class EntityDeleteOrUpdateAdapter {
         kind = i;
     }
 
+    // Room's name for createQuery, as the *Operation tasks call it.
+    public int handle(androidx.sqlite.SQLiteConnection connection, Object entity) {
+        return createQuery(t3.a_2.of(connection), entity);
+    }
+
     // Runs the delete or update for the entity and returns the number of changed rows.
     public int createQuery(t3.a_2 connection, Object entity) {
         String sql;

@@ -13,7 +13,7 @@ import ir.tortaren.savinhesab.model.Vahed;
 
 import state.Holder;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ import elements.TypedElement;
  * Callbacks merged into one class: queryIndex picks the query, and each case casts param to the
  * type it expects.
  */
-public final class EntityQueryRunner implements Callback {
+public final class EntityQueryRunner implements Function1 {
     public final int queryIndex;
 
     public EntityQueryRunner(int queryIndex) {

@@ -1,6 +1,6 @@
 package app.db;
 
-import l3.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Expense data access; the selector numbers passed to the adapters pick which statements they run.

@@ -2,9 +2,9 @@ package app.db;
 
 import java.util.ArrayList;
 
-import c3.InstallmentPaymentUpdate;
-import l3.RoomDatabase;
-import aa.CoroutineSingletons;
+import app.installments.InstallmentPaymentUpdate;
+import androidx.room.RoomDatabase;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import v9.Unit;
 import y5.dd;
 
@@ -24,7 +24,7 @@ public final class InstallmentPaymentRepository {
         this.updateAction = new EntityDeleteOrUpdateAdapter(14);
     }
 
-    public final Object findInstallmentPayment(final long id, ba.i continuation) {
+    public final Object findInstallmentPayment(final long id, kotlin.coroutines.Continuation<? super Integer> continuation) {
         return dd.c(database, true, false, new QueryTask(15, id), continuation);
     }
 
@@ -33,17 +33,17 @@ public final class InstallmentPaymentRepository {
         dd.b(database, false, true, new QueryTask(16, id));
     }
 
-    public final Object sumPendingInstallments(String type, long from, long to, ba.c_2 continuation) {
+    public final Object sumPendingInstallments(String type, long from, long to, kotlin.coroutines.Continuation<? super Long> continuation) {
         // Code 2 joins payments to their installments so the type filter applies to the
         // installment; null means no rows matched.
         return dd.c(database, true, false, new AmountSumQuery(type, from, to, 2), continuation);
     }
 
-    public final Object sumPaidInstallments(String type, long from, long to, ba.c_2 continuation) {
+    public final Object sumPaidInstallments(String type, long from, long to, kotlin.coroutines.Continuation<? super Long> continuation) {
         return dd.c(database, true, false, new AmountSumQuery(type, from, to, 3), continuation);
     }
 
-    public final Object insertInstallmentPayments(ArrayList payments, ba.i continuation) {
+    public final Object insertInstallmentPayments(ArrayList payments, kotlin.coroutines.Continuation continuation) {
         // The whole list goes to one write task rather than one call per payment.
         Object result = dd.c(database, false, true, new InstallmentPaymentUpdate(6, this, payments), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -1,8 +1,8 @@
 package app.db;
 
 import ir.tortaren.savinhesab.model.Installment;
-import l3.RoomDatabase;
-import aa.CoroutineSingletons;
+import androidx.room.RoomDatabase;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import v9.Unit;
 import y5.dd;
 
@@ -27,12 +27,12 @@ public final class InstallmentRepository {
         dd.b(database, false, true, new QueryTask(10, id));
     }
 
-    public final Object insertInstallment(Installment installment, ba.i continuation) {
+    public final Object insertInstallment(Installment installment, kotlin.coroutines.Continuation<? super Long> continuation) {
         // Returns dd.c's result directly, either the new id or the suspended marker.
         return dd.c(database, false, true, new InstallmentOperation(this, installment, 0), continuation);
     }
 
-    public final Object updateInstallment(Installment installment, ba.i continuation) {
+    public final Object updateInstallment(Installment installment, kotlin.coroutines.Continuation continuation) {
         Object result = dd.c(database, false, true, new InstallmentOperation(this, installment, 1), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;

@@ -11,7 +11,7 @@ import y5.gd;
  * Pages sale-side invoices (mode 0) or purchase-side invoices (any other mode), newest first, each
  * with the counterpart's display name, a return flag and the sum of payments.
  */
-public final class InvoiceListQuery implements ja.l_2 {
+public final class InvoiceListQuery implements kotlin.jvm.functions.Function1 {
     public final int $mode;
     public final int $limit;
     public final int $offset;

@@ -6,7 +6,7 @@ import ir.tortaren.savinhesab.model.Invoice;
  * Mode 0 inserts the invoice and returns the insert adapter's result; every other mode updates it
  * and returns the unit value.
  */
-public final class InvoiceTransaction implements ja.l_2 {
+public final class InvoiceTransaction implements kotlin.jvm.functions.Function1 {
     public final int $mode;
     public final InvoiceDao dao;
     public final Invoice $invoice;
@@ -23,10 +23,10 @@ public final class InvoiceTransaction implements ja.l_2 {
         switch (this.$mode) {
             case 0:
                 ka.h.e("_connection", _connection);
-                return this.dao.insertAdapter.e(_connection, this.$invoice);
+                return this.dao.insertAdapter.insertAndGetRowId(_connection, this.$invoice);
             default:
                 ka.h.e("_connection", _connection);
-                this.dao.updateAdapter.b(_connection, this.$invoice);
+                this.dao.updateAdapter.createQuery(_connection, this.$invoice);
                 return v9.m_2.a;
         }
     }

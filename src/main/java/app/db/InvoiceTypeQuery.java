@@ -4,7 +4,7 @@ package app.db;
  * Looks up one invoice's type by id; returns the type string, or null when no row matches or the
  * stored type is NULL.
  */
-public final class InvoiceTypeQuery implements ja.l_2 {
+public final class InvoiceTypeQuery implements kotlin.jvm.functions.Function1 {
     public final int $invoiceId;
 
     public InvoiceTypeQuery(int invoiceId) {

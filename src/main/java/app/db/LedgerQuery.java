@@ -11,7 +11,7 @@ import ir.tortaren.savinhesab.model.Transaction;
 
 import java.util.ArrayList;
 
-import ja.l_2;
+import kotlin.jvm.functions.Function1;
 import t3.a_2;
 import t3.c_2;
 import v9.m_2;
@@ -24,7 +24,7 @@ import ka.h;
  * Kinds 0 to 19 each have their own query, and any other kind falls through to the bank
  * transaction count.
  */
-public final class LedgerQuery implements l_2 {
+public final class LedgerQuery implements Function1 {
     /**
      * Selects the query. Values outside 0 to 19 are not rejected; they all run the default branch.
      */

@@ -2,13 +2,11 @@ package app.db;
 
 import ir.tortaren.savinhesab.model.InvoicePayment;
 
-import continuations.ContinuationBase;
-
-import continuations.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import room.AppDatabase2;
+import androidx.room.RoomDatabase;
 
 import kotlin.Unit;
 
@@ -19,9 +17,9 @@ import dbutil.RoomTransactions;
  * database.
  */
 public final class PaymentDao {
-    public final AppDatabase2 database;
+    public final RoomDatabase database;
 
-    public PaymentDao(AppDatabase2 database) {
+    public PaymentDao(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new EntityDao(10);
         this.deleteAdapter = new EntityDeleteOrUpdateAdapter(16);
@@ -34,12 +32,12 @@ public final class PaymentDao {
      * Uses the same flag pair as deletePayment; only the LedgerQuery index differs, 12 here
      * against 6 there.
      */
-    public final Object findPayment(long paymentId, SuspendLambda continuation) {
+    public final Object findPayment(long paymentId, kotlin.coroutines.Continuation<? super Integer> continuation) {
         LedgerQuery query = new LedgerQuery(12, paymentId);
         return RoomTransactions.perform(this.database, true, false, query, continuation);
     }
 
-    public final Object updateBalance(long accountId, long balance, SuspendLambda continuation) {
+    public final Object updateBalance(long accountId, long balance, Continuation continuation) {
         ReportQuery query = new ReportQuery(accountId, balance, 12);
         // The flags are the reverse of findPayment's.
         Object result = RoomTransactions.perform(this.database, false, true, query, continuation);
@@ -50,12 +48,12 @@ public final class PaymentDao {
         return Unit.INSTANCE;
     }
 
-    public final Object deletePayment(long paymentId, SuspendLambda continuation) {
+    public final Object deletePayment(long paymentId, kotlin.coroutines.Continuation<? super java.util.List<InvoicePayment>> continuation) {
         LedgerQuery query = new LedgerQuery(6, paymentId);
         return RoomTransactions.perform(this.database, true, false, query, continuation);
     }
 
-    public final Object insertPayment(InvoicePayment payment, ContinuationBase continuation) {
+    public final Object insertPayment(InvoicePayment payment, kotlin.coroutines.Continuation<? super Long> continuation) {
         PaymentInsertAction action = new PaymentInsertAction(this, payment, 0);
         // Caller receives the row id produced by case 0 of PaymentInsertAction, or a suspension
         // marker.

@@ -2,7 +2,7 @@ package app.db;
 
 import ir.tortaren.savinhesab.model.InvoicePayment;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import sqlite.SqlConnection;
  * One callback class covering two actions on a single payment; caseIndex chooses which one runs on
  * the connection it is given.
  */
-public final class PaymentInsertAction implements Callback {
+public final class PaymentInsertAction implements Function1 {
     public final PaymentDao paymentDao;
     public final InvoicePayment payment;
 

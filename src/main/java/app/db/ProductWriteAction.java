@@ -2,7 +2,7 @@ package app.db;
 
 import ir.tortaren.savinhesab.model.Product;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import sqlite.SqlConnection;
 
@@ -10,7 +10,7 @@ import sqlite.SqlConnection;
  * One callback for three product writes, with caseIndex picking which query object runs against
  * the connection.
  */
-public final class ProductWriteAction implements Callback {
+public final class ProductWriteAction implements Function1 {
     public final ProductRepository productDao;
     public final Product product;
 
@@ -32,7 +32,7 @@ public final class ProductWriteAction implements Callback {
                 productDao = this.productDao;
                 sqlConnection1 = (SqlConnection) sqlConnection;
                 // Case 0 gives back the row id of the inserted product.
-                return productDao.productsQuery.insertAndGetRowId(sqlConnection1, product);
+                return productDao.entityDao.insertAndGetRowId(sqlConnection1, product);
             case 1:
                 productDao = this.productDao;
                 sqlConnection1 = (SqlConnection) sqlConnection;

@@ -4,7 +4,7 @@ import ir.tortaren.savinhesab.model.PSProfit;
 
 import java.util.ArrayList;
 
-public final class ProfitReportQuery implements ja.l_2 {
+public final class ProfitReportQuery implements kotlin.jvm.functions.Function1 {
     public final long $productId;
     public final long $fromDate;
     public final long $toDate;

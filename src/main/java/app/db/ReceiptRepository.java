@@ -1,6 +1,6 @@
 package app.db;
 
-import l3.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Holds the Receipt write adapters; the numbers passed to each adapter pick which statement it

@@ -1,6 +1,6 @@
 package app.db;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import sqlite.SqlConnection;
 import sqlite.SqlStatement;
@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Renames a text value wherever products refer to it: case 0 rewrites vahed and every other index
  * rewrites category.
  */
-public final class ReferenceRenameAction implements Callback {
+public final class ReferenceRenameAction implements Function1 {
     public final String newValue;
     public final String oldValue;
 

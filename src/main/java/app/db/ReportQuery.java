@@ -11,7 +11,7 @@ import y5.gd;
  * Each instance runs one fixed query chosen by classId; the two long fields are its arguments,
  * read as a date range or as other ids depending on the case.
  */
-public final class ReportQuery implements ja.l_2 {
+public final class ReportQuery implements kotlin.jvm.functions.Function1 {
     public final int classId;
     public final long fromDate;
     public final long toDate;

@@ -7,8 +7,6 @@ import java.util.LinkedHashSet;
 import java.util.ListIterator;
 import java.util.concurrent.locks.ReentrantLock;
 
-import l3.k_2;
-import l3.l0_2;
 import t3.a_2;
 import t3.c_2;
 import sa.q_2;
@@ -140,67 +138,8 @@ public final class SchemaCallback extends m0_2 {
       // call, since without it the CASCADE and RESTRICT rules declared in a would be silently
       // ignored.
       oe.a(connection, "PRAGMA foreign_keys = ON");
-      l3.g_2 tracker = this.database.f();
-      l0_2 config = tracker.b;
-      // The connection setup below is skipped when the connection is query-only.
-      c_2 statement = connection.z0("PRAGMA query_only");
-
-      boolean queryOnly;
-      // If stepping or reading the statement throws, the original throwable is rethrown unchanged.
-      // The statement is still passed to cb_2.a together with that throwable in the finally block.
-      try {
-         statement.p0();
-         queryOnly = statement.b0();
-      } catch (Throwable e) {
-         try {
-            throw e;
-         } finally {
-            cb_2.a(statement, e);
-         }
-      }
-
-      // Normal path: cb_2.a gets the statement with null because nothing failed. The statement is
-      // used once and not kept.
-      cb_2.a(statement, null);
-      if (!queryOnly) {
-         oe.a(connection, "PRAGMA temp_store = MEMORY");
-         oe.a(connection, "PRAGMA recursive_triggers = 1");
-         // Dropping first means a table left over from an earlier run is never reused. The
-         // following CREATE always starts with an empty log, with no rows and no old invalidated
-         // flags.
-         oe.a(connection, "DROP TABLE IF EXISTS room_table_modification_log");
-         String createTable;
-         // config.d chooses between the script as written, where the log table lives in temporary
-         // storage, and the form returned by q_2.m for the same script and the arguments "TEMP"
-         // and "".
-         if (config.d) {
-            createTable = "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)";
-         } else {
-            String script = "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)";
-            // Only this branch passes the script through q_2.m. The other branch uses the literal
-            // unchanged.
-            createTable = q_2.m(script, "TEMP", "");
-         }
-
-         oe.a(connection, createTable);
-         k_2 state = config.h_2;
-         ReentrantLock lock = state.a;
-         // state.d is written only while state.a is held, so code that reads it under the same
-         // lock sees the value set here.
-         lock.lock();
-
-         try {
-            // This is reached only for connections that are not query-only. On a query-only
-            // connection state.d is left as it was.
-            state.d = true;
-         } finally {
-            lock.unlock();
-         }
-      }
-
-      // The empty block only takes and releases tracker.g. This call therefore waits until any
-      // other thread holding that monitor has released it, and returns straight after.
-      synchronized (tracker.g) {}
+      // Room's invalidation tracker sets up its temporary table and triggers on each connection.
+      this.database.initInvalidationTracker(connection);
    }
 
    @Override
@@ -215,7 +154,7 @@ public final class SchemaCallback extends m0_2 {
    @Override
    public final void u(a_2 connection) {
       // Collect all trigger names first, then drop the FTS content sync triggers.
-      x9.c_2 observer = l_2.b();
+      kotlin.collections.builders.ListBuilder observer = l_2.b();
       c_2 statement = connection.z0("SELECT name FROM sqlite_master WHERE type = 'trigger'");
 
       try {

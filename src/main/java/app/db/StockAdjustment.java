@@ -1,6 +1,6 @@
 package app.db;
 
-import ja.l_2;
+import kotlin.jvm.functions.Function1;
 import t3.a_2;
 import t3.c_2;
 import v9.m_2;
@@ -8,7 +8,7 @@ import v9.m_2;
 /**
  * Applies one stock or cost update to a single product row when invoked with a connection.
  */
-public final class StockAdjustment implements l_2 {
+public final class StockAdjustment implements Function1 {
     // 0 adds to the stock, 1 sets the average cost, anything else subtracts from the stock
     public final int kind;
     public final double value;

@@ -1,6 +1,6 @@
 package app.db;
 
-import l3.RoomDatabase;
+import androidx.room.RoomDatabase;
 import y5.dd;
 
     /**
@@ -23,7 +23,7 @@ import y5.dd;
     /**
      * Runs as a read: dd.c gets true then false, like the other lookups.
      */
-    public final Object findSupplierById(long id, ba.i continuation) {
+    public final Object findSupplierById(long id, kotlin.coroutines.Continuation<? super ir.tortaren.savinhesab.model.Supplier> continuation) {
         return dd.c(database, true, false, new LedgerQuery(17, id), continuation);
     }
 }

@@ -1,8 +1,8 @@
 package app.db;
 
 import ir.tortaren.savinhesab.model.Transaction;
-import ja.Function1;
-import t3.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
     /**
      * Applies one Transaction write: 0 updates and returns the handler's result, and any other

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ja.l_2;
+import kotlin.jvm.functions.Function1;
 import ka.h;
 import t3.a_2;
 import t3.c_2;
@@ -14,7 +14,7 @@ import y5.gd;
 
 // Runs on a connection: kind 0 binds the id and a list of ids to the given query and reports
 // whether its first column is non-zero; any other kind lists the transactions of a source by type.
-public final class TransactionQuery implements l_2 {
+public final class TransactionQuery implements Function1 {
   public final int kind;
 
   public final String text;

@@ -1,8 +1,8 @@
 package app.db;
 
 import ir.tortaren.savinhesab.model.Transaction;
-import l3.RoomDatabase;
-import aa.CoroutineSingletons;
+import androidx.room.RoomDatabase;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import v9.Unit;
 import y5.dd;
 
@@ -22,7 +22,7 @@ public final class TransactionRepository {
         this.updateAction = new EntityDeleteOrUpdateAdapter(23);
     }
 
-    public final Object deleteTransactionsByRelated(long id, ba.i continuation, String type) {
+    public final Object deleteTransactionsByRelated(long id, String type, kotlin.coroutines.Continuation continuation) {
         // Code 4 falls into the default branch, which runs the same delete as code 2 in
         // clearTransactionsByRelated.
         Object result = dd.c(database, false, true, new TransactionUpdateQuery(4, type, id), continuation);
@@ -32,7 +32,7 @@ public final class TransactionRepository {
         return Unit.INSTANCE;
     }
 
-    public final Object clearTransactionsByRelated(long id, ba.i continuation, String type) {
+    public final Object clearTransactionsByRelated(long id, String type, kotlin.coroutines.Continuation continuation) {
         Object result = dd.c(database, false, true, new TransactionUpdateQuery(2, type, id), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
@@ -40,16 +40,16 @@ public final class TransactionRepository {
         return Unit.INSTANCE;
     }
 
-    public final Object sumOutgoingAmount(long id, ba.i continuation, String type) {
+    public final Object sumOutgoingAmount(long id, String type, kotlin.coroutines.Continuation<? super Long> continuation) {
         // Returns 0, not null, when no matching rows exist.
         return dd.c(database, true, false, new TransactionUpdateQuery(1, type, id), continuation);
     }
 
-    public final Object sumIncomingAmount(long id, ba.i continuation, String type) {
+    public final Object sumIncomingAmount(long id, String type, kotlin.coroutines.Continuation<? super Long> continuation) {
         return dd.c(database, true, false, new TransactionUpdateQuery(3, type, id), continuation);
     }
 
-    public final Object insertTransaction(Transaction transaction, ba.c_2 continuation) {
+    public final Object insertTransaction(Transaction transaction, kotlin.coroutines.Continuation<? super Long> continuation) {
         // Code 1 picks the insert branch, so the result is the new row id.
         return dd.c(database, false, true, new TransactionOperation(this, transaction, 1), continuation);
     }

@@ -2,7 +2,7 @@ package app.db;
 
 import app.tasks.DatabaseQueryFunction;
 
-import room.AppDatabase2;
+import androidx.room.RoomDatabase;
 
 import dbutil.RoomTransactions;
 
@@ -17,16 +17,16 @@ import kotlin.Unit;
  * hand back the coroutine result or suspension marker.
  */
 public final class TransactionRunner {
-    public final AppDatabase2 database;
+    public final RoomDatabase database;
 
-    public TransactionRunner(AppDatabase2 database) {
+    public TransactionRunner(RoomDatabase database) {
         this.database = database;
         this.dao = new EntityDeleteOrUpdateAdapter(2);
     }
 
     public final EntityDeleteOrUpdateAdapter dao;
 
-    public final Object readInTransaction(Continuation continuation) {
+    public final Object readInTransaction(kotlin.coroutines.Continuation<? super ir.tortaren.savinhesab.model.CashFund> continuation) {
         DatabaseQueryFunction query = new DatabaseQueryFunction(28);
         // The true/false flags here are the reverse of the write path's.
         return RoomTransactions.perform(database, true, false, query, continuation);

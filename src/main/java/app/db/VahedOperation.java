@@ -1,8 +1,8 @@
 package app.db;
 
 import ir.tortaren.savinhesab.model.Vahed;
-import ja.Function1;
-import t3.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 import v9.Unit;
 
     /**

@@ -1,6 +1,6 @@
 package app.db;
 
-import l3.RoomDatabase;
+import androidx.room.RoomDatabase;
 import y5.tc;
 
 /**
@@ -23,7 +23,7 @@ public final class VahedRepository {
     /**
      * The table list names "vaheds", so the returned value is tied to changes in that table.
      */
-    public final a5.b_2 listVaheds() {
+    public final kotlinx.coroutines.flow.Flow listVaheds() {
         return tc.a(database, new String[]{"vaheds"}, new EntityQueryRunner(13));
     }
 }

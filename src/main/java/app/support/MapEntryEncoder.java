@@ -1,8 +1,8 @@
 package app.support;
 
-import e8.EncodingException;
-import e8.ObjectEncoder;
-import e8.ObjectEncoderContext;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.util.Map;
 

@@ -1,13 +1,13 @@
 package app.support;
 
-import app.metadata.MetadataRecord;
+import androidx.emoji2.text.flatbuffer.MetadataList;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.MappedByteBuffer;
 
 public abstract class MetadataReader {
-    public static MetadataRecord readMetadata(MappedByteBuffer mappedByteBuffer) throws IOException {
+    public static MetadataList readMetadata(MappedByteBuffer mappedByteBuffer) throws IOException {
         // A duplicate, so the caller's position and byte order are left untouched.
         ByteBuffer mappedByteBufferDuplicate = mappedByteBuffer.duplicate();
         mappedByteBufferDuplicate.order(ByteOrder.BIG_ENDIAN);
@@ -49,17 +49,8 @@ public abstract class MetadataReader {
                 if ((1164798569 == chunkType2 || 1701669481 == chunkType2)) {
                     // Entry offsets are relative to the start of the table found above.
                     mappedByteBufferDuplicate.position((int) (offset + metaBoxCursor));
-                    MetadataRecord metadataRecord = new MetadataRecord();
                     // The payload is little-endian, unlike the big-endian directory read so far.
-                    mappedByteBufferDuplicate.order(ByteOrder.LITTLE_ENDIAN);
-                    // root table offset is stored relative to the current position
-                    int tablePosition = mappedByteBufferDuplicate.position() + mappedByteBufferDuplicate.getInt(mappedByteBufferDuplicate.position());
-                    metadataRecord.buffer = mappedByteBufferDuplicate;
-                    metadataRecord.tablePosition = tablePosition;
-                    // The vtable lies at the table position minus the signed offset stored there.
-                    int vtableStart = metadataRecord.vtableStart = tablePosition - mappedByteBufferDuplicate.getInt(tablePosition);
-                    metadataRecord.vtableSize = ((ByteBuffer) metadataRecord.buffer).getShort(vtableStart);
-                    return metadataRecord;
+                    return MetadataList.getRootAsMetadataList(mappedByteBufferDuplicate);
                 }
             }
         }

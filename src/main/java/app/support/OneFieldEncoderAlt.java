@@ -1,7 +1,7 @@
 package app.support;
 
 import app.tasks.TextFieldUtils;
-import e8.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
 import v2.ErrorFormatter;
 
 public final class OneFieldEncoderAlt implements ObjectEncoder {

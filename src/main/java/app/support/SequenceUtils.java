@@ -1,8 +1,8 @@
 package app.support;
 
-import app.navigation.NavDestination;
-import app.navigation.NavGraph;
-import app.sequences.Sequences;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import kotlin.sequences.SequencesKt;
 import app.tasks.DatabaseQueryFunction;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -14,7 +14,7 @@ public abstract class SequenceUtils {
      */
     public static NavDestination last(NavGraph navGraph) {
         DatabaseQueryFunction databaseQueryFunction8 = new DatabaseQueryFunction(8);
-        Iterator it = Sequences.generate(databaseQueryFunction8, navGraph).iterator();
+        Iterator it = SequencesKt.generateSequence(navGraph, databaseQueryFunction8).iterator();
         if (it.hasNext()) {
             Object next = it.next();
             while (it.hasNext()) {

@@ -2,8 +2,8 @@ package app.support;
 
 import android.database.SQLException;
 import ka.Intrinsics;
-import t3.SQLiteConnection;
-import t3.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public abstract class SqlUtilsKt {
    public static final void execSql(SQLiteConnection sqLiteConnection, String string) {
@@ -12,7 +12,7 @@ public abstract class SqlUtilsKt {
       SQLiteStatement sqLiteStatement = sqLiteConnection.prepare(string);
 
       try {
-         sqLiteStatement.p0();
+         sqLiteStatement.step();
       } catch (Throwable e) {
          // Close the statement, passing along the failure.
          try {

@@ -1,6 +1,6 @@
 package app.support;
 
-import app.core.StartupException;
+import kotlin.NoWhenBranchMatchedException;
 import app.functions.Supplier2;
 import app.strategy.ComposedStrategy;
 import app.strategy.DefaultDispatch;
@@ -30,7 +30,7 @@ public abstract class StrategyFactory {
         }
         else {
             if (ordinal != 2) {
-                throw new StartupException();
+                throw new NoWhenBranchMatchedException();
             }
             ComposedStrategy composedStrategy = new ComposedStrategy();
             composedStrategy.supplier = supplier2;

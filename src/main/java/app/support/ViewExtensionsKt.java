@@ -1,7 +1,7 @@
 package app.support;
 
 import app.tasks.DatabaseQueryFunction;
-import c3.NavDestination;
+import androidx.navigation.NavDestination;
 import ka.Intrinsics;
 import java.util.Iterator;
 
@@ -15,7 +15,7 @@ public abstract class ViewExtensionsKt {
 
       for (Iterator iterator = ra.j_2.b(new DatabaseQueryFunction(7), navDestination).iterator(); iterator.hasNext();) {
          NavDestination destination = (NavDestination) iterator.next();
-         if (destination.W.b == destinationId) {
+         if (destination.getId() == destinationId) {
             return true;
          }
       }

@@ -38,18 +38,14 @@ import ir.tortaren.savinhesab.model.Installment;
 import ir.tortaren.savinhesab.model.Product;
 import ir.tortaren.savinhesab.model.Supplier;
 
-import adapters.BankPaymentAdapter;
-import bindings.ReceiptBinding;
-import channels.Pruner;
-import channels.Sentinel;
-import channels.Source;
-import collections.PruningQueue;
-import continuations.Continuation;
-import core.Unit;
+import app.adapters.BankPaymentAdapter;
+import app.views.ReceiptBinding;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import coroutines.BuildersKt;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.Dispatchers;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 import coroutines.JobKey;
 import app.ui2.AddExpenseBinding;
 import app.ui2.CashFundBinding;
@@ -58,24 +54,24 @@ import app.ui2.DefineServiceBinding;
 import app.ui2.EditorBinding;
 import app.ui2.InvoiceDetailBinding;
 import app.ui2.ScreenController;
-import dialogs.AccountResultCallback;
+import androidx.appcompat.app.AlertDialog;
 import events.Event;
-import functions.Callback;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import internal.Intrinsics;
 import lambdas.SuspendLambda;
-import lists.ItemAdapter;
-import results.ResultKt;
-import scheduling.DefaultScheduler;
+import androidx.recyclerview.widget.ListAdapter;
+import kotlin.ResultKt;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 import scheduling.Dispatchers2;
-import snackbar.SnackbarHelper;
+import com.google.android.material.snackbar.Snackbar;
 import text.StringUtils;
 import app.ui.DialogConfirmListener;
 import app.ui.ReportCoroutine;
 import unnamed.ConfirmDialogBuilder;
-import utils.CurrencyUtils;
-import views.ProductsBinding;
-import zip.ZipFile;
+import app.util.CurrencyUtils;
+import app.binding.ProductsBinding;
+import net.lingala.zip4j.ZipFile;
 
 import java.io.File;
 import java.text.NumberFormat;
@@ -85,7 +81,7 @@ import java.util.List;
 import java.util.Locale;
 
 /* Suspend body shared by several screens; caseIndex picks the step, target and p2 carry its inputs. */
-public final class ActionContinuation extends SuspendLambda implements Function2 {
+public final class ActionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Selects the body run by create, invoke and invokeSuspend. Values 0 to 28 have their own
      * branch, and every other value falls to the default branch, which handles 29 (the
@@ -148,7 +144,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
             case 11:
                 return new ActionContinuation((BankAccountsActivity) this.target, (List) this.p2, continuation, 11);
             case 12:
-                return new ActionContinuation((BankAccountsActivity) this.target, (AccountResultCallback) this.p2, continuation, 12);
+                return new ActionContinuation((BankAccountsActivity) this.target, (AlertDialog) this.p2, continuation, 12);
             case 13:
                 return new ActionContinuation((CashFund) this.target, (CashFundActivity) this.p2, continuation, 13);
             case 14:
@@ -443,24 +439,6 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                     }
                 }
                 return unit;
-            case 5:
-                ResultKt.throwOnFailure(obj);
-                Object obj3 = this.target;
-                ProductsBinding productsBinding = (ProductsBinding) obj2;
-                PruningQueue pruningQueue = (PruningQueue) productsBinding.extra;
-                // The receiver element goes first, so the queue order is that element followed by
-                // everything drained from the source.
-                pruningQueue.addLast(obj3);
-                Source source = (Source) productsBinding.source;
-                // Drains the source until it yields a Sentinel. Each drained item is marked pruned
-                // before it is queued, and the Sentinel itself is never added.
-                for (Object next = source.next(); !(next instanceof Sentinel); next = source.next()) {
-                    Pruner.markPruned(next);
-                    pruningQueue.addLast(next);
-                }
-                Log.d("CXCP", "PruningProcessingQueue: Pruning " + pruningQueue);
-                ((Callback) productsBinding.callback).invoke(pruningQueue);
-                return unit;
             case 6:
                 ResultKt.throwOnFailure(obj);
                 AddEditReceiptActivity addEditReceiptActivity = (AddEditReceiptActivity) this.target;
@@ -471,8 +449,8 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                 }
                 // The message embeds the action word passed in p2. Length 0 is Snackbar's short
                 // duration.
-                SnackbarHelper make = SnackbarHelper.make((CoordinatorLayout) receiptBinding.root, "رسید با موفقیت " + ((String) obj2) + " شد", 0);
-                make.setBackgroundColor(addEditReceiptActivity.getColor(R.color.green_primary));
+                Snackbar make = Snackbar.make((CoordinatorLayout) receiptBinding.root, "رسید با موفقیت " + ((String) obj2) + " شد", 0);
+                make.setBackgroundTint(addEditReceiptActivity.getColor(R.color.green_primary));
                 make.show();
                 // The activity finishes right after the snackbar is shown.
                 addEditReceiptActivity.finish();
@@ -604,13 +582,13 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                 List list = (List) obj2;
                 ResultKt.throwOnFailure(obj);
                 BankAccountsActivity bankAccountsActivity = (BankAccountsActivity) this.target;
-                ItemAdapter itemAdapter = bankAccountsActivity.adapter;
+                ListAdapter itemAdapter = bankAccountsActivity.adapter;
                 if (itemAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // The adapter is refreshed before the empty view, so both reflect the same list.
-                itemAdapter.setItems(list);
+                itemAdapter.submitList(list);
                 EmptyViewBinding emptyViewBinding = bankAccountsActivity.binding;
                 if (emptyViewBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -624,7 +602,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                 int i4 = BankAccountsActivity.classInit;
                 // The list is reloaded before the account dialog is dismissed.
                 bankAccountsActivity2.refresh();
-                ((AccountResultCallback) obj2).dismiss();
+                ((AlertDialog) obj2).dismiss();
                 return unit;
             case 13:
                 CashFundActivity cashFundActivity = (CashFundActivity) obj2;
@@ -639,7 +617,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                     }
                     cashFundBinding.titleView.setText(cashFund.getName());
                     String currency = CurrencyUtils.getCurrency(cashFundActivity);
-                    androidx.lifecycle.p_2 lifecycleScope = androidx.lifecycle.q0_2.e(cashFundActivity);
+                    androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.q0_2.e(cashFundActivity);
                     DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
                     // The report coroutine runs on the IO dispatcher within the activity's
                     // lifecycle scope, so it stops when that scope ends. It receives the currency
@@ -661,10 +639,10 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                 // The fragment binding is nullable. checkNotNull throws if this runs while the
                 // view binding is null.
                 Intrinsics.checkNotNull(defineProductBinding);
-                SnackbarHelper make2 = SnackbarHelper.make((NestedScrollView) defineProductBinding.scrollView, "خطا در بارگذاری گزارش: " + ((Exception) obj2).getMessage(), 0);
+                Snackbar make2 = Snackbar.make((NestedScrollView) defineProductBinding.scrollView, "خطا در بارگذاری گزارش: " + ((Exception) obj2).getMessage(), 0);
                 // The error colour is taken from requireContext, which throws if the fragment is
                 // detached.
-                make2.setBackgroundColor(dashboardFragment.requireContext().getColor(R.color.red_error));
+                make2.setBackgroundTint(dashboardFragment.requireContext().getColor(R.color.red_error));
                 make2.show();
                 return unit;
             case 15:
@@ -869,7 +847,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                 if (screenController2 != null) {
                     // Reports a save failure with the exception message, using Snackbar's short
                     // duration.
-                    SnackbarHelper.make((CoordinatorLayout) screenController2.root, "خطا در ذخیره\u200cسازی: " + ((Exception) obj2).getMessage(), 0).show();
+                    Snackbar.make((CoordinatorLayout) screenController2.root, "خطا در ذخیره\u200cسازی: " + ((Exception) obj2).getMessage(), 0).show();
                     return unit;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -74,7 +74,7 @@ class ActionCoroutine(
      * The name is kept in savedFourth and the description in savedSecond, which is where kinds 3
      * and 4 read them from.
      */
-    constructor(activity: g.i, name: String, description: String, kind: Int) :
+    constructor(activity: androidx.appcompat.app.AppCompatActivity, name: String, description: String, kind: Int) :
         this(activity, name, null, description, kind)
 
     /**
@@ -136,18 +136,18 @@ class ActionCoroutine(
                 if (editing == null) {
                     val category = Category(name = name, description = description)
                     val categoryDao = activity.categoryDao
-                    TransactionRunner.run(categoryDao.db, false, true, CategoryWriteAction(categoryDao, category, 1))
+                    TransactionRunner.run(categoryDao.dataSource, false, true, CategoryWriteAction(categoryDao, category, 1))
                 } else {
                     val category = editing.copy(name = name, description = description)
                     // The old name is read from the category being edited, before the rename
                     // action runs, so products can be moved from the old name to the new one.
                     val oldName = activity.editingCategory!!.name
                     val categoryDao = activity.categoryDao
-                    TransactionRunner.run(categoryDao.db, false, true, CategoryWriteAction(categoryDao, category, 0))
+                    TransactionRunner.run(categoryDao.dataSource, false, true, CategoryWriteAction(categoryDao, category, 0))
                     // Products keep the category by name, so a rename is carried over to them.
                     if (oldName != name) {
                         val productDao = activity.productDao
-                        TransactionRunner.run(productDao.db, false, true, ReferenceRenameAction(name, 1, oldName))
+                        TransactionRunner.run(productDao.database, false, true, ReferenceRenameAction(name, 1, oldName))
                     }
                 }
                 Snackbar.make(
@@ -167,7 +167,7 @@ class ActionCoroutine(
                 if (editing == null) {
                     val vahed = Vahed(name = name, description = description)
                     val vahedDao = activity.vahedDao
-                    TransactionRunner.run(vahedDao.db, false, true, VahedOperation(vahedDao, vahed, 0))
+                    TransactionRunner.run(vahedDao.database, false, true, VahedOperation(vahedDao, vahed, 0))
                     action = "\u0627\u0641\u0632\u0648\u062f\u0647"
                 } else {
                     val vahed = editing.copy(name = name, description = description)
@@ -175,11 +175,11 @@ class ActionCoroutine(
                     // new one, so a rename reaches products only when the name really changed.
                     val oldName = activity.editingVahed!!.name
                     val vahedDao = activity.vahedDao
-                    TransactionRunner.run(vahedDao.db, false, true, VahedOperation(vahedDao, vahed, 1))
+                    TransactionRunner.run(vahedDao.database, false, true, VahedOperation(vahedDao, vahed, 1))
                     // Products keep the unit by name, so a rename is carried over to them.
                     if (oldName != name) {
                         val productDao = activity.productDao
-                        TransactionRunner.run(productDao.db, false, true, ReferenceRenameAction(name, 0, oldName))
+                        TransactionRunner.run(productDao.database, false, true, ReferenceRenameAction(name, 0, oldName))
                     }
                     action = "\u0648\u06cc\u0631\u0627\u06cc\u0634"
                 }
@@ -199,10 +199,10 @@ class ActionCoroutine(
                 val fund = savedFourth as CashFund
                 // The fund is written first in its own transaction. The screen is updated on the
                 // main thread only after that write returns.
-                TransactionRunner.run(cashFundDao.db, false, true, DaoAction(5, cashFundDao, fund))
+                TransactionRunner.run(cashFundDao.database, false, true, DaoAction(5, cashFundDao, fund))
                 withContext(
                     Dispatchers.Main,
-                    CashFundSavedTask(activity, savedFirst as String, savedSecond as g.f_2, null, 0)
+                    CashFundSavedTask(activity, savedFirst as String, savedSecond as androidx.appcompat.app.AlertDialog, null, 0)
                 )
                 Unit
             }

@@ -70,6 +70,7 @@ import network.ApiError
 import network.ApiLoading
 import network.ApiSuccess
 import ui.CheckDetailsFragment
+import ui.ApiCallBlock
 import ui.DataTask
 import ui.DetailQueryTask
 import ui.ErrorMessageTask
@@ -457,7 +458,7 @@ class ActionCoroutine2(
         }
 
         val repository = activity.repository
-        val response = repository.safeApiCall(DataTask(repository, SendOtpRequestDto(mobile), 6))
+        val response = repository.safeApiCall(ApiCallBlock(repository, SendOtpRequestDto(mobile), null, 6))
 
         when (response) {
             is ApiSuccess -> {

@@ -2,7 +2,6 @@ package app.tasks;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.hardware.camera2.CaptureResult;
 import android.text.Editable;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -12,6 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -65,13 +65,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import app.tasks.a4_2;
-import app.tasks.b4_2;
-import app.tasks.d4;
-import app.tasks.d_2;
-import app.tasks.n4_2;
-import app.tasks.p4_2;
-import app.tasks.t_2;
 import app.ui.ActivityDataCoroutine;
 import app.ui.ActivityTaskCoroutine;
 import app.ui.BackupExporter;
@@ -91,15 +84,13 @@ import app.ui2.DefineServiceBinding;
 import app.ui2.FormBinding;
 import app.views.ReceiptBinding;
 import unnamed.ConfirmDialogBuilder;
-import y5.ih;
-import y5.ue;
 
 /**
  * One callback type serving many call sites: kind picks the behaviour and target holds the object
  * that behaviour acts on. Each case casts target (and the argument) to the type that call site
  * supplied, so a kind paired with the wrong target fails with a ClassCastException at invoke time.
  */
-public final class ActionHandler implements ja.l_2 {
+public final class ActionHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object target;
 
@@ -115,59 +106,8 @@ public final class ActionHandler implements ja.l_2 {
     public Object invoke(Object obj) {
         // Every case that has no result of its own returns this shared unit value, so callers get
         // the same object back from all of them.
-        v9.m_2 unit = v9.m_2.a;
+        kotlin.Unit unit = v9.m_2.a;
         switch (kind) {
-            case 0: {
-                va.k1_2 job = (va.o_2) target;
-                job.O(unit);
-                return unit;
-            }
-            case 1: {
-                d4 holder = (d4) target;
-                holder.b.O(unit);
-                return unit;
-            }
-            case 2: {
-                a4_2 owner = (a4_2) target;
-                d_2 activeCamera = (d_2) obj;
-                ka.h.e("activeCamera", activeCamera);
-                u7.o_2 state = owner.e;
-                b4_2 update = new b4_2(activeCamera);
-                ((xa.g_2) state.Z).f(update);
-                return unit;
-            }
-            case 3:
-                ((w9.h) ((p4_2) target).Z).addLast(obj);
-                return unit;
-            case 4:
-                ((w9.h) ((u7.o_2) target).a0_3).addLast(obj);
-                return unit;
-            case 5:
-                return ((g0.v_2) target).m;
-            case 6: {
-                t_2 frameMetadata = (t_2) obj;
-                ka.h.e("frameMetadata", frameMetadata);
-                // True only when every requested key has one of its accepted values
-                Iterator iterator = ((Map) target).entrySet().iterator();
-                while (iterator.hasNext()) {
-                    Map.Entry entry = (Map.Entry) iterator.next();
-                    CaptureResult.Key key = (CaptureResult.Key) entry.getKey();
-                    // The value the frame reports for the key is tested against the list of values
-                    // allowed for that key.
-                    if (!w9.k_2.q((List) entry.getValue(), frameMetadata.c(key))) {
-                        return false;
-                    }
-                }
-                return true;
-            }
-            case 7: {
-                c3.h entry = (c3.h) obj;
-                ka.h.e("entry", entry);
-                return new b.f_2(1, (e3.h) target, entry);
-            }
-            case 8:
-                ((eb.d_2) target).d(null);
-                return unit;
             case 9: {
                 AddCustomerActivity activity = (AddCustomerActivity) target;
                 String personType = "real";
@@ -371,7 +311,7 @@ public final class ActionHandler implements ja.l_2 {
                     g7.l_2.g(binding.root, "نام دسته\u200cبندی را وارد کنید", -1).j();
                 } else {
                     va.y_2.s(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
-                            new ActionCoroutine(activity, name, description, null, 3), 3);
+                            new ActionCoroutine(activity, name, description, 3), 3);
                 }
                 return unit;
             }
@@ -594,10 +534,10 @@ public final class ActionHandler implements ja.l_2 {
                                                 break;
                                             }
                                             found = iterator.next();
-                                        } while (!ka.h.a(((v9.f_2) found).W, statusLabel));
-                                        v9.f_2 option = (v9.f_2) found;
+                                        } while (!ka.h.a(((kotlin.Pair) found).getSecond(), statusLabel));
+                                        kotlin.Pair option = (kotlin.Pair) found;
                                         String status;
-                                        if (option == null || (status = (String) option.V) == null) {
+                                        if (option == null || (status = (String) option.getFirst()) == null) {
                                             status = "open";
                                         }
                                         Calendar calendar = activity.pickerCalendar;
@@ -653,7 +593,7 @@ public final class ActionHandler implements ja.l_2 {
                     // Same flow as the category form, using a different coroutine kind (4 rather
                     // than 3) and a different message.
                     va.y_2.s(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
-                            new ActionCoroutine(activity, name, description, null, 4), 3);
+                            new ActionCoroutine(activity, name, description, 4), 3);
                 }
                 return unit;
             }
@@ -1182,19 +1122,8 @@ public final class ActionHandler implements ja.l_2 {
                 // The first barcode with a non-null raw value wins: the result is set, the
                 // activity finishes and the loop stops. Barcodes whose value is null are skipped,
                 // and if every one is null nothing is returned to the caller.
-                for (a9.a_2 barcode : (List<a9.a_2>) obj) {
-                    n4_2 source = barcode.a;
-                    String rawValue;
-                    // The raw value sits in a different holder type depending on the source tag:
-                    // tag 12 reads it from one type, every other tag from the other.
-                    switch (source.V) {
-                        case 12:
-                            rawValue = ((ih) source.W).X;
-                            break;
-                        default:
-                            rawValue = ((ue) source.W).W;
-                            break;
-                    }
+                for (Barcode barcode : (List<Barcode>) obj) {
+                    String rawValue = barcode.getRawValue();
                     if (rawValue == null) {
                         continue;
                     }
@@ -1666,14 +1595,5 @@ public final class ActionHandler implements ja.l_2 {
                 return unit;
             }
         }
-    }
-
-    /**
-     * Fixes kind to 8, so invoke releases the given mutex by calling d(null) on it. The waiter
-     * argument is accepted but never stored.
-     */
-    public ActionHandler(eb.d_2 mutex, eb.c_2 waiter) {
-        kind = 8;
-        target = mutex;
     }
 }

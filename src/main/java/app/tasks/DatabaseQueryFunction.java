@@ -18,7 +18,7 @@ import java.util.List;
  * One invoke entry point shared by many small functions; kind picks the branch, and every branch
  * after kind 21 treats obj as a database connection and closes its statement before returning.
  */
-public final class DatabaseQueryFunction implements ja.l_2 {
+public final class DatabaseQueryFunction implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public DatabaseQueryFunction(int kind) {
@@ -30,7 +30,7 @@ public final class DatabaseQueryFunction implements ja.l_2 {
         try {
             switch (this.kind) {
                 case 0:
-                    v9.m_2 unit = (v9.m_2) obj;
+                    kotlin.Unit unit = (kotlin.Unit) obj;
                     ka.h.e("<unused var>", unit);
                     return true;
                 case 1:
@@ -45,9 +45,6 @@ public final class DatabaseQueryFunction implements ja.l_2 {
                     List list = (List) obj;
                     ka.h.e("it", list);
                     return v9.m_2.a;
-                case 3:
-                    Void ignored = (Void) obj;
-                    return c1.h.b;
                 case 4:
                     Context context = (Context) obj;
                     ka.h.e("it", context);
@@ -144,10 +141,10 @@ public final class DatabaseQueryFunction implements ja.l_2 {
                     ka.h.e("installment", installment2);
                     return v9.m_2.a;
                 case 19:
-                    l3.a_2 config = (l3.a_2) obj;
+                    androidx.room.DatabaseConfiguration config = (androidx.room.DatabaseConfiguration) obj;
                     ka.h.e("config", config);
                     // Kind 19 never returns a value; it always ends in an exception.
-                    throw new v9.e_2(0);
+                    throw new kotlin.NotImplementedError();
                 case 20:
                     t3.c_2 sqlStatement = (t3.c_2) obj;
                     ka.h.e("it", sqlStatement);
@@ -156,7 +153,7 @@ public final class DatabaseQueryFunction implements ja.l_2 {
                 case 21:
                     t3.c_2 sqlStatement2 = (t3.c_2) obj;
                     ka.h.e("statement", sqlStatement2);
-                    x9.i intList = new x9.i();
+                    kotlin.collections.builders.SetBuilder intList = new kotlin.collections.builders.SetBuilder();
                     // Reads column 0 of each row as a long and narrows it to int, so values beyond
                     // the int range wrap around.
                     while (sqlStatement2.p0()) {
@@ -319,7 +316,7 @@ public final class DatabaseQueryFunction implements ja.l_2 {
      * The database argument is not kept; this constructor only fixes kind to 19, whose branch
      * always throws.
      */
-    public DatabaseQueryFunction(l3.u_2 database) {
+    public DatabaseQueryFunction(androidx.room.RoomDatabase database) {
         this.kind = 19;
     }
 

@@ -46,13 +46,13 @@ internal fun DatabaseTask(mode: Int, id: Long, target: Any): suspend CoroutineSc
       val activity = target as ir.tortaren.savinhesab.AddExpenseActivity
       val database = activity.database
       val repo = database.expenseDao()
-      RoomTransactions.performQuery(repo.db, true, false, QueryTask(7, id))
+      RoomTransactions.performQuery(repo.database, true, false, QueryTask(7, id))
     }
     2 -> {
       val activity = target as ir.tortaren.savinhesab.AddIncomeActivity
       val database = activity.database
       val repo = database.incomeDao()
-      RoomTransactions.performQuery(repo.db, true, false, QueryTask(8, id))
+      RoomTransactions.performQuery(repo.database, true, false, QueryTask(8, id))
     }
     3 -> {
       val activity = target as ir.tortaren.savinhesab.InstallmentDetailsActivity
@@ -60,7 +60,7 @@ internal fun DatabaseTask(mode: Int, id: Long, target: Any): suspend CoroutineSc
       val repo = database.installmentDao()
       // collect suspends for as long as the flow stays active, emitting again whenever
       // installment_payments changes.
-      val flow = RoomFlows.observe(repo.db, arrayOf("installment_payments"), QueryTask(12, id))
+      val flow = RoomFlows.observe(repo.database, arrayOf("installment_payments"), QueryTask(12, id))
       flow.collect(CategoriesFragment(8, activity))
     }
     4 -> {
@@ -81,17 +81,17 @@ internal fun DatabaseTask(mode: Int, id: Long, target: Any): suspend CoroutineSc
       val activity = target as ir.tortaren.savinhesab.InvoicePrintActivity
       val database = activity.database
       val dao = database.printDao()
-      RoomTransactions.performQuery(dao.db, true, false, LedgerQuery(10, id))
+      RoomTransactions.performQuery(dao.database, true, false, LedgerQuery(10, id))
     }
     6 -> {
       val activity = target as ir.tortaren.savinhesab.PersonBillActivity
       if (activity.isCustomer) {
         val database = activity.database
-        val flow = RoomFlows.observe(database.invoiceDao().db, arrayOf("invoices", "invoice_payments"), QueryTask(29, id))
+        val flow = RoomFlows.observe(database.invoiceDao().database, arrayOf("invoices", "invoice_payments"), QueryTask(29, id))
         flow.collect(DialogClickListener(activity, 0))
       } else {
         val database = activity.database
-        val flow = RoomFlows.observe(database.invoiceDao().db, arrayOf("invoices", "invoice_payments"), LedgerQuery(1, id))
+        val flow = RoomFlows.observe(database.invoiceDao().database, arrayOf("invoices", "invoice_payments"), LedgerQuery(1, id))
         flow.collect(DialogClickListener(activity, 1))
       }
     }
@@ -99,11 +99,11 @@ internal fun DatabaseTask(mode: Int, id: Long, target: Any): suspend CoroutineSc
       val activity = target as ir.tortaren.savinhesab.ProductInventoryActivity
       val repo = activity.database.productDao()
       // This cast throws if the query returns null or a non-String.
-      val productName = RoomTransactions.performQuery(repo.db, true, false, LedgerQuery(13, id)) as String
+      val productName = RoomTransactions.performQuery(repo.database, true, false, LedgerQuery(13, id)) as String
       withContext(Dispatchers.Main, InventoryUiTask(activity, productName, null, 22))
       val database = activity.database
       val flow = RoomFlows.observe(
-        database.invoiceDao().db,
+        database.invoiceDao().database,
         arrayOf("invoice_items", "invoices", "products", "customers", "suppliers"),
         LedgerQuery(0, id)
       )

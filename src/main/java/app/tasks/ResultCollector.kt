@@ -21,13 +21,13 @@ import ir.tortaren.savinhesab.ServicesActivity
 import ir.tortaren.savinhesab.SupplierPickerActivity
 import ir.tortaren.savinhesab.SuppliersActivity
 import ir.tortaren.savinhesab.model.Product
-import app.ui.CategoriesFragment
-import app.ui.CheckReceiptFragment
+import app.ui.ProductSearchFragment as CategoriesFragment
+import app.ui.ReceivedChecksFragment as CheckReceiptFragment
 import app.ui.InstallmentsFragment
 import app.ui.ListPickerFragment
-import app.ui.PaidInstallmentsFragment
+import app.ui.ReceivableInstallmentsFragment as PaidInstallmentsFragment
 import app.ui.SheetAction
-import app.ui.UnitsFragment
+import app.ui.InvoiceListFragment as UnitsFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 

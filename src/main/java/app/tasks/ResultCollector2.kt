@@ -3,9 +3,9 @@ package app.tasks
 import ba.i
 import ja.p_2
 import va.o_2
-import va.v_2
+import kotlinx.coroutines.CoroutineScope as v_2
 import app.support.bf
-import z9.c_2
+import kotlin.coroutines.Continuation as c_2
 
 class ResultCollector2(
     @JvmField val source: o_2,
@@ -41,21 +41,21 @@ class ResultCollector2(
         return when (variant) {
             // Both variants start a fresh instance, so label state never carries over between
             // invocations.
-            0 -> (create(scope, completion) as ResultCollector2).invokeSuspend(v9.m_2.a)
-            else -> (create(scope, completion) as ResultCollector2).invokeSuspend(v9.m_2.a)
+            0 -> (create(scope, completion) as ResultCollector2).invokeSuspend(Result.success(v9.m_2.a))
+            else -> (create(scope, completion) as ResultCollector2).invokeSuspend(Result.success(v9.m_2.a))
         }
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         when (variant) {
             0 -> {
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    bf.b(result)
+                    result.getOrThrow()
                 } else {
-                    bf.b(result)
+                    result.getOrThrow()
                     // label moves to 1 before source.k runs, so a resume after suspension takes
                     // the label-1 branch. Any label other than 0 or 1 is rejected.
                     label = 1
@@ -67,7 +67,7 @@ class ResultCollector2(
             }
 
             else -> {
-                var outcome = result
+                var outcome: Any? = result.getOrThrow()
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -10,10 +10,10 @@ import android.widget.TextView
 import backends.CameraBackends
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
-import common.DateFormatter
-import dao.DaoQuery
-import dao.FilteredQuery
-import dao.KeyedQuery
+import app.util.DateFormatter
+import app.db.EntityQueryRunner as DaoQuery
+import app.db.TransactionQuery as FilteredQuery
+import app.db.QueryTask as KeyedQuery
 import handles.HandlePair
 import ir.tortaren.savinhesab.AccountTransactionsActivity
 import ir.tortaren.savinhesab.AddEditCheckActivity
@@ -50,26 +50,30 @@ import timeouts.IdleTimeout
 import ui.ApiCallBlock
 import ui.CategoryListFragment
 import ui.CheckListFragment
-import ui.CheckReceiptFragment
+import app.ui.ReceivedChecksFragment as CheckReceiptFragment
 import ui.InstallmentListFragment
 import ui.LauncherDialogListener
-import ui.PaidInstallmentsFragment
+import app.ui.ReceivableInstallmentsFragment as PaidInstallmentsFragment
 import ui.PriceClickListener
 import ui.ProductPriceFragment
 
 /**
  * Runs one of several coroutine bodies, chosen by [taskIndex], against [receiver].
  */
-class SuspendTask(private val taskIndex: Int, private val receiver: Any) {
+class SuspendTask(private val taskIndex: Int, private val receiver: Any) : suspend (Any?) -> Any? {
+    // The Java screens launch it as (receiver, null, index).
+    constructor(receiver: Any, completion: kotlin.coroutines.Continuation<*>?, taskIndex: Int) : this(taskIndex, receiver)
+    override suspend fun invoke(scope: Any?): Any? = run()
+
 
     private suspend fun loadReceipts(activity: ReceiptsActivity) {
         val receiptDao = activity.database.receiptDao()
-        y5.tc.a(receiptDao.db, arrayOf("receipts"), DaoQuery(9)).collect(UpdateCollector(15, activity))
+        y5.tc.a(receiptDao.database, arrayOf("receipts"), DaoQuery(9)).collect(UpdateCollector(15, activity))
     }
 
     private suspend fun loadInstallments(fragment: PaidInstallmentsFragment) {
         val installmentDao = fragment.database.installmentDao()
-        y5.tc.a(installmentDao.db, arrayOf("installments"), DaoQuery(7)).collect(UpdateCollector(16, fragment))
+        y5.tc.a(installmentDao.database, arrayOf("installments"), DaoQuery(7)).collect(UpdateCollector(16, fragment))
     }
 
     suspend fun run(): Any? {
@@ -161,7 +165,7 @@ class SuspendTask(private val taskIndex: Int, private val receiver: Any) {
                 // The flow re-emits when the transactions table changes; the query is filtered by
                 // the activity's source type, source id and transaction type.
                 y5.tc.a(
-                    transactionDao.db,
+                    transactionDao.database,
                     arrayOf("transactions"),
                     FilteredQuery(activity.sourceType, activity.sourceId, activity.transactionType, 1)
                 ).collect(UpdateCollector(2, activity))
@@ -178,7 +182,7 @@ class SuspendTask(private val taskIndex: Int, private val receiver: Any) {
                 val dao = activity.database.reminderDao()
                 val installment = activity.editingInstallment
                 // With no installment being edited, id 0 is used for the query.
-                return y5.dd.c(dao.db, true, false, KeyedQuery(21, installment?.id ?: 0L))
+                return y5.dd.c(dao.database, true, false, KeyedQuery(21, installment?.id ?: 0L))
             }
             14 -> {
                 val fragment = receiver as ProductPriceFragment
@@ -211,13 +215,13 @@ class SuspendTask(private val taskIndex: Int, private val receiver: Any) {
             }
             16 -> {
                 val activity = receiver as CustomerPickerActivity
-                val customers = activity.database.customerDao().db
+                val customers = activity.database.customerDao().database
                 val changes = y5.tc.a(customers, arrayOf("customers"), DaoQuery(3))
                 changes.collect(UpdateCollector(4, activity))
             }
             17 -> {
                 val activity = receiver as CustomersActivity
-                val customers = activity.database.customerDao().db
+                val customers = activity.database.customerDao().database
                 val changes = y5.tc.a(customers, arrayOf("customers"), DaoQuery(3))
                 changes.collect(UpdateCollector(5, activity))
             }
@@ -237,20 +241,20 @@ class SuspendTask(private val taskIndex: Int, private val receiver: Any) {
             }
             19 -> {
                 val activity = receiver as ExpensesActivity
-                y5.tc.a(activity.database.expenseDao().db, arrayOf("expenses"), DaoQuery(4)).collect(UpdateCollector(6, activity))
+                y5.tc.a(activity.database.expenseDao().database, arrayOf("expenses"), DaoQuery(4)).collect(UpdateCollector(6, activity))
             }
             20 -> {
                 val activity = receiver as IncomesActivity
-                y5.tc.a(activity.database.incomeDao().db, arrayOf("incomes"), DaoQuery(5)).collect(UpdateCollector(7, activity))
+                y5.tc.a(activity.database.incomeDao().database, arrayOf("incomes"), DaoQuery(5)).collect(UpdateCollector(7, activity))
             }
             21 -> {
                 val fragment = receiver as CheckListFragment
-                y5.tc.a(fragment.database.checkDao().db, arrayOf("checks"), DaoQuery(1)).collect(UpdateCollector(9, fragment))
+                y5.tc.a(fragment.database.checkDao().database, arrayOf("checks"), DaoQuery(1)).collect(UpdateCollector(9, fragment))
             }
             22 -> launcherCheck(receiver as LauncherActivity)
             23 -> {
                 val fragment = receiver as InstallmentListFragment
-                y5.tc.a(fragment.database.installmentDao().db, arrayOf("installments"), DaoQuery(6)).collect(UpdateCollector(10, fragment))
+                y5.tc.a(fragment.database.installmentDao().database, arrayOf("installments"), DaoQuery(6)).collect(UpdateCollector(10, fragment))
             }
             24 -> {
                 val activity = receiver as ProductInventoryPickerActivity
@@ -271,7 +275,7 @@ class SuspendTask(private val taskIndex: Int, private val receiver: Any) {
             28 -> loadInstallments(receiver as PaidInstallmentsFragment)
             else -> {
                 val fragment = receiver as CheckReceiptFragment
-                y5.tc.a(fragment.database.checkDao().db, arrayOf("checks"), DaoQuery(2)).collect(UpdateCollector(17, fragment))
+                y5.tc.a(fragment.database.checkDao().database, arrayOf("checks"), DaoQuery(2)).collect(UpdateCollector(17, fragment))
             }
         }
         return Unit
@@ -388,7 +392,7 @@ class SuspendTask(private val taskIndex: Int, private val receiver: Any) {
         // A loading state is not expected once the call has returned, so it is treated as an
         // error.
         if (apiResult == ApiLoading) {
-            throw v9.e_2(0)
+            throw NotImplementedError()
         }
         throw ab.a0_2()
     }

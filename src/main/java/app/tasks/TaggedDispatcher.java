@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.common.api.Status;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.io.File;
@@ -42,12 +41,9 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.locks.ReentrantLock;
 
 import app.ui2.CashFundBinding;
-import y5.la_2;
-import y5.ma;
 import y5.oe;
 
-public final class TaggedDispatcher implements d5.b_2, c5.f_2, r0.c_2, gb.d_2, ir.hamsaa.persiandatepicker.a_2,
-        d6.c_2, t3.b_2, u3.b_2 {
+public final class TaggedDispatcher implements gb.d_2, ir.hamsaa.persiandatepicker.a_2 {
     public final int type;
     public Object primary;
     public Object secondary;
@@ -61,13 +57,6 @@ public final class TaggedDispatcher implements d5.b_2, c5.f_2, r0.c_2, gb.d_2, i
     public TaggedDispatcher(int type, Object value) {
         this.type = type;
         this.secondary = value;
-    }
-
-    public TaggedDispatcher(z.j_2 config, z.n_2 observer) {
-        this.type = 1;
-        ka.h.e("config", config);
-        this.primary = config;
-        this.secondary = observer;
     }
 
     @Override
@@ -131,22 +120,6 @@ public final class TaggedDispatcher implements d5.b_2, c5.f_2, r0.c_2, gb.d_2, i
             return;
         }
         throw new jb.a_2("input password is null or empty, cannot initialize standard encrypter");
-    }
-
-    public TaggedDispatcher(u9.a_2 cameraManagerProvider, c0.o_2 threads) {
-        this.type = 0;
-        ka.h.e("cameraManager", cameraManagerProvider);
-        ka.h.e("threads", threads);
-        this.primary = cameraManagerProvider;
-        this.secondary = threads;
-    }
-
-    @Override
-    public u3.c_2 b(q9.o_2 configuration) {
-        Context context = (Context) configuration.W;
-        String name = (String) this.primary;
-        b0.f_2 callbackHolder = (b0.f_2) configuration.X;
-        return new o3.b_2(context, name, callbackHolder.V, ((w8.b_2) this.secondary).b(configuration));
     }
 
     public void setPostCallback(k3.s1_2 holder, c3.a0_2 info) {
@@ -237,11 +210,6 @@ public final class TaggedDispatcher implements d5.b_2, c5.f_2, r0.c_2, gb.d_2, i
         }
     }
 
-    @Override
-    public void c(d6.k_2 task) {
-        ((Map) ((TaggedDispatcher) this.secondary).secondary).remove((d6.g_2) this.primary);
-    }
-
     /**
      * Kind 28 keeps a lock path made by adding ".lck" to the name, for use by lockFile; any other
      * kind stores the name as is.
@@ -296,86 +264,8 @@ public final class TaggedDispatcher implements d5.b_2, c5.f_2, r0.c_2, gb.d_2, i
                     fileChannel.close();
                 }
                 this.secondary = null;
-                throw new IllegalStateException(v2.x0_2.e("Unable to lock file: '", path, "'."), th);
+                throw new IllegalStateException(v2.ErrorFormatter.e("Unable to lock file: '", path, "'."), th);
             }
-        }
-    }
-
-    @Override
-    public t3.a_2 n(String fileName) {
-        try {
-            ka.h.e("fileName", fileName);
-            l3.q_2 helper = (l3.q_2) this.secondary;
-            // ":memory:" is passed through unresolved and never takes a file lock.
-            if (!fileName.equals(":memory:")) {
-                fileName = ((l3.a_2) helper.c).a.getDatabasePath(fileName).getAbsolutePath();
-                ka.h.b(fileName);
-            }
-            // A cross-process file lock is only requested when the helper is neither already
-            // configured nor mid-initialization, and the database is file-backed.
-            m3.a_2 locks = new m3.a_2(fileName, !helper.a && !helper.b && !fileName.equals(":memory:"));
-            ReentrantLock threadLock = locks.a;
-            // The thread lock is taken before the file lock and released after it, so release
-            // happens in reverse order.
-            threadLock.lock();
-            TaggedDispatcher fileLock = locks.b;
-            try {
-                if (fileLock != null) {
-                    try {
-                        fileLock.lockFile();
-                    } catch (Throwable th) {
-                        throw new IllegalStateException("Unable to open database '" + fileName
-                                + "'. Was a proper path / name used in Room's database builder?", th);
-                    }
-                }
-                t3.a_2 connection;
-                try {
-                    // Opening again while the helper is still being set up is treated as recursion
-                    // and fails instead of deadlocking or running setup twice.
-                    if (helper.b) {
-                        throw new IllegalStateException("Recursive database initialization detected. Did you try to use the database instance during initialization? Maybe in one of the callbacks?");
-                    }
-                    connection = ((t3.b_2) this.primary).n(fileName);
-                    if (!helper.a) {
-                        try {
-                            // The flag is raised for the duration of setup and always lowered in
-                            // finally, even if setup throws.
-                            helper.b = true;
-                            l3.q_2.a(helper, connection);
-                        } finally {
-                            helper.b = false;
-                        }
-                    } else {
-                        l3.q_2.f(connection);
-                        // Write-ahead logging gets synchronous = NORMAL; any other journal mode
-                        // gets FULL.
-                        if (((l3.a_2) helper.c).g == l3.s_2.WRITE_AHEAD_LOGGING) {
-                            oe.a(connection, "PRAGMA synchronous = NORMAL");
-                        } else {
-                            oe.a(connection, "PRAGMA synchronous = FULL");
-                        }
-                        ((k3.m0_2) helper.d).s(connection);
-                    }
-                } finally {
-                    // The file lock only guards opening and setup; its channel is closed and
-                    // cleared whether or not opening succeeded.
-                    if (fileLock != null) {
-                        FileChannel fileChannel = (FileChannel) fileLock.secondary;
-                        if (fileChannel != null) {
-                            try {
-                                fileChannel.close();
-                            } finally {
-                                fileLock.secondary = null;
-                            }
-                        }
-                    }
-                }
-                return connection;
-            } finally {
-                threadLock.unlock();
-            }
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
         }
     }
 
@@ -391,103 +281,11 @@ public final class TaggedDispatcher implements d5.b_2, c5.f_2, r0.c_2, gb.d_2, i
         this.secondary = container;
     }
 
-    @Override
-    public Object apply(final Object database) {
-        final c5.h eventStore = (c5.h) this.primary;
-        w4.b_2 transportContext = (w4.b_2) this.secondary;
-        final t4.b_2 defaultEncoding = c5.h.Z;
-        eventStore.getClass();
-        final ArrayList events = new ArrayList();
-        final Long contextId = c5.h.j((SQLiteDatabase) database, transportContext);
-        if (contextId != null) {
-            c5.h.C(((SQLiteDatabase) database).query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null, String.valueOf(eventStore.Y.b)), new a5.b_2(eventStore, events, transportContext));
-        }
-        HashMap metadata = new HashMap();
-        StringBuilder sb = new StringBuilder("event_id IN (");
-        // The id list is comma-joined, for ids 3, 7 and 9 the clause is "event_id IN (3,7,9)".
-        // With no events it becomes "event_id IN ()".
-        for (int index = 0; index < events.size(); index++) {
-            sb.append(((c5.b_2) events.get(index)).a);
-            if (index < events.size() - 1) {
-                sb.append(',');
-            }
-        }
-        sb.append(')');
-        c5.h.C(((SQLiteDatabase) database).query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null), new v8.c_2(metadata));
-        ListIterator iterator = events.listIterator();
-        while (iterator.hasNext()) {
-            c5.b_2 event = (c5.b_2) iterator.next();
-            if (metadata.containsKey(Long.valueOf(event.a))) {
-                u7.o_2 builder = event.c.c();
-                for (c5.g_2 entry : (Set<c5.g_2>) metadata.get(Long.valueOf(event.a))) {
-                    builder.b(entry.a, entry.b);
-                }
-                // Events that have metadata are replaced in place with a copy carrying the
-                // metadata; events without any stay unchanged.
-                iterator.set(new c5.b_2(event.a, event.b, builder.d()));
-            }
-        }
-        return events;
-    }
-
     public void setPaddedBounds(int left, int top, int right, int bottom) {
         ((CardView) this.secondary).b0.set(left, top, right, bottom);
         CardView cardView = (CardView) this.secondary;
         Rect rect = cardView.a0;
         CardView.a(cardView, left + rect.left, top + rect.top, right + rect.right, bottom + rect.bottom);
-    }
-
-    public void notifyCompletion(boolean force, Status status) {
-        Map pendingResults;
-        HashMap pendingTasks;
-        // Each map is copied while holding its own lock so the callbacks below run without holding
-        // either lock.
-        synchronized (this.primary) {
-            pendingResults = new HashMap((Map) this.primary);
-        }
-        synchronized (this.secondary) {
-            pendingTasks = new HashMap((Map) this.secondary);
-        }
-        for (Map.Entry entry : (Set<Map.Entry>) pendingResults.entrySet()) {
-            // An entry is acted on when force is set or its stored value is true.
-            if (force || ((Boolean) entry.getValue()).booleanValue()) {
-                // the key cannot be cast to the expected result type
-                entry.getKey().getClass();
-                throw new ClassCastException();
-            }
-        }
-        for (Map.Entry entry : (Set<Map.Entry>) pendingTasks.entrySet()) {
-            if (force || ((Boolean) entry.getValue()).booleanValue()) {
-                ((d6.g_2) entry.getKey()).a(new j5.d_2(status));
-            }
-        }
-    }
-
-    public TaggedDispatcher(l3.q_2 helper, t3.b_2 actual) {
-        this.type = 24;
-        ka.h.e("actual", actual);
-        this.secondary = helper;
-        this.primary = actual;
-    }
-
-    @Override
-    public Object execute() {
-        l.o3_2 uploader = (l.o3_2) this.primary;
-        w4.b_2 transportContext = (w4.b_2) this.secondary;
-        c5.h eventStore = (c5.h) (c5.c_2) uploader.c;
-        eventStore.getClass();
-        return (Iterable) eventStore.o(new TaggedDispatcher(3, eventStore, transportContext));
-    }
-
-    @Override
-    public boolean D() {
-        return ((t3.b_2) this.primary).D();
-    }
-
-    public TaggedDispatcher(String key, b6.b_2 source, u8.a_2 options) {
-        this.type = 13;
-        this.secondary = key;
-        this.primary = source;
     }
 
     public TaggedDispatcher(int type) {
@@ -506,11 +304,6 @@ public final class TaggedDispatcher implements d5.b_2, c5.f_2, r0.c_2, gb.d_2, i
             case 22:
                 this.primary = Collections.synchronizedMap(new WeakHashMap());
                 this.secondary = Collections.synchronizedMap(new WeakHashMap());
-                return;
-            case 26:
-                i5.d_2 availability = i5.d_2.d;
-                this.primary = new SparseIntArray();
-                this.secondary = availability;
                 return;
             default:
                 this.primary = new Rect();
@@ -534,20 +327,7 @@ public final class TaggedDispatcher implements d5.b_2, c5.f_2, r0.c_2, gb.d_2, i
     }
 
     @Override
-    public void d(Object result) {
-        // Fails if the result code is 3, which the message treats as the surface having been
-        // provided twice.
-        ma.f("Unexpected result from SurfaceRequest. Surface was provided twice.", ((g0.i) result).a != 3);
-        la_2.a("TextureViewImpl", "SurfaceTexture about to manually be destroyed");
-        ((SurfaceTexture) this.primary).release();
-        d1.z_2 textureView = ((d1.y_2) this.secondary).a;
-        if (textureView.j != null) {
-            textureView.j = null;
-        }
-    }
-
-    @Override
-    public void j(i9.a_2 date) {
+    public void j(i9.PersianDate date) {
         switch (this.type) {
             case 14:
                 ((ka.m_2) this.primary).V = date.getTimeInMillis();
@@ -557,29 +337,12 @@ public final class TaggedDispatcher implements d5.b_2, c5.f_2, r0.c_2, gb.d_2, i
                 ka.m_2 selectedTime = (ka.m_2) this.primary;
                 long millis = selectedTime.V = date.getTimeInMillis();
                 TextView dateInput = (TextInputEditText) ((InstallmentDialogBinding) this.secondary).dateInput;
-                i9.a_2 persianDate = TextFieldUtils.toPersianDate(millis);
+                i9.PersianDate persianDate = TextFieldUtils.toPersianDate(millis);
                 // The date is shown with Persian-locale digits, as year/month/day with the month
                 // made one-based.
                 dateInput.setText(String.format(new Locale("fa"), "%04d/%02d/%02d", Arrays.copyOf(new Object[]{persianDate.V, persianDate.W + 1, persianDate.X}, 3)));
                 return;
         }
-    }
-
-    @Override
-    public void l(Throwable th) {
-        throw new IllegalStateException("SurfaceReleaseFuture did not complete nicely.", th);
-    }
-
-    public void onTypefaceResult(e2.g_2 result) {
-        d2.e_2 executor = (d2.e_2) this.secondary;
-        t2.h callback = (t2.h) this.primary;
-        int status = result.b;
-        if (status == 0) {
-            Typeface typeface = result.a;
-            executor.execute(new r0.e_2(9, callback, typeface));
-            return;
-        }
-        executor.execute(new com.google.android.material.datepicker.f_2(callback, status, 1));
     }
 
     public void onActionModeDestroyed(j.a_2 mode) {
@@ -808,32 +571,6 @@ public final class TaggedDispatcher implements d5.b_2, c5.f_2, r0.c_2, gb.d_2, i
             return TextFieldUtils.builderOf(text, "] ").append((m1.e_2) this.primary).toString();
         }
         return "Bounds{lower=" + ((z1.b_2) this.primary) + " upper=" + ((z1.b_2) this.secondary) + "}";
-    }
-
-    public void openCamera(String cameraId, CameraDevice.StateCallback stateCallback) {
-        try {
-            c0.o_2 threads = (c0.o_2) this.secondary;
-            CameraManager cameraManager = (CameraManager) ((u9.a_2) this.primary).get();
-            String sectionName = z.o_2.b(cameraId) + "#openCamera";
-            try {
-                Trace.beginSection(sectionName);
-                // Before API 28 the camera is opened with the callback thread from threads; from
-                // 28 on an executor is used instead.
-                if (Build.VERSION.SDK_INT < 28) {
-                    cameraManager.openCamera(cameraId, stateCallback, threads.a());
-                } else {
-                    ka.h.b(cameraManager);
-                    Executor executor = (Executor) threads.h_2.getValue();
-                    ka.h.e("executor", executor);
-                    cameraManager.openCamera(cameraId, executor, stateCallback);
-                }
-            } finally {
-                // The trace section is always closed, even when openCamera throws.
-                Trace.endSection();
-            }
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
-        }
     }
 
     // rethrows checked exceptions without declaring them

@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.adapters.PlanAdapter;
 import app.adapters.RecordAdapter;
-import app.databinding.FormBinding;
+import app.binding.FormBinding;
 import app.databinding.SubscriptionBinding;
 import app.ui2.AddInstallmentBinding;
 import app.util.CurrencyUtils;
@@ -41,7 +41,7 @@ import java.util.regex.Pattern;
 /**
  * Single-argument callback whose behaviour is chosen by {@code kind}; {@code target} is the object it acts on.
  */
-public final class ActionHandler implements ja.l_2 {
+public final class ActionHandler implements kotlin.jvm.functions.Function1 {
 
     /**
      * Selects the branch in invoke: 0 to 14 each have their own branch, and any other value takes
@@ -421,7 +421,7 @@ public final class ActionHandler implements ja.l_2 {
             Customer updatedCustomer = (Customer) p0;
             ka.h.e("updatedCustomer", updatedCustomer);
             // The current list is copied before editing, and the edited copy is handed to n.
-            List list = adapter.d.f;
+            List list = adapter.getCurrentList();
             ka.h.d("getCurrentList(...)", list);
             ArrayList items = w9.k_2.R(list);
             // Linear search by id. Only the first match is replaced.
@@ -448,7 +448,7 @@ public final class ActionHandler implements ja.l_2 {
             RecordAdapter adapter2 = (RecordAdapter) this.target;
             Supplier updatedSupplier = (Supplier) p0;
             ka.h.e("updatedSupplier", updatedSupplier);
-            List list2 = adapter2.d.f;
+            List list2 = adapter2.getCurrentList();
             ka.h.d("getCurrentList(...)", list2);
             // Same replace-by-id rule as the customer branch: copy, replace the first match,
             // resubmit, or do nothing when there is no match.
@@ -471,15 +471,6 @@ public final class ActionHandler implements ja.l_2 {
                 adapter2.n(items2);
             }
             return v9.m_2.a;
-        } else if (kind == 7) {
-            l3.q_2 holder = (l3.q_2) this.target;
-            u3.a_2 db = (u3.a_2) p0;
-            ka.h.e("db", db);
-            holder.h_2 = db;
-            return v9.m_2.a;
-        } else if (kind == 8) {
-            a0.o2_2 expected = (a0.o2_2) this.target;
-            return ka.h.a(((m0.h0_2) p0).a, expected);
         } else if (kind == 9) {
             l1.i completer = (l1.i) this.target;
             Throwable error = (Throwable) p0;
@@ -502,44 +493,9 @@ public final class ActionHandler implements ja.l_2 {
             ka.h.e("it", p0);
             return lazyValueSupplier.invoke();
         } else if (kind == 11) {
-            return ((sa.f_2) this.target).h((Integer) p0);
+            return ((kotlin.text.MatchGroupCollection) this.target).get((Integer) p0);
         } else {
-            if (kind == 12) {
-                w.r0_2 requestState = (w.r0_2) this.target;
-                Throwable error2 = (Throwable) p0;
-                // The throwable is ignored, and the field is reset whatever the outcome.
-                requestState.j = null;
-                return v9.m_2.a;
-            } else if (kind == 13) {
-                w.m1_2 sessionBuilder = (w.m1_2) this.target;
-                z.j_2 config = (z.j_2) p0;
-                ka.h.e("config", config);
-                z.x_2 graphFactory = sessionBuilder.a;
-                d0.b_2 result;
-                // The state check, the counter increment and the creation all happen under one
-                // lock, so each graph gets a distinct numbered name. For example, the third call
-                // yields "CameraGraph-3".
-                synchronized (graphFactory.c) {
-                    // When d is set, creation is refused with IllegalStateException and the
-                    // counter is not advanced.
-                    if (graphFactory.d) {
-                        throw new IllegalStateException("Check failed.");
-                    }
-                    Object counterRef = z.n_2.b;
-                    ua.b_2 counter = z.n_2.b;
-                    String graphName = "CameraGraph-" + ua.b_2.b.incrementAndGet(counter);
-                    result = graphFactory.c(config, new z.n_2(graphName));
-                }
-                return result;
-            } else if (kind == 14) {
-                List list3 = (List) this.target;
-                Throwable error3 = (Throwable) p0;
-                // Every item gets b() called on it, regardless of whether a throwable was passed.
-                for (m0.v0_2 item : (List<m0.v0_2>) list3) {
-                    item.b();
-                }
-                return v9.m_2.a;
-            } else if (p0 == ((w9.a_2) this.target)) {
+            if (p0 == ((kotlin.collections.AbstractCollection) this.target)) {
                 return "(this Collection)";
             } else {
                 // String.valueOf turns a null element into "null" rather than throwing.

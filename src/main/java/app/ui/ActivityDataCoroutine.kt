@@ -11,8 +11,8 @@ import ir.tortaren.savinhesab.R
 import ir.tortaren.savinhesab.model.Invoice
 import ir.tortaren.savinhesab.model.InvoiceItem
 import ir.tortaren.savinhesab.model.Product
-import settings.CurrencyUtils
-import util.DateFormatter
+import app.util.CurrencyUtils
+import app.util.DateFormatter
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -62,15 +62,15 @@ internal suspend fun bindProductSave(
     if (activity.currentProduct == null) {
         val product = Product(
             name = productName,
-            unit = unit,
+            vahed = unit ?: "",
             type = "product",
-            category = category,
+            category = category ?: "",
             description = description,
             barcode = barcode,
-            price = price,
-            cost = cost,
+            salePrice = price,
+            purchasePrice = cost,
             stock = 0.0,
-            averagePrice = price.toDouble()
+            averageCost = price.toDouble()
         )
         repo.insertProduct(product)
     } else {
@@ -78,12 +78,12 @@ internal suspend fun bindProductSave(
         // editing never resets stock.
         val updated = activity.currentProduct!!.copy(
             name = productName,
-            unit = unit,
-            category = category,
+            vahed = unit ?: "",
+            category = category ?: "",
             description = description,
             barcode = barcode,
-            price = price,
-            cost = cost
+            salePrice = price,
+            purchasePrice = cost
         )
         repo.saveProduct(updated)
     }

@@ -24,6 +24,7 @@ import y5.la_2
 import y5.lb_2
 import y5.nd
 import y5.vb
+import app.ui.InvoiceListFragment as UnitsFragment
 
 suspend fun collectSaleReturns(activity: SaleReturnActivity) {
     val accountsFlow = activity.database.bankAccountDao().observeAccounts()
@@ -69,12 +70,6 @@ suspend fun observeVaheds(unitsFragment: UnitsFragment) {
             unitsFragment,
         )
     )
-}
-suspend fun runCameraSession(holder: l3.g_2) {
-    holder.b.f()
-}
-suspend fun runCaseLoop(loop: l3.l0_2) {
-    loop.f()
 }
 suspend fun closeCameraSession(holder: w.w0_2) {
     if (la_2.e(

@@ -16,8 +16,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.db.InvoiceDao;
 import app.db.ReportQuery;
-import app.dialogs.AccountResultCallback;
-import app.sheets.AddItemBottomSheet;
+import androidx.appcompat.app.AlertDialog;
+import app.dialog.QuantityDialogs;
 import app.tasks.EmptyViewBinding;
 import app.tasks.TextFieldUtils;
 import app.ui2.CashFundBinding;
@@ -61,7 +61,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 // One class carries several UI-update coroutine bodies; caseIndex picks which one runs.
-public final class ActivityUpdateTask extends SuspendLambda implements Function2 {
+public final class ActivityUpdateTask extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Selects which of the eleven bodies run in invoke, create and invokeSuspend. Values 0 to 9
      * match their own case, and any other value takes the default body, which create then rebuilds
@@ -144,7 +144,7 @@ public final class ActivityUpdateTask extends SuspendLambda implements Function2
     public final Continuation create(Object obj, Continuation continuation) {
         switch (this.caseIndex) {
             case 0:
-                return new ActivityUpdateTask((CashFundActivity) this.first, (String) this.second, (AccountResultCallback) this.third, continuation, 0);
+                return new ActivityUpdateTask((CashFundActivity) this.first, (String) this.second, (AlertDialog) this.third, continuation, 0);
             case 1:
                 return new ActivityUpdateTask((DefineProductActivity) this.first, (List) this.second, (List) this.third, continuation, 1);
             case 2:
@@ -158,7 +158,7 @@ public final class ActivityUpdateTask extends SuspendLambda implements Function2
             case 6:
                 return new ActivityUpdateTask((InvoicePrintActivity) this.first, (Ref.ObjectRef) this.second, (Invoice) this.third, continuation, 6);
             case 7:
-                return new ActivityUpdateTask((CheckFormFragment) this.first, (ArrayList) this.second, (AutoCompleteTextView) this.third, continuation, 7);
+                return new ActivityUpdateTask((IssuedChecksFragment) this.first, (ArrayList) this.second, (AutoCompleteTextView) this.third, continuation, 7);
             case 8:
                 // Case 8 calls the four-argument constructor with (first, third, second). That
                 // constructor stores its second argument in third and its third in second, so the
@@ -167,7 +167,7 @@ public final class ActivityUpdateTask extends SuspendLambda implements Function2
             case 9:
                 return new ActivityUpdateTask((Product) this.first, (InvoiceItemWithName) this.second, (QuickPurchaseActivity) this.third, continuation, 9);
             default:
-                return new ActivityUpdateTask((CheckReceiptFragment) this.first, (ArrayList) this.second, (AutoCompleteTextView) this.third, continuation, 10);
+                return new ActivityUpdateTask((ReceivedChecksFragment) this.first, (ArrayList) this.second, (AutoCompleteTextView) this.third, continuation, 10);
         }
     }
 
@@ -202,7 +202,7 @@ public final class ActivityUpdateTask extends SuspendLambda implements Function2
                 // That way it is cancelled when the activity is destroyed and does not block this
                 // UI step.
                 BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReportCoroutine(cashFundActivity, currencyLabel, null));
-                ((AccountResultCallback) obj4).dismiss();
+                ((AlertDialog) obj4).dismiss();
                 return unit;
             case 1:
                 ResultKt.throwOnFailure(obj);
@@ -303,8 +303,8 @@ public final class ActivityUpdateTask extends SuspendLambda implements Function2
                 // The views are read from the binding before the failure check. A bad binding
                 // therefore fails here, even when the result is itself a failure.
                 EmptyViewBinding emptyViewBinding = (EmptyViewBinding) obj2;
-                TextInputLayout textInputLayout = (TextInputLayout) emptyViewBinding.textInputLayout;
-                MaterialAutoCompleteTextView materialAutoCompleteTextView3 = (MaterialAutoCompleteTextView) emptyViewBinding.autoCompleteView;
+                TextInputLayout textInputLayout = (TextInputLayout) emptyViewBinding.third;
+                MaterialAutoCompleteTextView materialAutoCompleteTextView3 = (MaterialAutoCompleteTextView) emptyViewBinding.first;
                 ResultKt.throwOnFailure(obj);
                 ArrayList list5 = (ArrayList) obj3;
                 // An empty list shows an error on the field and disables it, so nothing can be
@@ -345,11 +345,11 @@ public final class ActivityUpdateTask extends SuspendLambda implements Function2
                 long date = ((Invoice) obj4).getDate();
                 // Runs the query as a blocking read, outside a transaction, on the coroutine's
                 // current thread. The result is unboxed from Number and re-boxed as a Long.
-                return new Long(((Number) DBUtil.performBlocking(invoiceDao.__db, true, false, new ReportQuery(id, date, 4))).longValue());
+                return new Long(((Number) y5.dd.b(invoiceDao.database, true, false, new ReportQuery(id, date, 4))).longValue());
             case 7:
                 AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) obj4;
                 ResultKt.throwOnFailure(obj);
-                CheckFormFragment checkFormFragment = (CheckFormFragment) obj3;
+                IssuedChecksFragment checkFormFragment = (IssuedChecksFragment) obj3;
                 Context formContext = checkFormFragment.requireContext();
                 List list7 = (ArrayList) obj2;
                 ArrayList arrayList6 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list7, 10));
@@ -492,13 +492,13 @@ public final class ActivityUpdateTask extends SuspendLambda implements Function2
                     // the product's purchase price and a quantity of 1.
                     long purchasePrice = invoiceItemWithName != null ? invoiceItemWithName.getUnitPrice() : product.getPurchasePrice();
                     // The fixed tag identifies this sheet in the fragment manager.
-                    AddItemBottomSheet.newInstance(product.getId(), invoiceItemWithName != null ? invoiceItemWithName.getQuantity() : 1.0d, purchasePrice, true, 0.0d, 0.0d, 0.0d, new InvoiceItemSaver(invoiceItemWithName, quickPurchaseActivity, product, 0)).show(quickPurchaseActivity.getSupportFragmentManager(), "AddItemBottomSheet");
+                    QuantityDialogs.newInstance(product.getId(), invoiceItemWithName != null ? invoiceItemWithName.getQuantity() : 1.0d, purchasePrice, true, 0.0d, 0.0d, 0.0d, new InvoiceItemSaver(invoiceItemWithName, quickPurchaseActivity, product, 0)).show(quickPurchaseActivity.getSupportFragmentManager(), "AddItemBottomSheet");
                 }
                 return unit;
             default:
                 AutoCompleteTextView autoCompleteTextView2 = (AutoCompleteTextView) obj4;
                 ResultKt.throwOnFailure(obj);
-                CheckReceiptFragment checkReceiptFragment = (CheckReceiptFragment) obj3;
+                ReceivedChecksFragment checkReceiptFragment = (ReceivedChecksFragment) obj3;
                 Context receiptContext = checkReceiptFragment.requireContext();
                 // Same as case 7, for the receipt fragment. requireContext throws if the fragment
                 // is no longer attached.

@@ -10,9 +10,9 @@ import app.ui2.ItemListBinding;
  */
 public final class AdapterVisibilityUpdater implements Runnable {
     public final int type;
-    public final CheckFormFragment fragment;
+    public final IssuedChecksFragment fragment;
 
-    public AdapterVisibilityUpdater(CheckFormFragment fragment, int type) {
+    public AdapterVisibilityUpdater(IssuedChecksFragment fragment, int type) {
         this.type = type;
         this.fragment = fragment;
     }
@@ -21,7 +21,7 @@ public final class AdapterVisibilityUpdater implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                CheckFormFragment checkFormFragment = this.fragment;
+                IssuedChecksFragment checkFormFragment = this.fragment;
                 ItemListBinding itemListBinding = checkFormFragment.binding;
                 ka.h.b(itemListBinding);
                 View emptyText = itemListBinding.emptyText;
@@ -38,7 +38,7 @@ public final class AdapterVisibilityUpdater implements Runnable {
                     throw null;
                 }
             default:
-                CheckFormFragment checkFormFragment2 = this.fragment;
+                IssuedChecksFragment checkFormFragment2 = this.fragment;
                 ItemListBinding itemListBinding2 = checkFormFragment2.binding;
                 ka.h.b(itemListBinding2);
                 View emptyText2 = itemListBinding2.emptyText;

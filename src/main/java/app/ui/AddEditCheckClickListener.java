@@ -8,7 +8,7 @@ import ir.tortaren.savinhesab.BarcodeScannerActivity;
 import ir.tortaren.savinhesab.R;
 
 import holder.TaggedHolder;
-import y5.of;
+import androidx.core.content.ContextCompat;
 
 /**
  * One listener class serves several buttons; the int passed at construction picks which action
@@ -33,7 +33,7 @@ public final class AddEditCheckClickListener implements View.OnClickListener {
                 AddEditCheckActivity addEditCheckActivity2 = addEditCheckActivity;
                 // A result of 0 means the camera permission is already granted, so the scanner
                 // opens at once; otherwise permission is requested first.
-                if (of.a(addEditCheckActivity2, "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission(addEditCheckActivity2, "android.permission.CAMERA") == 0) {
                     Intent intent = new Intent(addEditCheckActivity2, (Class<?>) BarcodeScannerActivity.class);
                     addEditCheckActivity2.barcodeScannerLauncher.a(intent);
                     return;
@@ -48,7 +48,7 @@ public final class AddEditCheckClickListener implements View.OnClickListener {
                 datePicker.b = "انصراف";
                 datePicker.i = "امروز";
                 datePicker.j = true;
-                i9.a_2 pickerCalendar = addEditCheckActivity.pickerCalendar;
+                i9.PersianDate pickerCalendar = addEditCheckActivity.pickerCalendar;
                 // The calendar must be set before the picker opens; a null value throws instead of
                 // opening an empty picker.
                 if (pickerCalendar == null) {

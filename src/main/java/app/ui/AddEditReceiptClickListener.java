@@ -50,7 +50,7 @@ public final class AddEditReceiptClickListener implements View.OnClickListener {
                 datePicker.j = true;
                 // pickerCalendar must be set before this control can be clicked. If it is null,
                 // the click throws.
-                i9.a_2 persianDate = addEditReceiptActivity2.pickerCalendar;
+                i9.PersianDate persianDate = addEditReceiptActivity2.pickerCalendar;
                 if (persianDate != null) {
                     // d is set to five more than V, so a V of 10 gives 15.
                     datePicker.d = persianDate.V + 5;

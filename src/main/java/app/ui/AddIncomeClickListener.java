@@ -6,7 +6,7 @@ import ir.hamsaa.persiandatepicker.PersianDatePickerDialog;
 import ir.tortaren.savinhesab.AddIncomeActivity;
 import ir.tortaren.savinhesab.R;
 
-import calendar.PersianDate;
+import i9.PersianDate;
 import holder.TaggedHolder;
 import intrinsics.Intrinsics;
 

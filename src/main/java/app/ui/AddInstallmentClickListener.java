@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.listeners.DatePickerListener;
+import holder.TaggedHolder;
 import i9.PersianDate;
 import ir.hamsaa.persiandatepicker.PersianDatePickerDialog;
 import ir.tortaren.savinhesab.AddInstallmentActivity;
@@ -39,12 +39,12 @@ public final class AddInstallmentClickListener implements View.OnClickListener {
                 }
                 // Allows picking dates up to five years after the current selection
                 datePicker.d = persianDate.V + 5;
-                // Starts the picker at the currently selected date, and DatePickerListener
+                // Starts the picker at the currently selected date, and TaggedHolder
                 // receives the choice.
                 datePicker.a(persianDate);
                 datePicker.k = this.activity.getColor(R.color.green_primary);
                 datePicker.t = true;
-                datePicker.c = new DatePickerListener(18, this.activity);
+                datePicker.c = new TaggedHolder(18, this.activity);
                 datePicker.b();
                 return;
             default:

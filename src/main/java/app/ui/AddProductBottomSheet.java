@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.forms.FormBinding;
+import app.binding.FormBinding;
 import app.input.FocusChangeHandler;
 import app.tasks.SuspendTask;
 import app.tasks.TextFieldUtils;

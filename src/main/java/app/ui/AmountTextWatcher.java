@@ -8,10 +8,10 @@ import android.widget.EditText;
 import ir.tortaren.savinhesab.QuickPurchaseActivity;
 import ir.tortaren.savinhesab.QuickSaleActivity;
 import ir.tortaren.savinhesab.model.BankAccount;
-import ja.Function1;
+import kotlin.jvm.functions.Function1;
 import ka.Intrinsics;
-import s9.BankPaymentAdapter;
-import t9.CurrencyUtils;
+import app.adapters.BankPaymentAdapter;
+import app.util.CurrencyUtils;
 
 import java.text.NumberFormat;
 import java.util.Locale;

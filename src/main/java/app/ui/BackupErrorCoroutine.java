@@ -6,12 +6,12 @@ import ir.tortaren.savinhesab.BackupRestoreActivity;
  * Type 0 reports a processing error, type 1 a restore error and type 2 a backup save error; each
  * shows the exception message after its own prefix.
  */
-public final class BackupErrorCoroutine extends ba.i implements ja.p_2 {
+public final class BackupErrorCoroutine extends ba.i implements ja.p_2<Object, Object, Object> {
     public final int type;
     public final BackupRestoreActivity activity;
     public final Exception exception;
 
-    public BackupErrorCoroutine(BackupRestoreActivity backupRestoreActivity, Exception exc, z9.c_2 continuation, int i) {
+    public BackupErrorCoroutine(BackupRestoreActivity backupRestoreActivity, Exception exc, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.type = i;
         this.activity = backupRestoreActivity;
@@ -22,16 +22,16 @@ public final class BackupErrorCoroutine extends ba.i implements ja.p_2 {
     public final Object b(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                return ((BackupErrorCoroutine) create((va.v_2) obj, (z9.c_2) obj2)).invokeSuspend(v9.m_2.a);
+                return ((BackupErrorCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(v9.m_2.a);
             case 1:
-                return ((BackupErrorCoroutine) create((va.v_2) obj, (z9.c_2) obj2)).invokeSuspend(v9.m_2.a);
+                return ((BackupErrorCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(v9.m_2.a);
             default:
-                return ((BackupErrorCoroutine) create((va.v_2) obj, (z9.c_2) obj2)).invokeSuspend(v9.m_2.a);
+                return ((BackupErrorCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(v9.m_2.a);
         }
     }
 
     @Override
-    public final z9.c_2 create(Object obj, z9.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.type) {
             case 0:
                 BackupErrorCoroutine backupErrorCoroutine = new BackupErrorCoroutine(this.activity, this.exception, continuation, 0);
@@ -50,7 +50,7 @@ public final class BackupErrorCoroutine extends ba.i implements ja.p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = this.type;
-        v9.m_2 unit = v9.m_2.a;
+        kotlin.Unit unit = v9.m_2.a;
         Throwable th = this.exception;
         BackupRestoreActivity backupRestoreActivity = this.activity;
         switch (i) {
@@ -60,19 +60,19 @@ public final class BackupErrorCoroutine extends ba.i implements ja.p_2 {
                 y5.bf.b(obj);
                 // The prefix is joined with the exception message; an exception with no message
                 // still gets the prefix alone.
-                String processingError = v2.x0_2.d("خطا در پردازش فایل: ", th.getMessage());
+                String processingError = v2.ErrorFormatter.concat("خطا در پردازش فایل: ", th.getMessage());
                 int i2 = BackupRestoreActivity.INIT_FLAG;
                 backupRestoreActivity.showMessage(processingError);
                 return unit;
             case 1:
                 y5.bf.b(obj);
-                String restoreError = v2.x0_2.d("خطا در بازیابی: ", th.getMessage());
+                String restoreError = v2.ErrorFormatter.concat("خطا در بازیابی: ", th.getMessage());
                 int i3 = BackupRestoreActivity.INIT_FLAG;
                 backupRestoreActivity.showMessage(restoreError);
                 return unit;
             default:
                 y5.bf.b(obj);
-                String saveError = v2.x0_2.d("خطا در ذخیره بکاپ: ", th.getMessage());
+                String saveError = v2.ErrorFormatter.concat("خطا در ذخیره بکاپ: ", th.getMessage());
                 int i4 = BackupRestoreActivity.INIT_FLAG;
                 backupRestoreActivity.showMessage(saveError);
                 return unit;

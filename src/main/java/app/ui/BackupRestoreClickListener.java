@@ -49,7 +49,7 @@ public final class BackupRestoreClickListener implements View.OnClickListener {
                         // The path is stored before the task is launched, so the task reads this
                         // value.
                         activity.backupPath = str;
-                        BuildersKt.launch(androidx.lifecycle.q0_2.e(activity), null, null, new ReceiptEditListener(activity, null, 1), 3);
+                        BuildersKt.launch(androidx.lifecycle.q0_2.e(activity), null, null, new BackupExporter(activity, null, 1), 3);
                     break;
                 default:
                         int i2 = BackupRestoreActivity.REQUEST_CODE;

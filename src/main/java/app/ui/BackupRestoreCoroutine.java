@@ -12,23 +12,22 @@ import java.util.Locale;
 import ba.SuspendLambda;
 import fb.ZipFile;
 import i5.TableQuery;
-import ja.Function2;
+import kotlin.jvm.functions.Function2;
 import ka.Intrinsics;
-import kb.StringUtils;
-import l3.RoomDatabase;
-import nb.ZipParameters;
+import androidx.room.RoomDatabase;
+import net.lingala.zip4j.model.ZipParameters;
 import unnamed.ConfirmDialogBuilder;
 import v2.ErrorFormatter;
-import va.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import v9.Unit;
 import y5.bf;
-import z9.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * kind selects one of three steps: 0 builds the backup zip and returns the File, 1 shows the
  * restore-finished dialog, and any other value shows the backup-saved dialog and records the time.
  */
-public final class BackupRestoreCoroutine extends SuspendLambda implements Function2 {
+public final class BackupRestoreCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Field to distinguish between different behaviors
     public final int kind;
@@ -86,9 +85,7 @@ public final class BackupRestoreCoroutine extends SuspendLambda implements Funct
                 // exists for the side effect of running a query on the open database before its
                 // files are copied.
                 TableQuery tableQuery = new TableQuery(17);
-                database.a();
-                database.b();
-                database.g().t0().O(tableQuery).moveToFirst();
+                database.query(tableQuery).moveToFirst();
                 Locale locale = Locale.getDefault();
                 // The timestamp sets the file name, for example SavinBackup_20240105_143000.zip,
                 // so backups from different seconds do not collide. Two backups in the same second
@@ -114,31 +111,19 @@ public final class BackupRestoreCoroutine extends SuspendLambda implements Funct
                     zip4jZipFile = new ZipFile(zipFile, (char[]) null);
                 }
                 ZipParameters zipParameters = new ZipParameters();
-                zipParameters.b = 6;
-                zipParameters.c = false;
-                zipParameters.d = 1;
-                zipParameters.e = true;
-                zipParameters.f = 3;
-                zipParameters.g = 2;
-                zipParameters.j = 0L;
-                zipParameters.k = -1L;
-                zipParameters.l = true;
-                zipParameters.m = true;
-                zipParameters.n = 2;
-                zipParameters.a = 2;
                 // These fields are switched only when a password exists; every other parameter is
                 // the same for both cases.
                 if (this.activity.backupPassword != null) {
-                    zipParameters.c = true;
-                    zipParameters.d = 4;
-                    zipParameters.f = 3;
+                    zipParameters.setEncryptFiles(true);
+                    zipParameters.setEncryptionMethod(net.lingala.zip4j.model.enums.EncryptionMethod.AES);
+                    zipParameters.setAesKeyStrength(net.lingala.zip4j.model.enums.AesKeyStrength.KEY_STRENGTH_256);
                 }
                 RoomDatabase database2 = this.activity.database;
                 if (database2 == null) {
                     Intrinsics.k("database");
                     throw null;
                 }
-                String str = this.activity.getDatabasePath(database2.g().getDatabaseName()).getAbsolutePath();
+                String str = this.activity.getDatabasePath(database2.getOpenHelper().getDatabaseName()).getAbsolutePath();
                 File databaseFile = new File(str);
                 zip4jZipFile.d(databaseFile, zipParameters);
                 // SQLite in WAL mode keeps recent writes in the -wal and -shm side files, so they
@@ -146,7 +131,7 @@ public final class BackupRestoreCoroutine extends SuspendLambda implements Funct
                 // skipped.
                 String[] walShmSuffixes = {"-wal", "-shm"};
                 for (int i = 0; i < 2; i++) {
-                    String actualPath = StringUtils.o(databaseFile.getAbsolutePath(), walShmSuffixes[i]);
+                    String actualPath = ErrorFormatter.concat(databaseFile.getAbsolutePath(), walShmSuffixes[i]);
                     File stateFile = new File(actualPath);
                     if (stateFile.exists()) {
                         zip4jZipFile.d(stateFile, zipParameters);

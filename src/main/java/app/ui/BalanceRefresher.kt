@@ -1,6 +1,7 @@
 package app.ui
 
 import app.util.CurrencyUtils
+import app.ui.PersonsReportFragment as BalancesFragment
 import ir.tortaren.savinhesab.AccountsFragment
 import ir.tortaren.savinhesab.GeneralReportActivity
 
@@ -14,7 +15,11 @@ class BalanceRefresher(
     private val owner: Any,
     private val startValue: Long = 0L,
     private val endValue: Long = 0L
-) {
+) : suspend (Any?) -> Any? {
+    constructor(fragment: Any, completion: kotlin.coroutines.Continuation<*>?) : this(0, fragment)
+    constructor(owner: Any, start: Long, end: Long, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(kind, owner, start, end)
+    override suspend fun invoke(scope: Any?): Any? = invoke()
+
     suspend operator fun invoke() {
         when (kind) {
             0 -> refreshAccounts(owner as AccountsFragment)

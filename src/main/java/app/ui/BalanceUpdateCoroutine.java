@@ -16,14 +16,14 @@ import java.io.Serializable;
  * updates DashboardFragment amounts. Each constructor fixes kind and the meaning of fund and
  * extra.
  */
-public final class BalanceUpdateCoroutine extends ba.i implements ja.p_2 {
+public final class BalanceUpdateCoroutine extends ba.i implements ja.p_2<Object, Object, Object> {
     public final int kind;
     public final v2.v_2 owner;
     public final Object fund;
     public final long amount;
     public final Serializable extra;
 
-    public BalanceUpdateCoroutine(AccountsFragment accountsFragment, CashFund cashFund, long j10, String str, z9.c_2 continuation) {
+    public BalanceUpdateCoroutine(AccountsFragment accountsFragment, CashFund cashFund, long j10, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.kind = 0;
         this.owner = accountsFragment;
@@ -35,19 +35,19 @@ public final class BalanceUpdateCoroutine extends ba.i implements ja.p_2 {
     @Override
     public final Object b(Object obj, Object obj2) {
         int i10 = this.kind;
-        va.v_2 coroutineScope = (va.v_2) obj;
-        z9.c_2 continuation = (z9.c_2) obj2;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         switch (i10) {
             case 0: {
                 // Both branches build a fresh copy through create and run it with a unit result.
                 BalanceUpdateCoroutine balanceUpdateCoroutine = (BalanceUpdateCoroutine) create(coroutineScope, continuation);
-                v9.m_2 unit = v9.m_2.a;
+                kotlin.Unit unit = v9.m_2.a;
                 balanceUpdateCoroutine.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 BalanceUpdateCoroutine balanceUpdateCoroutine2 = (BalanceUpdateCoroutine) create(coroutineScope, continuation);
-                v9.m_2 unit2 = v9.m_2.a;
+                kotlin.Unit unit2 = v9.m_2.a;
                 balanceUpdateCoroutine2.invokeSuspend(unit2);
                 return unit2;
             }
@@ -55,7 +55,7 @@ public final class BalanceUpdateCoroutine extends ba.i implements ja.p_2 {
     }
 
     @Override
-    public final z9.c_2 create(Object obj, z9.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
                 // The casts must match the constructor that was used for this kind.
@@ -86,7 +86,7 @@ public final class BalanceUpdateCoroutine extends ba.i implements ja.p_2 {
                 long j10 = this.amount;
                 // A negative balance is shown as its absolute value with a leading minus. For
                 // example, -500 displays as "- 500 " followed by the suffix.
-                String strO = j10 < 0L ? kb.a_2.q(AccountsFragment.formatAmount(accountsFragment, Math.abs(j10)), "- ", str) : kb.a_2.q(AccountsFragment.formatAmount(accountsFragment, j10), " ", str);
+                String strO = j10 < 0L ? v2.ErrorFormatter.e(AccountsFragment.formatAmount(accountsFragment, Math.abs(j10)), "- ", str) : v2.ErrorFormatter.e(AccountsFragment.formatAmount(accountsFragment, j10), " ", str);
                 AccountsBinding accountsBinding2 = accountsFragment.binding;
                 ka.h.b(accountsBinding2);
                 ((TextView) accountsBinding2.tvFundBalance).setText(strO);
@@ -121,7 +121,7 @@ public final class BalanceUpdateCoroutine extends ba.i implements ja.p_2 {
      * Dashboard variant. fund and extra hold the two referenced values whose difference is
      * displayed.
      */
-    public BalanceUpdateCoroutine(DashboardFragment dashboardFragment, ka.m_2 firstRef, ka.m_2 secondRef, long j10, z9.c_2 continuation) {
+    public BalanceUpdateCoroutine(DashboardFragment dashboardFragment, ka.m_2 firstRef, ka.m_2 secondRef, long j10, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.kind = 1;
         this.owner = dashboardFragment;

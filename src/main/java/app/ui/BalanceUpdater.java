@@ -8,7 +8,7 @@ import ir.tortaren.savinhesab.BankAccountsActivity;
 import ir.tortaren.savinhesab.CashFundActivity;
 import ir.tortaren.savinhesab.R;
 import ir.tortaren.savinhesab.model.BankAccount;
-import text.TextJoiner;
+import v2.ErrorFormatter;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -18,15 +18,15 @@ import java.util.List;
  * Coroutine body that pushes computed balance, income and expense to the UI; mode 0 updates a
  * bank-account row, mode 1 the cash-fund header.
  */
-public final class BalanceUpdater extends ba.i implements ja.p_2 {
+public final class BalanceUpdater extends ba.i implements ja.p_2<Object, Object, Object> {
     public final int mode;
     public final long balance;
     public final long income;
     public final long expense;
-    public final g.i activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final Object item;
 
-    public BalanceUpdater(long balance, CashFundActivity cashFundActivity, String unitLabel, long income, long expense, z9.c_2 continuation) {
+    public BalanceUpdater(long balance, CashFundActivity cashFundActivity, String unitLabel, long income, long expense, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.mode = 1;
         this.balance = balance;
@@ -38,20 +38,20 @@ public final class BalanceUpdater extends ba.i implements ja.p_2 {
 
     @Override
     public final Object b(Object obj, Object obj2) {
-        z9.c_2 continuation = (z9.c_2) obj2;
-        v9.m_2 unit = v9.m_2.a;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
+        kotlin.Unit unit = v9.m_2.a;
         switch (this.mode) {
             case 0:
-                ((BalanceUpdater) create((va.v_2) obj, continuation)).invokeSuspend(unit);
+                ((BalanceUpdater) create((kotlinx.coroutines.CoroutineScope) obj, continuation)).invokeSuspend(unit);
                 return unit;
             default:
-                ((BalanceUpdater) create((va.v_2) obj, continuation)).invokeSuspend(unit);
+                ((BalanceUpdater) create((kotlinx.coroutines.CoroutineScope) obj, continuation)).invokeSuspend(unit);
                 return unit;
         }
     }
 
     @Override
-    public final z9.c_2 create(Object obj, z9.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.mode) {
             case 0:
                 return new BalanceUpdater((BankAccountsActivity) this.activity, (BankAccount) this.item, this.balance, this.income, this.expense, continuation);
@@ -74,7 +74,7 @@ public final class BalanceUpdater extends ba.i implements ja.p_2 {
                 BankAccount bankAccount = (BankAccount) this.item;
                 long id = bankAccount.getId();
                 ((LinkedHashMap) financeListAdapter.statsById).put(Long.valueOf(id), new AccountStats(this.balance, this.income, this.expense));
-                List currentList = financeListAdapter.d.f;
+                List currentList = financeListAdapter.getCurrentList();
                 ka.h.d("getCurrentList(...)", currentList);
                 Iterator it = currentList.iterator();
                 int position = 0;
@@ -103,9 +103,9 @@ public final class BalanceUpdater extends ba.i implements ja.p_2 {
                 // formatted 500 with "- " before the unit label.
                 long abs = Math.abs(this.balance);
                 if (this.balance < 0) {
-                    text = TextJoiner.join(CashFundActivity.formatAmount(cashFundActivity, abs), "- ", unitLabel);
+                    text = ErrorFormatter.e(CashFundActivity.formatAmount(cashFundActivity, abs), "- ", unitLabel);
                 } else {
-                    text = TextJoiner.join(CashFundActivity.formatAmount(cashFundActivity, this.balance), " ", unitLabel);
+                    text = ErrorFormatter.e(CashFundActivity.formatAmount(cashFundActivity, this.balance), " ", unitLabel);
                 }
                 CashFundBinding binding = cashFundActivity.binding;
                 if (binding == null) {
@@ -135,7 +135,7 @@ public final class BalanceUpdater extends ba.i implements ja.p_2 {
         }
     }
 
-    public BalanceUpdater(BankAccountsActivity bankAccountsActivity, BankAccount bankAccount, long balance, long income, long expense, z9.c_2 continuation) {
+    public BalanceUpdater(BankAccountsActivity bankAccountsActivity, BankAccount bankAccount, long balance, long income, long expense, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.mode = 0;
         this.activity = bankAccountsActivity;

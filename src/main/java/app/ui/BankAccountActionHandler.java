@@ -2,7 +2,7 @@ package app.ui;
 
 import ir.tortaren.savinhesab.BankAccountsActivity;
 import ir.tortaren.savinhesab.model.BankAccount;
-import ja.l_2;
+import kotlin.jvm.functions.Function1;
 import ka.h;
 import unnamed.ConfirmDialogBuilder;
 import v9.m_2;
@@ -11,7 +11,7 @@ import v9.m_2;
  * Callback that receives a BankAccount and acts on it according to type, returning m_2.a in every
  * case.
  */
-public final class BankAccountActionHandler implements l_2 {
+public final class BankAccountActionHandler implements Function1 {
 
     // 0 selects, 1 asks to delete, 2 and 3 open the incoming and outgoing transaction forms
     public final int type;
@@ -25,7 +25,7 @@ public final class BankAccountActionHandler implements l_2 {
     @Override
     public final Object invoke(Object p1) {
 
-        m_2 unit = m_2.a;
+        kotlin.Unit unit = m_2.a;
         BankAccount account = (BankAccount) p1;
 
         // Type 3 and any other value not matched above take the default branch, which opens the

@@ -2,16 +2,16 @@ package app.ui;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.bindings.CardItemBinding;
+import app.binding.FormBinding;
 
 /**
  * Holds a card row. The binding's root must be a MaterialCardView or the constructor's cast
  * throws.
  */
-public final class BankAccountViewHolder extends k3.s1_2 {
-    public final CardItemBinding binding;
+public final class BankAccountViewHolder extends app.recycler.InvoiceItemHolder {
+    public final FormBinding binding;
 
-    public BankAccountViewHolder(CardItemBinding binding) {
+    public BankAccountViewHolder(FormBinding binding) {
         super((MaterialCardView) binding.root);
         this.binding = binding;
     }

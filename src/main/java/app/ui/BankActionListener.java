@@ -21,16 +21,16 @@ public final class BankActionListener implements View.OnClickListener {
       // callback must be a BankAccountCallback, or the cast throws on click.
       switch (this.action) {
          case 0:
-            ((BankAccountCallback)this.adapter.onItemClick).invoke(this.account);
+            ((BankAccountActionHandler)this.adapter.firstAction).invoke(this.account);
             break;
          case 1:
-            ((BankAccountCallback)this.adapter.onEditClick).invoke(this.account);
+            ((BankAccountActionHandler)this.adapter.secondAction).invoke(this.account);
             break;
          case 2:
-            ((BankAccountCallback)this.adapter.onDeleteClick).invoke(this.account);
+            ((BankAccountActionHandler)this.adapter.thirdAction).invoke(this.account);
             break;
          default:
-            ((BankAccountCallback)this.adapter.onDetailsClick).invoke(this.account);
+            ((BankAccountActionHandler)this.adapter.fourthAction).invoke(this.account);
       }
 
    }

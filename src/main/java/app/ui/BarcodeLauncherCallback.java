@@ -47,12 +47,12 @@ public final class BarcodeLauncherCallback implements d.b_2 {
                     throw null;
                 }
             default:
-                d.a_2 activityResult = (d.a_2) obj;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
                 int i2 = DefineProductActivity.classInitMarker;
                 ka.h.e("result", activityResult);
                 // -1 is RESULT_OK; a cancelled scan leaves the barcode field as it was.
-                if (activityResult.V == -1) {
-                    Intent intent2 = activityResult.W;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent2 = activityResult.getData();
                     // A result with no data intent clears the barcode field, because setText is
                     // given null.
                     String stringExtra = intent2 != null ? intent2.getStringExtra("scanned_barcode") : null;

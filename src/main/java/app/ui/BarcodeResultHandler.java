@@ -35,12 +35,12 @@ public final class BarcodeResultHandler implements d.b_2 {
                 }
                 break;
             default:
-                d.a_2 result = (d.a_2) obj;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
                 ka.h.e("result", result);
                 // Only -1 (a successful result) is handled; a cancel or any other code leaves the
                 // field untouched.
-                if (result.V == -1) {
-                    Intent intent = result.W;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     String str;
                     if (intent != null) {
                         str = intent.getStringExtra("scanned_barcode");

@@ -10,11 +10,11 @@ import ir.tortaren.savinhesab.model.Category;
  * kind 0 opens the category editor. Any other kind passes the category to the host activity with
  * true.
  */
-public final class CategoryActionHandler implements ja.l_2 {
+public final class CategoryActionHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final CategoriesFragment owner;
+    public final ProductSearchFragment owner;
 
-    public CategoryActionHandler(CategoriesFragment categoriesFragment, int i10) {
+    public CategoryActionHandler(ProductSearchFragment categoriesFragment, int i10) {
         this.kind = i10;
         this.owner = categoriesFragment;
     }

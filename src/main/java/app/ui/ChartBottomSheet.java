@@ -37,7 +37,7 @@ public final class ChartBottomSheet extends l6.g_2 {
    @Override
    public final void u(Bundle bundle) {
       super.u(bundle);
-      Bundle arguments = this.a0_3;
+      Bundle arguments = getArguments();
       if (arguments != null) {
          String argTitle = arguments.getString("arg_title", "");
          ka.h.d("getString(...)", argTitle);
@@ -108,7 +108,7 @@ public final class ChartBottomSheet extends l6.g_2 {
          Object item = seriesList.get(index);
          index++;
          SeriesData seriesData = (SeriesData)item;
-         Iterable points = seriesData.points;
+         Iterable points = seriesData.values;
          int color = seriesData.color;
          ArrayList entries = new ArrayList(w9.m_2.i(points, 10));
          int position = 0;
@@ -126,7 +126,7 @@ public final class ChartBottomSheet extends l6.g_2 {
 
             // Any fractional part is dropped by longValue(). A float then holds whole numbers
             // exactly only up to 16,777,216.
-            float value = ((Number)((v9.f_2)point).W).longValue();
+            float value = ((Number)((kotlin.Pair)point).getSecond()).longValue();
             l4.c_2 entry = new l4.c_2();
             entry.W = null;
             entry.V = value;
@@ -246,7 +246,7 @@ public final class ChartBottomSheet extends l6.g_2 {
       if (context.isRestricted()) {
          typeface = null;
       } else {
-         typeface = y1.k_2.a(context, R.font.iransansmobile, new TypedValue(), 0, null, false, false);
+         typeface = androidx.core.content.res.ResourcesCompat.getFont(context, R.font.iransansmobile);
       }
 
       j4.b_2 baseChart = this.chart;
@@ -288,10 +288,10 @@ public final class ChartBottomSheet extends l6.g_2 {
       // X labels come from the first series only, in point order, and its V values must be
       // Strings. Label i pairs with x = i in every series. The early return above guarantees this
       // series exists.
-      Iterable firstPoints = ((SeriesData)w9.k_2.u(this.series)).points;
+      Iterable firstPoints = ((SeriesData)w9.k_2.u(this.series)).values;
       ArrayList labels = new ArrayList(w9.m_2.i(firstPoints, 10));
-      for (v9.f_2 point : (Iterable<v9.f_2>)firstPoints) {
-         labels.add((String)point.V);
+      for (kotlin.Pair point : (Iterable<kotlin.Pair>)firstPoints) {
+         labels.add((String)point.getFirst());
       }
 
       baseChart = this.chart;

@@ -18,11 +18,11 @@ import unnamed.ConfirmDialogBuilder;
  * caseIndex picks the check action: 0 edit, 1 delete, 2 details, 3 transfer, anything else the
  * status change dialog; the host fragment's activity must be a ChecksActivity or the cast fails.
  */
-public final class CheckActionHandler implements ja.l_2 {
+public final class CheckActionHandler implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
-    public final CheckReceiptFragment host;
+    public final ReceivedChecksFragment host;
 
-    public CheckActionHandler(CheckReceiptFragment checkReceiptFragment, int i) {
+    public CheckActionHandler(ReceivedChecksFragment checkReceiptFragment, int i) {
         this.caseIndex = i;
         this.host = checkReceiptFragment;
     }
@@ -30,8 +30,8 @@ public final class CheckActionHandler implements ja.l_2 {
     @Override
     public final Object invoke(Object check) {
         int i = this.caseIndex;
-        v9.m_2 unit = v9.m_2.a;
-        CheckReceiptFragment checkReceiptFragment = this.host;
+        kotlin.Unit unit = v9.m_2.a;
+        ReceivedChecksFragment checkReceiptFragment = this.host;
         switch (i) {
             case 0:
                 ka.h.e("check", (Check) check);
@@ -80,11 +80,7 @@ public final class CheckActionHandler implements ja.l_2 {
                 ka.h.e("check", selectedCheck);
                 // The inflater is created once and cached on the fragment, so later dialogs reuse
                 // it.
-                LayoutInflater layoutInflater = checkReceiptFragment.F0;
-                if (layoutInflater == null) {
-                    layoutInflater = checkReceiptFragment.y(null);
-                    checkReceiptFragment.F0 = layoutInflater;
-                }
+                LayoutInflater layoutInflater = checkReceiptFragment.getLayoutInflater();
                 View inflate = layoutInflater.inflate(R.layout.dialog_change_check_status, (ViewGroup) null);
                 RadioGroup radioGroup = (RadioGroup) inflate.findViewById(R.id.rgStatus);
                 RadioButton radioButton = (RadioButton) inflate.findViewById(R.id.rbPaid);
@@ -103,14 +99,13 @@ public final class CheckActionHandler implements ja.l_2 {
                 textInputLayout.setHint(ka.h.a(selectedCheck.getType(), "issued") ? "برداشت از" : "واریز به");
                 radioGroup.setOnCheckedChangeListener(new CheckStatusListener(textInputLayout, checkReceiptFragment, autoCompleteTextView, selectedCheck));
                 s6.b_2 dialogBuilder = new s6.b_2(checkReceiptFragment.I());
-                g.b_2 dialogParams = (g.b_2) dialogBuilder.W;
-                dialogParams.d = "تغییر وضعیت چک";
-                dialogParams.n = inflate;
+                dialogBuilder.setTitle("تغییر وضعیت چک");
+                dialogBuilder.setView(inflate);
                 // The positive button gets no listener here; its click handling is attached in the
                 // show listener, once the dialog's views exist.
                 dialogBuilder.e("ثبت", null);
-                dialogParams.i = "انصراف";
-                g.f_2 create = dialogBuilder.a();
+                dialogBuilder.setNegativeButton("انصراف", null);
+                androidx.appcompat.app.AlertDialog create = dialogBuilder.a();
                 create.setOnShowListener(new DialogShowListener(1, autoCompleteTextView, radioButton, textInputLayout, create, selectedCheck, checkReceiptFragment));
                 create.show();
                 return unit;

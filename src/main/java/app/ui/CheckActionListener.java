@@ -17,11 +17,11 @@ import ir.tortaren.savinhesab.model.Check;
  * One listener class serves four check actions, picked by the action code. Codes 0, 1 and 2 hand
  * the check to the host activity, and any other code opens the status dialog.
  */
-public final class CheckActionListener implements ja.l_2 {
+public final class CheckActionListener implements kotlin.jvm.functions.Function1 {
     public final int action;
-    public final CheckFormFragment fragment;
+    public final IssuedChecksFragment fragment;
 
-    public CheckActionListener(CheckFormFragment checkFormFragment, int action) {
+    public CheckActionListener(IssuedChecksFragment checkFormFragment, int action) {
         this.action = action;
         this.fragment = checkFormFragment;
     }
@@ -51,13 +51,9 @@ public final class CheckActionListener implements ja.l_2 {
                 Check check = (Check) obj;
                 ka.h.e("check", check);
                 v2.v_2 checkFormFragment = this.fragment;
-                LayoutInflater inflater = checkFormFragment.F0;
                 // The inflater is built once and cached on the fragment, so later dialogs reuse
                 // it.
-                if (inflater == null) {
-                    inflater = checkFormFragment.y(null);
-                    checkFormFragment.F0 = inflater;
-                }
+                LayoutInflater inflater = checkFormFragment.getLayoutInflater();
                 View dialogView = inflater.inflate(R.layout.dialog_change_check_status, null);
                 RadioGroup radioGroup = (RadioGroup) dialogView.findViewById(R.id.rgStatus);
                 RadioButton paidButton = (RadioButton) dialogView.findViewById(R.id.rbPaid);
@@ -74,17 +70,15 @@ public final class CheckActionListener implements ja.l_2 {
                 // The account hint follows the check type: "issued" reads as a withdrawal source,
                 // and anything else reads as a deposit target.
                 textInputLayout.setHint(ka.h.a(check.getType(), "issued") ? "برداشت از" : "واریز به");
-                radioGroup.setOnCheckedChangeListener(new RadioCheckedListener(textInputLayout, checkFormFragment, accountInput, 1));
+                radioGroup.setOnCheckedChangeListener(new InstallmentPaidToggleListener(textInputLayout, checkFormFragment, accountInput, 1));
                 s6.b_2 dialogBuilder = new s6.b_2(checkFormFragment.I());
-                // Title, custom view and cancel label are set directly on the builder's alert params
-                g.b_2 params = (g.b_2) dialogBuilder.W;
-                params.d = "تغییر وضعیت چک";
-                params.n = dialogView;
+                dialogBuilder.setTitle("تغییر وضعیت چک");
+                dialogBuilder.setView(dialogView);
                 // The positive button has no listener here. The show listener attaches the submit
                 // handling after the dialog exists.
                 dialogBuilder.e("ثبت", null);
-                params.i = "انصراف";
-                g.f_2 dialog = dialogBuilder.a();
+                dialogBuilder.setNegativeButton("انصراف", null);
+                androidx.appcompat.app.AlertDialog dialog = dialogBuilder.a();
                 // The listener is attached before show() so that it runs on the first display.
                 dialog.setOnShowListener(new DialogShowListener(0, accountInput, paidButton, textInputLayout, dialog, check, checkFormFragment));
                 dialog.show();

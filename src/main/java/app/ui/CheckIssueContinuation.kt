@@ -74,12 +74,11 @@ suspend fun issuePurchaseCheck(
     // than adding one. The check is only kept in memory here; nothing is written to the database.
     activity.check = Check(
         id = activity.check?.id ?: 0,
-        checkType = "issued",
+        type = "issued",
         checkNumber = checkNumber,
-        owner = owner,
+        ownerName = owner,
         amount = checkAmount,
-        accountId = selectedAccountId.element,
-        ownerPayee = ownerPayee,
+        purpose = ownerPayee,
         dueDate = dueDate,
         bankName = bankName,
         status = "pending",
@@ -139,12 +138,11 @@ suspend fun issueSaleCheck(
     // Same as the issued case, but with checkType "received".
     activity.check = Check(
         id = activity.check?.id ?: 0,
-        checkType = "received",
+        type = "received",
         checkNumber = checkNumber,
-        owner = owner,
+        ownerName = owner,
         amount = checkAmount,
-        accountId = selectedAccountId.element,
-        ownerPayee = ownerPayee,
+        purpose = ownerPayee,
         dueDate = dueDate,
         bankName = bankName,
         status = "pending",

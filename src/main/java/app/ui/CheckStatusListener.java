@@ -17,9 +17,9 @@ public final class CheckStatusListener implements RadioGroup.OnCheckedChangeList
     public final AutoCompleteTextView accountInput;
     public final Check check;
     public final TextInputLayout hintLayout;
-    public final CheckReceiptFragment host;
+    public final ReceivedChecksFragment host;
 
-    public CheckStatusListener(TextInputLayout textInputLayout, CheckReceiptFragment checkReceiptFragment, AutoCompleteTextView autoCompleteTextView, Check check) {
+    public CheckStatusListener(TextInputLayout textInputLayout, ReceivedChecksFragment checkReceiptFragment, AutoCompleteTextView autoCompleteTextView, Check check) {
         this.hintLayout = textInputLayout;
         this.host = checkReceiptFragment;
         this.accountInput = autoCompleteTextView;
@@ -40,7 +40,7 @@ public final class CheckStatusListener implements RadioGroup.OnCheckedChangeList
             AutoCompleteTextView autoCompleteTextView = this.accountInput;
             ka.h.b(autoCompleteTextView);
             this.check.getId();
-            CheckReceiptFragment checkReceiptFragment = this.host;
+            ReceivedChecksFragment checkReceiptFragment = this.host;
             // Accounts are loaded again each time "paid" is chosen, so the picker reflects the
             // current account list.
             va.y_2.s(androidx.lifecycle.q0_2.e(checkReceiptFragment), null, null, new SuspendTask2(checkReceiptFragment, autoCompleteTextView, null, 18), 3);

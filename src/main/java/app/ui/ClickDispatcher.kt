@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.adapters.InvoiceItemAdapter
 import app.adapters.InvoiceItemHolder
-import app.listeners.InstallmentPaymentUpdate
+import app.installments.InstallmentPaymentUpdate
 import app.tasks.AccountResultCallback
 import app.tasks.InstallmentDialogBinding
 import app.tasks.TaggedDispatcher
@@ -64,14 +64,14 @@ class ClickDispatcher(
                     val account = existing?.copy(
                         bankName = name,
                         accountNumber = accountNumber,
-                        openingBalance = openingBalance,
-                        bankId = activity.selectedBankId,
+                        initialbalance = openingBalance,
+                        logoResId = activity.selectedBankId,
                         isDefault = default
                     ) ?: BankAccount(
                         bankName = name,
                         accountNumber = accountNumber,
-                        openingBalance = openingBalance,
-                        bankId = activity.selectedBankId,
+                        initialbalance = openingBalance,
+                        logoResId = activity.selectedBankId,
                         isDefault = default
                     )
                     activity.lifecycleScope.launch(Dispatchers.IO) {

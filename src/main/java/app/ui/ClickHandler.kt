@@ -6,7 +6,7 @@ import callbacks.AccountResultCallback
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import databinding.DialogEditCashFundBinding
+import ir.tortaren.savinhesab.databinding.DialogEditCashFundBinding
 import ir.tortaren.savinhesab.CashFundActivity
 import ir.tortaren.savinhesab.InvoiceDetailActivity
 import ir.tortaren.savinhesab.R
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import app.tasks.ActionCoroutine
 import app.tasks.EmptyViewBinding
 import app.tasks.TextFieldUtils
-import widgets.SnackbarHelper
+import com.google.android.material.snackbar.Snackbar as SnackbarHelper
 
 // t = 0: edit cash fund dialog, otherwise: invoice payment dialog
 class ClickHandler(
@@ -107,7 +107,7 @@ class ClickHandler(
                 // name and balance.
                 val updatedFund = fund.copy(
                     name = name,
-                    balance = balance
+                    initialbalance = balance
                 )
 
                 activity.lifecycleScope.launch(

@@ -20,9 +20,9 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public final Check check;
     public final TextInputLayout accountLayout;
     public final AutoCompleteTextView accountField;
-    public final g.f_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public ConfirmClickListener(int i10, AutoCompleteTextView autoCompleteTextView, RadioButton radioButton, TextInputLayout textInputLayout, g.f_2 dialog, Check check, v2.v_2 owner) {
+    public ConfirmClickListener(int i10, AutoCompleteTextView autoCompleteTextView, RadioButton radioButton, TextInputLayout textInputLayout, androidx.appcompat.app.AlertDialog dialog, Check check, v2.v_2 owner) {
         this.kind = i10;
         this.checkBox = radioButton;
         this.accountField = autoCompleteTextView;
@@ -36,10 +36,10 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                CheckFormFragment checkFormFragment = (CheckFormFragment) this.owner;
+                IssuedChecksFragment checkFormFragment = (IssuedChecksFragment) this.owner;
                 boolean zIsChecked = this.checkBox.isChecked();
                 Check check2 = this.check;
-                g.d0_2 dialogHandle2 = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialogHandle2 = this.dialog;
                 // When the option is checked, a target account is required. A blank entry shows an
                 // error and returns early, leaving the dialog open.
                 if (zIsChecked) {
@@ -62,15 +62,15 @@ public final class ConfirmClickListener implements View.OnClickListener {
                     return;
                 }
                 // Without the option checked, no account is read and a different action runs.
-                va.y_2.s(androidx.lifecycle.q0_2.e(checkFormFragment), null, null, new ActionCoroutine2(checkFormFragment, check2, null, 22), 3);
+                va.y_2.s(androidx.lifecycle.q0_2.e(checkFormFragment), null, null, new ActionCoroutine2(checkFormFragment, check2, 22), 3);
                 dialogHandle2.dismiss();
                 return;
             }
             default: {
-                CheckReceiptFragment checkReceiptFragment = (CheckReceiptFragment) this.owner;
+                ReceivedChecksFragment checkReceiptFragment = (ReceivedChecksFragment) this.owner;
                 boolean zIsChecked2 = this.checkBox.isChecked();
                 Check check3 = this.check;
-                g.d0_2 dialogHandle3 = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialogHandle3 = this.dialog;
                 // Same validation as the form case, but Poller receives mode 2.
                 if (zIsChecked2) {
                     AutoCompleteTextView autoCompleteTextView2 = this.accountField;

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Build
 import androidx.lifecycle.whenStarted
-import app.api.ApiClientFactory
+import network.ApiClientFactory
 import app.api.ContactApi
 import app.api.result.Failure
 import app.api.result.Loading
@@ -13,6 +13,7 @@ import com.google.android.material.snackbar.Snackbar
 import ir.tortaren.savinhesab.ConfirmDeviceChangeActivity
 import ir.tortaren.savinhesab.OtpVerificationActivity
 import ir.tortaren.savinhesab.data.remote.dto.ConfirmDeviceChangeRequestDto
+import ir.tortaren.savinhesab.data.remote.dto.ConfirmDeviceChangeResponseDto
 
 /**
  * Sends the phone, the code and this device's details to confirm moving the account to this
@@ -43,9 +44,9 @@ suspend fun confirmDeviceChangeAction(
 
         // execute wraps the call in Success, Failure or Loading; Loading needs no action here.
         when (val result =
-            contactApi.execute { confirmDeviceChange(it, body) }) {
+            contactApi.execute { ktor.api.confirmDeviceChange(body) }) {
             is Success -> {
-                val response = result.data
+                val response = result.data as ConfirmDeviceChangeResponseDto
                 // A response can arrive yet still report success false; its message is shown, or a
                 // fallback when it is null.
                 if (!response.success) {

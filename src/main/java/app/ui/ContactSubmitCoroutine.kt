@@ -11,7 +11,10 @@ import retrofit2.Response
 /**
  * Envío del formulario de contacto de ContactUsActivity.
  */
-internal class ContactSubmitCoroutine(private val activity: ContactUsActivity, private val request: ContactRequest) {
+internal class ContactSubmitCoroutine(private val activity: ContactUsActivity, private val request: ContactRequest) : suspend (Any?) -> Any? {
+    constructor(activity: ContactUsActivity, request: ContactRequest, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(activity, request)
+    override suspend fun invoke(scope: Any?): Any? = submit()
+
     /**
      * Runs on the caller's dispatcher and leaves failure handling to the caller, unlike submit.
      */

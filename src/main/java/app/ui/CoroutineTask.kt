@@ -7,10 +7,10 @@ import android.util.Log
 import android.view.Surface
 import androidx.lifecycle.lifecycleScope
 import app.tasks.TextFieldUtils
-import app.tasks.CurrencyUtils
-import app.tasks.Failure
-import app.tasks.Loading
-import app.tasks.Success
+import app.util.CurrencyUtils
+import network.ApiError
+import network.ApiLoading
+import network.ApiSuccess
 import c1.c_2
 import com.google.android.material.snackbar.Snackbar
 import camera.config.b_2
@@ -35,6 +35,7 @@ import m0.b2_2
 import m0.u0_2
 import m0.v0_2
 import r.b0_2
+import ui.ApiCallBlock
 import w.m0_2
 import w.o0_2
 import w.p1_2
@@ -134,8 +135,8 @@ class CoroutineTask private constructor(
                 val repository = activity.repository
                 // The request is wrapped in a SuspendTask of kind 4, and safeApiCall runs it.
                 // Loading needs no handling here.
-                when (val result = repository.safeApiCall(SuspendTask(repository, request, null, 4))) {
-                    is Success -> {
+                when (val result = repository.safeApiCall(ApiCallBlock(repository, request, null, 4))) {
+                    is ApiSuccess -> {
                         val response = result.data as VerifyOtpResponseDto
                         if (response.success) {
                             val data = response.data
@@ -204,14 +205,14 @@ class CoroutineTask private constructor(
                             }
                         }
                     }
-                    is Failure -> {
+                    is ApiError -> {
                         Snackbar.make(activity.binding.root, result.message, 0).apply {
                             setBackgroundTint(Color.parseColor("#C62828"))
                             setTextColor(Color.WHITE)
                             show()
                         }
                     }
-                    is Loading -> {}
+                    is ApiLoading -> {}
                 }
 
                 // Runs after the result branches. The early returns above skip it.

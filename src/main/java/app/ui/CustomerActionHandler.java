@@ -12,10 +12,9 @@ import android.widget.TextView;
 
 import ir.tortaren.savinhesab.CustomersActivity;
 import ir.tortaren.savinhesab.model.Customer;
-import ja.Callback;
+import kotlin.jvm.functions.Function1;
 import y5.ViewBindingUtils;
 import s6.DialogBuilder;
-import g.DialogParams;
 import unnamed.ConfirmDialogBuilder;
 import sa.StringUtils;
 import ka.Intrinsics;
@@ -24,7 +23,7 @@ import v9.Unit;
 /**
  * Customer list item action handler.
  */
-public final class CustomerActionHandler implements Callback {
+public final class CustomerActionHandler implements Function1 {
 
     public final int caseIndex;
     public final CustomersActivity activity;
@@ -40,7 +39,7 @@ public final class CustomerActionHandler implements Callback {
 
     @Override
     public final Object invoke(Object p1) {
-        Unit u = Unit.a;
+        kotlin.Unit u = Unit.a;
         switch (caseIndex) {
             case 0: { // detail
                 Customer customer = (Customer) p1;
@@ -84,7 +83,7 @@ public final class CustomerActionHandler implements Callback {
                                                         if (type != null) {
                                                             ScrollView sv = (ScrollView) inflate;
                                                             DialogBuilder builder = new DialogBuilder(activity);
-                                                            ((DialogParams) builder.W).n = sv;
+                                                            builder.setView(sv);
                                                             Dialog dialog = builder.a();
                                                             Window window = dialog.getWindow();
                                                             if (window != null) {

@@ -8,7 +8,7 @@ import app.tasks.TextFieldUtils;
 import i9.PersianDate;
 import ir.tortaren.savinhesab.DashboardFragment;
 import ka.Intrinsics;
-import y5.DateFormatter;
+import app.util.DateFormatter;
 
 /**
  * Handles the dashboard's date-range shortcuts; type picks the range and is fixed at construction.

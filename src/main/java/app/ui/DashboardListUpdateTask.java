@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Fills one of two dashboard lists. caseIndex 0 targets the first list and its empty text; any
  * other value targets the second list.
  */
-public final class DashboardListUpdateTask extends SuspendLambda implements Function2 {
+public final class DashboardListUpdateTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final DashboardFragment fragment;
     public final List items;

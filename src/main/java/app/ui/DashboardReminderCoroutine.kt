@@ -31,11 +31,11 @@ suspend fun DashboardFragment.showCheckReminders(startMs: Long, nowMs: Long) {
 
         ReminderItem(
             daysLeft    = diffDays,
-            type        = if (check.type == "issued") "پرداخت چک"
+            typeText    = if (check.type == "issued") "پرداخت چک"
             else "دریافت چک",
             personName  = check.ownerName ?: "نامشخص",
             description = check.description,
-            dueDate     = DateFormatter.format(check.dueDate),
+            dueDateText = DateFormatter.format(check.dueDate),
             amount      = check.amount,
             isCheck     = true
         )
@@ -65,13 +65,13 @@ suspend fun DashboardFragment.showInstallmentReminders(startMs: Long, nowMs: Lon
 
         ReminderItem(
             daysLeft    = diffDays,
-            type        = if (inst.type == "payable")
+            typeText    = if (inst.type == "payable")
                 "پرداخت قسط"
             else
                 "دریافت قسط",
             personName  = inst.personName ?: "نامشخص",
             description = inst.description,
-            dueDate     = DateFormatter.format(inst.dueDate),
+            dueDateText = DateFormatter.format(inst.dueDate),
             amount      = inst.amount,
             isCheck     = false
         )

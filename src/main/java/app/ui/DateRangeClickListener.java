@@ -28,10 +28,10 @@ public final class DateRangeClickListener implements View.OnClickListener {
         PersonsReportFragment personsReportFragment = this.fragment;
         switch (action) {
             case 0:
-                personsReportFragment.showDatePicker(personsReportFragment.startCalendar, new PersonsClickListener(personsReportFragment, 1));
+                personsReportFragment.showDatePicker(personsReportFragment.startCalendar, new PersonListListener(personsReportFragment, 1));
                 return;
             case 1:
-                personsReportFragment.showDatePicker(personsReportFragment.endCalendar, new PersonsClickListener(personsReportFragment, 2));
+                personsReportFragment.showDatePicker(personsReportFragment.endCalendar, new PersonListListener(personsReportFragment, 2));
                 return;
             default:
                 Calendar start = personsReportFragment.startCalendar;

@@ -7,15 +7,15 @@ import ir.hamsaa.persiandatepicker.a_2;
  */
 public final class DateSelectListener implements a_2 {
     public final int mode;
-    public final ja.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public DateSelectListener(int mode, ja.l_2 callback) {
+    public DateSelectListener(int mode, kotlin.jvm.functions.Function1 callback) {
         this.mode = mode;
         this.callback = callback;
     }
 
     @Override
-    public final void j(i9.a_2 date) {
+    public final void j(i9.PersianDate date) {
         switch (this.mode) {
             case 0:
                 this.callback.invoke(date);

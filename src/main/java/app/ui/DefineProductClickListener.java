@@ -6,7 +6,7 @@ import android.view.View;
 import ir.tortaren.savinhesab.BarcodeScannerActivity;
 import ir.tortaren.savinhesab.DefineProductActivity;
 
-import y5.of;
+import androidx.core.content.ContextCompat;
 
 /**
  * kind 0 and 1 both close the activity. Any other kind opens the barcode scanner.
@@ -35,7 +35,7 @@ public final class DefineProductClickListener implements View.OnClickListener {
                 // The scanner is launched only when camera permission is already granted.
                 // Otherwise permission is requested, and the scanner is not started from this
                 // click.
-                if (of.a(defineProductActivity, "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission(defineProductActivity, "android.permission.CAMERA") == 0) {
                     Intent intent = new Intent(defineProductActivity, (Class<?>) BarcodeScannerActivity.class);
                     defineProductActivity.barcodeLauncher.a(intent);
                     break;

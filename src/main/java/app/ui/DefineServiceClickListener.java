@@ -6,7 +6,7 @@ import android.view.View;
 import ir.tortaren.savinhesab.BarcodeScannerActivity;
 import ir.tortaren.savinhesab.DefineServiceActivity;
 
-import y5.of;
+import androidx.core.content.ContextCompat;
 
 /**
  * Types 0 and 1 both close the screen; any other type starts the barcode scan.
@@ -38,7 +38,7 @@ public final class DefineServiceClickListener implements View.OnClickListener {
                 DefineServiceActivity defineServiceActivity2 = defineServiceActivity;
                 // With permission already granted the scanner opens at once; otherwise permission
                 // is requested first.
-                if (of.a(defineServiceActivity2, "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission(defineServiceActivity2, "android.permission.CAMERA") == 0) {
                     defineServiceActivity2.barcodeScannerLauncher.a(new Intent(defineServiceActivity2, (Class<?>) BarcodeScannerActivity.class));
                     return;
                 }

@@ -12,11 +12,11 @@ import app.support.bf;
  * Marks a duplicate on the form: type 0 flags the name field, any other type flags the barcode
  * field.
  */
-public final class DefineServiceErrorCoroutine extends ba.i implements ja.p_2 {
+public final class DefineServiceErrorCoroutine extends ba.i implements ja.p_2<Object, Object, Object> {
    public final int type;
    public final DefineServiceActivity activity;
 
-   public DefineServiceErrorCoroutine(DefineServiceActivity activity, z9.c_2 completion, int type) {
+   public DefineServiceErrorCoroutine(DefineServiceActivity activity, kotlin.coroutines.Continuation completion, int type) {
       super(2, completion);
       this.type = type;
       this.activity = activity;
@@ -30,29 +30,29 @@ public final class DefineServiceErrorCoroutine extends ba.i implements ja.p_2 {
    public final Object b(Object scope, Object completion) {
       int type = this.type;
       if (type == 0) {
-         DefineServiceErrorCoroutine coroutine = (DefineServiceErrorCoroutine)this.create((va.v_2)scope, (z9.c_2)completion);
-         v9.m_2 unit = v9.m_2.a;
+         DefineServiceErrorCoroutine coroutine = (DefineServiceErrorCoroutine)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion);
+         kotlin.Unit unit = v9.m_2.a;
          coroutine.invokeSuspend(unit);
          return unit;
       } else {
-         DefineServiceErrorCoroutine coroutine = (DefineServiceErrorCoroutine)this.create((va.v_2)scope, (z9.c_2)completion);
-         v9.m_2 unit = v9.m_2.a;
+         DefineServiceErrorCoroutine coroutine = (DefineServiceErrorCoroutine)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion);
+         kotlin.Unit unit = v9.m_2.a;
          coroutine.invokeSuspend(unit);
          return unit;
       }
    }
 
    @Override
-   public final z9.c_2 create(Object o, z9.c_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object o, kotlin.coroutines.Continuation completion) {
       // Only 0 versus non-zero matters. Any non-zero type becomes 1, which takes the same barcode
       // path as every other non-zero value.
-      return (z9.c_2)(this.type == 0 ? new DefineServiceErrorCoroutine(this.activity, completion, 0) : new DefineServiceErrorCoroutine(this.activity, completion, 1));
+      return (kotlin.coroutines.Continuation)(this.type == 0 ? new DefineServiceErrorCoroutine(this.activity, completion, 0) : new DefineServiceErrorCoroutine(this.activity, completion, 1));
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       int type = this.type;
-      v9.m_2 unit = v9.m_2.a;
+      kotlin.Unit unit = v9.m_2.a;
       DefineServiceActivity activity = this.activity;
       switch (type) {
          case 0:

@@ -45,19 +45,19 @@ public final class DefineServiceResultListener implements d.b_2 {
                     throw null;
                 }
             default:
-                d.a_2 result = (d.a_2) obj;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
                 int i3 = DefineServiceActivity.INIT_FLAG;
                 ka.h.e("result", result);
                 // Only a result code of -1, which is Activity.RESULT_OK, updates the field; a
                 // cancelled scan leaves the previous barcode text.
-                if (result.V == -1) {
+                if (result.getResultCode() == -1) {
                     DefineServiceBinding defineServiceBinding2 = defineServiceActivity.binding;
                     if (defineServiceBinding2 == null) {
                         ka.h.k("binding");
                         throw null;
                     }
                     TextView textView = defineServiceBinding2.barcodeText;
-                    Intent intent = result.W;
+                    Intent intent = result.getData();
                     // A missing intent or extra sets the text to null, which clears the field.
                     textView.setText(intent != null ? intent.getStringExtra("scanned_barcode") : null);
                     return;

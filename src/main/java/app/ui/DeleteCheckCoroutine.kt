@@ -18,7 +18,10 @@ class DeleteCheckCoroutine(
     private val variant: Int,
     private val activity: ChecksActivity,
     private val check: Check
-) {
+) : suspend (Any?) -> Any? {
+    constructor(activity: ChecksActivity, check: Check, completion: kotlin.coroutines.Continuation<*>?, variant: Int) : this(variant, activity, check)
+    override suspend fun invoke(scope: Any?): Any? = invoke()
+
     suspend operator fun invoke(): Any? {
         return when (variant) {
             0 -> {

@@ -21,7 +21,7 @@ public final class DeleteCheckListener implements ja.p_2 {
    @Override
    public final Object b(Object dialog, Object which) {
       int action = this.action;
-      v9.m_2 unit = v9.m_2.a;
+      kotlin.Unit unit = v9.m_2.a;
       Check check = this.check;
       ChecksActivity activity = this.activity;
       DialogInterface dialogInterface = (DialogInterface)dialog;
@@ -41,8 +41,8 @@ public final class DeleteCheckListener implements ja.p_2 {
             break;
          default:
             button.getClass();
-            androidx.lifecycle.p_2 scope = androidx.lifecycle.q0_2.e(activity);
-            va.y_2.s(scope, cb.d_2.X, null, new CheckTask(activity, check, null, 0), 2);
+            androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.q0_2.e(activity);
+            va.y_2.s(scope, cb.d_2.X, null, new DeleteCheckCoroutine(activity, check, null, 0), 2);
       }
 
       return unit;

@@ -6,7 +6,7 @@ import app.db.BankAccountTransaction
 import g7.l_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import queries.ProductUsageQuery
+import e3.RecordLoader as ProductUsageQuery
 import y5.dd
 
 private suspend fun deleteBankAccount(
@@ -14,23 +14,23 @@ private suspend fun deleteBankAccount(
     hasTransfers: Boolean,
     targetAccount: ir.tortaren.savinhesab.model.BankAccount?,
     acctToDelete: ir.tortaren.savinhesab.model.BankAccount,
-    sheet: g.f_2
+    sheet: androidx.appcompat.app.AlertDialog
 ) {
     // Transfer cleanup runs first, before the statement for the account itself.
     if (hasTransfers) {
         val d = activity.database.bankAccountDao()
-        dd.c(d.db, false, true, QueryBlock(25))
+        dd.c(d.database, false, true, QueryBlock(25))
     }
 
     // The statement kind depends on whether a target account was given
     if (targetAccount == null) {
         val d = activity.database.bankAccountDao()
         // Kind 1 is used when no target account was given.
-        dd.c(d.db, false, true, BankAccountTransaction(d, acctToDelete, 1))
+        dd.c(d.database, false, true, BankAccountTransaction(d, acctToDelete, 1))
     } else {
         val d = activity.database.bankAccountDao()
         // Kind 2 is used when a target account exists.
-        dd.c(d.db, false, true, BankAccountTransaction(d, acctToDelete, 2))
+        dd.c(d.database, false, true, BankAccountTransaction(d, acctToDelete, 2))
     }
 
     // Return to Main only after every database call above has finished.
@@ -46,7 +46,7 @@ private suspend fun deleteCategory(
 ) {
     val d = activity.database.productDao()
     // Number of products or services that still use this value
-    val usage = (dd.c(d.db, true, false, ProductUsageQuery(value, if (isGoods) 11 else 10)) as Number).toInt()
+    val usage = (dd.c(d.database, true, false, ProductUsageQuery(value, if (isGoods) 11 else 10)) as Number).toInt()
 
     // Any usage above zero blocks deletion, and no confirmation dialog is shown.
     if (usage > 0) {

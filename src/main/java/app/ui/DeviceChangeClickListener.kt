@@ -82,8 +82,8 @@ class DeviceChangeClickListener(
                     activity.showLoading(true)
                     activity.lifecycleScope.launch {
                         confirmDeviceChangeAction(
-                            phoneNumber = pending,
-                            token = token,
+                            userPhone = pending,
+                            code = token,
                             activity = activity
                         )
                     }

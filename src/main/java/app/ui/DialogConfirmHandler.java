@@ -58,7 +58,7 @@ public final class DialogConfirmHandler implements p_2 {
 
     @Override
     public final Object b(Object p1, Object p2) {
-        Unit u = Unit.a;
+        kotlin.Unit u = Unit.a;
         switch (caseIndex) {
             case 0: {
                 BankAccountsActivity activity = (BankAccountsActivity) first;
@@ -111,7 +111,7 @@ public final class DialogConfirmHandler implements p_2 {
                 // Delete handlers do not dismiss the dialog themselves and hand the removal to a
                 // coroutine in the activity's lifecycle scope, which is cancelled if the activity
                 // is destroyed.
-                BuildersKt.s(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ActionCoroutine2(activity, obj, null, 16), 3);
+                BuildersKt.s(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ActionCoroutine2(activity, obj, 16), 3);
                 return u;
             }
 
@@ -121,7 +121,7 @@ public final class DialogConfirmHandler implements p_2 {
                 DialogInterface dialog = (DialogInterface) p1;
                 ((Integer) p2).getClass();
                 Intrinsics.e("<unused var>", dialog);
-                BuildersKt.s(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ActionCoroutine2(activity, obj, null, 18), 3);
+                BuildersKt.s(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ActionCoroutine2(activity, obj, 18), 3);
                 return u;
             }
 
@@ -133,7 +133,7 @@ public final class DialogConfirmHandler implements p_2 {
                 Intrinsics.e("<unused var>", dialog);
                 // This launch passes cb.d_2.X as its context with a different flag than the
                 // customer, expense and product deletes.
-                BuildersKt.s(LifecycleOwnerKt.getLifecycleScope(activity), cb.d_2.X, null, new ActionCoroutine2(activity, obj, null, 19), 2);
+                BuildersKt.s(LifecycleOwnerKt.getLifecycleScope(activity), cb.d_2.X, null, new ActionCoroutine2(activity, obj, 19), 2);
                 return u;
             }
 
@@ -169,7 +169,7 @@ public final class DialogConfirmHandler implements p_2 {
                 DialogInterface dialog = (DialogInterface) p1;
                 ((Integer) p2).getClass();
                 Intrinsics.e("<unused var>", dialog);
-                BuildersKt.s(LifecycleOwnerKt.getLifecycleScope(activity), cb.d_2.X, null, new ActionCoroutine2(activity, obj, null, 20), 2);
+                BuildersKt.s(LifecycleOwnerKt.getLifecycleScope(activity), cb.d_2.X, null, new ActionCoroutine2(activity, obj, 20), 2);
                 return u;
             }
 
@@ -179,7 +179,7 @@ public final class DialogConfirmHandler implements p_2 {
                 DialogInterface dialog = (DialogInterface) p1;
                 ((Integer) p2).getClass();
                 Intrinsics.e("<unused var>", dialog);
-                BuildersKt.s(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ActionCoroutine2(activity, obj, null, 24), 3);
+                BuildersKt.s(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ActionCoroutine2(activity, obj, 24), 3);
                 return u;
             }
 

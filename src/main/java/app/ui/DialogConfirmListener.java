@@ -29,7 +29,7 @@ public final class DialogConfirmListener implements ja.p_2 {
 
     @Override // ja.p_2
     public final Object b(Object obj, Object obj2) {
-        v9.m_2 unit = v9.m_2.a;
+        kotlin.Unit unit = v9.m_2.a;
         Object second = this.secondArg;
         Object first = this.firstArg;
         KeyEvent.Callback owner = this.callback;
@@ -37,7 +37,7 @@ public final class DialogConfirmListener implements ja.p_2 {
             case 0:
                 EditText editText = (EditText) owner;
                 BackupRestoreActivity backupRestoreActivity = (BackupRestoreActivity) first;
-                fb.a_2 zipFile = (fb.a_2) second;
+                net.lingala.zip4j.ZipFile zipFile = (net.lingala.zip4j.ZipFile) second;
                 DialogInterface dialogInterface = (DialogInterface) obj;
                 int intValue = ((Integer) obj2).intValue();
                 String password = editText.getText().toString();
@@ -49,8 +49,8 @@ public final class DialogConfirmListener implements ja.p_2 {
                     return unit;
                 }
                 int i2 = BackupRestoreActivity.INIT_FLAG;
-                androidx.lifecycle.p_2 scope = androidx.lifecycle.q0_2.e(backupRestoreActivity);
-                cb.e_2 dispatcher = va.h0_2.a;
+                androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.q0_2.e(backupRestoreActivity);
+                kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = va.h0_2.a;
                 // The restore work runs in the activity's lifecycle scope, so it stops if the
                 // activity is destroyed.
                 va.y_2.s(scope, cb.d_2.X, null, new BackgroundTask(zipFile, password, backupRestoreActivity, null, 6), 2);

@@ -16,13 +16,13 @@ import ir.tortaren.savinhesab.model.Check;
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final int kind;
     public final RadioButton checkBox;
-    public final g.f_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final Check check;
     public final TextInputLayout accountLayout;
     public final AutoCompleteTextView accountField;
     public final v2.v_2 owner;
 
-    public DialogShowListener(int i10, AutoCompleteTextView autoCompleteTextView, RadioButton radioButton, TextInputLayout textInputLayout, g.f_2 dialog, Check check, v2.v_2 owner) {
+    public DialogShowListener(int i10, AutoCompleteTextView autoCompleteTextView, RadioButton radioButton, TextInputLayout textInputLayout, androidx.appcompat.app.AlertDialog dialog, Check check, v2.v_2 owner) {
         this.kind = i10;
         this.dialog = dialog;
         this.checkBox = radioButton;
@@ -37,18 +37,18 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         // The positive button gets its own listener so that a validation error keeps the dialog open
         switch (this.kind) {
             case 0:
-                CheckFormFragment checkFormFragment = (CheckFormFragment) this.owner;
-                g.f_2 dialog = this.dialog;
+                IssuedChecksFragment checkFormFragment = (IssuedChecksFragment) this.owner;
+                androidx.appcompat.app.AlertDialog dialog = this.dialog;
                 // The button exists only once the dialog is shown, which is why this wiring
                 // happens in onShow rather than in the constructor.
-                dialog.h(-1).setOnClickListener(new ConfirmClickListener(0, this.accountField, this.checkBox, this.accountLayout, dialog, this.check, checkFormFragment));
+                dialog.getButton(-1).setOnClickListener(new ConfirmClickListener(0, this.accountField, this.checkBox, this.accountLayout, dialog, this.check, checkFormFragment));
                 break;
             default:
-                CheckReceiptFragment checkReceiptFragment = (CheckReceiptFragment) this.owner;
-                g.f_2 dialog2 = this.dialog;
+                ReceivedChecksFragment checkReceiptFragment = (ReceivedChecksFragment) this.owner;
+                androidx.appcompat.app.AlertDialog dialog2 = this.dialog;
                 // Any kind other than 0 takes this branch and is forwarded to ConfirmClickListener
                 // as kind 1.
-                dialog2.h(-1).setOnClickListener(new ConfirmClickListener(1, this.accountField, this.checkBox, this.accountLayout, dialog2, this.check, checkReceiptFragment));
+                dialog2.getButton(-1).setOnClickListener(new ConfirmClickListener(1, this.accountField, this.checkBox, this.accountLayout, dialog2, this.check, checkReceiptFragment));
                 break;
         }
     }

@@ -11,9 +11,9 @@ import ir.tortaren.savinhesab.QuickSaleActivity;
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final int caseIndex;
-    public final g.f_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DismissClickListener(g.f_2 dialog, int i) {
+    public DismissClickListener(androidx.appcompat.app.AlertDialog dialog, int i) {
         this.caseIndex = i;
         this.dialog = dialog;
     }
@@ -21,7 +21,7 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.caseIndex;
-        g.d0_2 dialogHandle = this.dialog;
+        androidx.appcompat.app.AppCompatDialog dialogHandle = this.dialog;
         switch (i) {
             case 0:
                 // The static field is read only to make sure the activity class is loaded; its

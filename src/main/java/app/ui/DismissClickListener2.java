@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import forms.FormDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Closes a FormDialog; both modes behave the same and mode only records which screen created it.
@@ -11,9 +11,9 @@ public final class DismissClickListener2 implements View.OnClickListener {
 
     // 0 serves the customers screen, otherwise the suppliers screen
     public final int mode;
-    public final FormDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public DismissClickListener2(FormDialog dialog, int mode) {
+    public DismissClickListener2(BottomSheetDialog dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
     }

@@ -16,9 +16,9 @@ public final class DropDownEditorActionListener implements TextView.OnEditorActi
 
     public final int action;
 
-    public final g.i activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
-    public DropDownEditorActionListener(g.i activity, int action) {
+    public DropDownEditorActionListener(androidx.appcompat.app.AppCompatActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }

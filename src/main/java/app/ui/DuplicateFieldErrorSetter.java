@@ -1,17 +1,17 @@
 package app.ui;
 
 import app.ui2.RegistrationFormBinding;
-import base.Unit;
-import continuations.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import coroutines.SuspendLambda;
-import functions.Function2;
-import scope.CoroutineScope;
-import support.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that marks one registration field as a duplicate and moves focus to it.
  */
-public final class DuplicateFieldErrorSetter extends SuspendLambda implements Function2 {
+public final class DuplicateFieldErrorSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     // 0 marks the phone number as duplicate, anything else the national code.
     public final int which;
     public final RegistrationFormBinding binding;

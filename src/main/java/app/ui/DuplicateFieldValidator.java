@@ -6,11 +6,11 @@ import app.ui2.RegistrationFormBinding;
  * Coroutine that marks a duplicate field on the registration form: mode 0 the phone number, any
  * other mode the national code.
  */
-public final class DuplicateFieldValidator extends ba.i implements ja.p_2 {
+public final class DuplicateFieldValidator extends ba.i implements ja.p_2<Object, Object, Object> {
     public final int mode;
     public final RegistrationFormBinding binding;
 
-    public DuplicateFieldValidator(RegistrationFormBinding binding, z9.c_2 continuation, int mode) {
+    public DuplicateFieldValidator(RegistrationFormBinding binding, kotlin.coroutines.Continuation continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         this.binding = binding;
@@ -18,18 +18,18 @@ public final class DuplicateFieldValidator extends ba.i implements ja.p_2 {
 
     @Override
     public final Object b(Object obj, Object obj2) {
-        z9.c_2 continuation = (z9.c_2) obj2;
-        v9.m_2 unit = v9.m_2.a;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
+        kotlin.Unit unit = v9.m_2.a;
         switch (this.mode) {
             case 0:
-                return ((DuplicateFieldValidator) create((va.v_2) obj, continuation)).invokeSuspend(unit);
+                return ((DuplicateFieldValidator) create((kotlinx.coroutines.CoroutineScope) obj, continuation)).invokeSuspend(unit);
             default:
-                return ((DuplicateFieldValidator) create((va.v_2) obj, continuation)).invokeSuspend(unit);
+                return ((DuplicateFieldValidator) create((kotlinx.coroutines.CoroutineScope) obj, continuation)).invokeSuspend(unit);
         }
     }
 
     @Override
-    public final z9.c_2 create(Object obj, z9.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.mode) {
             case 0:
                 return new DuplicateFieldValidator(this.binding, continuation, 0);

@@ -16,21 +16,21 @@ import ir.tortaren.savinhesab.model.Supplier;
 import java.util.ArrayList;
 
 import app.ui2.PartyListBinding;
-import collections.CollectionsKt;
-import continuation.Continuation;
-import core.Pair;
-import core.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Pair;
+import kotlin.Unit;
 import coroutines.SuspendLambda;
-import dialogs.FormDialog;
-import functions.Callback;
-import functions.Function2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
-import scopes.CoroutineScope;
-import snackbar.SnackbarHelper;
-import support.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import com.google.android.material.snackbar.Snackbar;
+import kotlin.ResultKt;
 
 // kind 0: customer edited, kind 1: fill the paid-account dropdown, other kinds: supplier edited
-public final class EditPartyCoroutine extends SuspendLambda implements Function2 {
+public final class EditPartyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object items;
     public final Object party;
@@ -73,11 +73,11 @@ public final class EditPartyCoroutine extends SuspendLambda implements Function2
             case 0:
                 // The casts here fix the field types per kind; a mismatched argument at
                 // construction fails only when create runs, with a ClassCastException.
-                return new EditPartyCoroutine((Callback) this.items, (Customer) this.party, (CustomersActivity) this.target, (FormDialog) this.host, completion, 0);
+                return new EditPartyCoroutine((Function1) this.items, (Customer) this.party, (CustomersActivity) this.target, (BottomSheetDialog) this.host, completion, 0);
             case 1:
                 return new EditPartyCoroutine((ArrayList) this.items, (TextInputLayout) this.party, (MaterialAutoCompleteTextView) this.target, (InstallmentDetailsActivity) this.host, completion, 1);
             default:
-                return new EditPartyCoroutine((Callback) this.items, (Supplier) this.party, (SuppliersActivity) this.target, (FormDialog) this.host, completion, 2);
+                return new EditPartyCoroutine((Function1) this.items, (Supplier) this.party, (SuppliersActivity) this.target, (BottomSheetDialog) this.host, completion, 2);
         }
     }
 
@@ -86,7 +86,7 @@ public final class EditPartyCoroutine extends SuspendLambda implements Function2
         switch (this.kind) {
             case 0: {
                 ResultKt.throwOnFailure(result);
-                ((Callback) this.items).invoke((Customer) this.party);
+                ((Function1) this.items).invoke((Customer) this.party);
                 CustomersActivity activity = (CustomersActivity) this.target;
                 PartyListBinding binding = activity.binding;
                 // Reading binding before the activity has set it fails with an
@@ -95,10 +95,10 @@ public final class EditPartyCoroutine extends SuspendLambda implements Function2
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                SnackbarHelper snackbar = SnackbarHelper.make(binding.root, "مشتری با موفقیت ویرایش شد", -1);
+                Snackbar snackbar = Snackbar.make(binding.root, "مشتری با موفقیت ویرایش شد", -1);
                 snackbar.setActionTextColor(activity.getColor(R.color.green_primary));
                 snackbar.show();
-                ((FormDialog) this.host).dismiss();
+                ((BottomSheetDialog) this.host).dismiss();
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -121,7 +121,7 @@ public final class EditPartyCoroutine extends SuspendLambda implements Function2
                 for (Object item : accounts) {
                     Pair account = (Pair) item;
                     // Each entry is a Pair whose first element is shown as the dropdown label.
-                    names.add((String) account.first);
+                    names.add((String) account.getFirst());
                 }
                 view.setAdapter(new ArrayAdapter<>(
                         activity,
@@ -135,17 +135,17 @@ public final class EditPartyCoroutine extends SuspendLambda implements Function2
             }
             default: {
                 ResultKt.throwOnFailure(result);
-                ((Callback) this.items).invoke((Supplier) this.party);
+                ((Function1) this.items).invoke((Supplier) this.party);
                 SuppliersActivity activity = (SuppliersActivity) this.target;
                 PartyListBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                SnackbarHelper snackbar = SnackbarHelper.make(binding.root, "فروشنده با موفقیت ویرایش شد", -1);
+                Snackbar snackbar = Snackbar.make(binding.root, "فروشنده با موفقیت ویرایش شد", -1);
                 snackbar.setActionTextColor(activity.getColor(R.color.green_primary));
                 snackbar.show();
-                ((FormDialog) this.host).dismiss();
+                ((BottomSheetDialog) this.host).dismiss();
                 return Unit.INSTANCE;
             }
         }

@@ -13,7 +13,7 @@ import unnamed.ConfirmDialogBuilder;
  * Runs one of two actions on the Expense passed to invoke. The action is fixed when the handler is
  * built.
  */
-public final class ExpenseActionHandler implements ja.l_2 {
+public final class ExpenseActionHandler implements kotlin.jvm.functions.Function1 {
     // 0 opens the expense for editing, otherwise asks to delete it
     public final int switching_field;
     public final ExpensesActivity activity;
@@ -25,7 +25,7 @@ public final class ExpenseActionHandler implements ja.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        v9.m_2 unit;
+        kotlin.Unit unit;
         Expense expense = (Expense) obj;
         switch (this.switching_field) {
             case 0:
@@ -50,7 +50,7 @@ public final class ExpenseActionHandler implements ja.l_2 {
                 confirmDialogBuilder.setMessage("\u0622\u06cc\u0627 \u0627\u0632 \u062d\u0630\u0641 \u0647\u0632\u06cc\u0646\u0647 \"" + expense.getTitle() + "\" \u0645\u0637\u0645\u0626\u0646 \u0647\u0633\u062a\u06cc\u062f\u061f \u0627\u06cc\u0646 \u0639\u0645\u0644 \u0642\u0627\u0628\u0644 \u0628\u0627\u0632\u06af\u0634\u062a \u0646\u06cc\u0633\u062a.");
                 // Deletion runs only from this positive listener. The negative button gets a null
                 // listener, so choosing it performs no deletion.
-                DeleteConfirmListener deleteConfirmListener = new DeleteConfirmListener(3, expensesActivity2, expense);
+                DialogConfirmHandler deleteConfirmListener = new DialogConfirmHandler(3, expensesActivity2, expense);
                 confirmDialogBuilder.positiveText = "\u0628\u0644\u0647\u060c \u062d\u0630\u0641 \u06a9\u0646";
                 confirmDialogBuilder.positiveListener = deleteConfirmListener;
                 confirmDialogBuilder.negativeText = "\u062e\u06cc\u0631";

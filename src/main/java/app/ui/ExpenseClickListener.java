@@ -4,7 +4,7 @@ import android.view.View;
 
 import ir.tortaren.savinhesab.AddExpenseActivity;
 import ir.tortaren.savinhesab.R;
-import dates.PersianDate;
+import i9.PersianDate;
 import runtime.NullChecks;
 import holder.TaggedHolder;
 

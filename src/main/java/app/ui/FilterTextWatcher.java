@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.binding.ProductsBinding;
-import app.calendar.PersianDate;
+import i9.PersianDate;
 import app.tasks.EmptyViewBinding;
 import app.tasks.InventoryPickerBinding;
 import app.tasks.TextFieldUtils;
@@ -181,8 +181,8 @@ public final class FilterTextWatcher implements TextWatcher {
                 AddProductBottomSheet.updateTotalPrice((AddProductBottomSheet) this.target);
                 return;
             case 3: {
-                CategoriesFragment categoriesFragment = (CategoriesFragment) this.target;
-                ArrayList<Category> categories = categoriesFragment.allCategories;
+                ProductSearchFragment categoriesFragment = (ProductSearchFragment) this.target;
+                ArrayList<Category> categories = categoriesFragment.items;
                 // Unlike most branches, the query is only trimmed, not normalized, so it is
                 // compared as typed.
                 String query = sa.i.G(String.valueOf(editable)).toString();
@@ -414,9 +414,9 @@ public final class FilterTextWatcher implements TextWatcher {
                 return;
             }
             case 9: {
-                CheckFormFragment checkFormFragment = (CheckFormFragment) this.target;
+                IssuedChecksFragment checkFormFragment = (IssuedChecksFragment) this.target;
                 String text = sa.i.G(String.valueOf(editable)).toString();
-                ArrayList<Check> checks = checkFormFragment.allChecks;
+                ArrayList<Check> checks = checkFormFragment.items;
                 String query = CurrencyUtils.normalize(text);
                 if (query.length() != 0) {
                     ArrayList<Check> filtered = new ArrayList<>();
@@ -444,13 +444,13 @@ public final class FilterTextWatcher implements TextWatcher {
                 }
                 // The list goes through a different adapter call with a callback, and no
                 // empty-view update is made in this branch.
-                adapter.d.b(checks, new AdapterVisibilityUpdater(checkFormFragment, 0));
+                adapter.submitList(checks, new AdapterVisibilityUpdater(checkFormFragment, 0));
                 return;
             }
             case 10: {
-                ReceivedInstallmentsFragment receivedInstallmentsFragment = (ReceivedInstallmentsFragment) this.target;
+                PayableInstallmentsFragment receivedInstallmentsFragment = (PayableInstallmentsFragment) this.target;
                 String text = sa.i.G(String.valueOf(editable)).toString();
-                ArrayList<Installment> installments = receivedInstallmentsFragment.allInstallments;
+                ArrayList<Installment> installments = receivedInstallmentsFragment.installments;
                 String query = CurrencyUtils.normalize(text);
                 if (query.length() != 0) {
                     ArrayList<Installment> filtered = new ArrayList<>();
@@ -548,11 +548,11 @@ public final class FilterTextWatcher implements TextWatcher {
                 String query = CurrencyUtils.normalize(sa.i.G(String.valueOf(editable)).toString());
                 PurchaseInvoicesFragment purchaseInvoicesFragment = (PurchaseInvoicesFragment) this.target;
                 ArrayList originalInvoices = purchaseInvoicesFragment.allInvoices;
-                va.k1_2 searchJob = purchaseInvoicesFragment.searchJob;
+                kotlinx.coroutines.Job searchJob = purchaseInvoicesFragment.searchJob;
                 // Any search still running from the previous keystroke is cancelled first, so its
                 // results cannot arrive after and overwrite the newer query.
                 if (searchJob != null) {
-                    searchJob.j(null);
+                    searchJob.cancel(null);
                 }
                 // An empty query restores the full list at once instead of starting a background
                 // search.
@@ -608,9 +608,9 @@ public final class FilterTextWatcher implements TextWatcher {
                 return;
             }
             case 15: {
-                PaidInstallmentsFragment paidInstallmentsFragment = (PaidInstallmentsFragment) this.target;
+                ReceivableInstallmentsFragment paidInstallmentsFragment = (ReceivableInstallmentsFragment) this.target;
                 String text = sa.i.G(String.valueOf(editable)).toString();
-                ArrayList<Installment> installments = paidInstallmentsFragment.allInstallments;
+                ArrayList<Installment> installments = paidInstallmentsFragment.items;
                 String query = CurrencyUtils.normalize(text);
                 if (query.length() != 0) {
                     ArrayList<Installment> filtered = new ArrayList<>();
@@ -640,8 +640,8 @@ public final class FilterTextWatcher implements TextWatcher {
                 return;
             }
             case 16: {
-                CheckReceiptFragment checkReceiptFragment = (CheckReceiptFragment) this.target;
-                ArrayList<Check> checks = checkReceiptFragment.allChecks;
+                ReceivedChecksFragment checkReceiptFragment = (ReceivedChecksFragment) this.target;
+                ArrayList<Check> checks = checkReceiptFragment.checks;
                 String query = CurrencyUtils.normalize(sa.i.G(String.valueOf(editable)).toString());
                 if (query.length() != 0) {
                     ArrayList<Check> filtered = new ArrayList<>();
@@ -680,11 +680,11 @@ public final class FilterTextWatcher implements TextWatcher {
                 String query = CurrencyUtils.normalize(sa.i.G(String.valueOf(editable)).toString());
                 SaleInvoicesFragment saleInvoicesFragment = (SaleInvoicesFragment) this.target;
                 ArrayList originalInvoices = saleInvoicesFragment.allInvoices;
-                va.k1_2 searchJob = saleInvoicesFragment.searchJob;
+                kotlinx.coroutines.Job searchJob = saleInvoicesFragment.searchJob;
                 // Same cancel-then-restart order as purchase invoices, so only the latest query's
                 // search can update the list.
                 if (searchJob != null) {
-                    searchJob.j(null);
+                    searchJob.cancel(null);
                 }
                 if (query.length() == 0) {
                     // The flag is cleared before the full list is restored, so whatever reads it
@@ -789,8 +789,8 @@ public final class FilterTextWatcher implements TextWatcher {
                 return;
             }
             case 20: {
-                UnitsFragment unitsFragment = (UnitsFragment) this.target;
-                ArrayList<Vahed> units = unitsFragment.allUnits;
+                InvoiceListFragment unitsFragment = (InvoiceListFragment) this.target;
+                ArrayList<Vahed> units = unitsFragment.items;
                 // Units are matched on the trimmed query without normalization; a null description
                 // leaves only the name to match.
                 String query = sa.i.G(String.valueOf(editable)).toString();

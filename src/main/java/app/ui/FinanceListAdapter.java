@@ -19,8 +19,8 @@ import ir.tortaren.savinhesab.model.Check;
 import app.adapters.CheckClickListener;
 import app.adapters.CustomerHolder;
 import app.binding.FormBinding;
-import app.currency.CurrencyUtils;
-import app.date.PersianDate;
+import app.util.CurrencyUtils;
+import i9.PersianDate;
 import app.recycler.InvoiceItemHolder;
 import app.recycler.ItemAdapter;
 import app.tasks.TextFieldUtils;
@@ -50,7 +50,7 @@ public final class FinanceListAdapter extends ItemAdapter {
      * Bank-account mode. Starts with an empty stats map, so each row shows its placeholder text
      * until stats for that account id are put into extra.
      */
-    public FinanceListAdapter(BankAccountAction firstAction, BankAccountAction secondAction, BankAccountAction thirdAction, BankAccountAction fourthAction) {
+    public FinanceListAdapter(BankAccountActionHandler firstAction, BankAccountActionHandler secondAction, BankAccountActionHandler thirdAction, BankAccountActionHandler fourthAction) {
         // The diff callback gets 0 here and 2 in the check constructor, so each mode compares its
         // items with its own rule.
         super(new ItemDiffCallback(0));

@@ -14,13 +14,13 @@ import ka.Intrinsics;
 public final class FocusSearchItemClickListener implements AdapterView.OnItemClickListener {
 
     public final int caseIndex;
-    public final g.i host;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
     /**
      * caseIndex 0 expects host to be an AddExpenseActivity and any other value an
      * AddIncomeActivity; the cast fails if they are mixed up.
      */
-    public FocusSearchItemClickListener(g.i host, int caseIndex) {
+    public FocusSearchItemClickListener(androidx.appcompat.app.AppCompatActivity host, int caseIndex) {
         this.caseIndex = caseIndex;
         this.host = host;
     }

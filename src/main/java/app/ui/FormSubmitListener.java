@@ -10,11 +10,11 @@ import app.tasks.InstallmentDialogBinding;
 import app.tasks.TextFieldUtils;
 import app.ui2.CashFundBinding;
 import app.ui2.RegistrationFormBinding;
-import dialogs.AccountResultCallback;
-import snackbar.SnackbarHelper;
-import callbacks.Callback;
-import runtime.LongRef;
-import forms.FormDialog;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.snackbar.Snackbar;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.LongRef;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import ir.tortaren.savinhesab.CustomersActivity;
 import ir.tortaren.savinhesab.QuickPurchaseActivity;
 import ir.tortaren.savinhesab.QuickSaleActivity;
@@ -27,7 +27,7 @@ import ir.tortaren.savinhesab.model.Supplier;
 import java.util.regex.Pattern;
 
 import coroutines.BuildersKt;
-import text.NumberParser2;
+import kotlin.text.StringsKt;
 import text.StringUtils;
 
 /**
@@ -73,8 +73,8 @@ public final class FormSubmitListener implements View.OnClickListener {
                 RegistrationFormBinding form = (RegistrationFormBinding) binding;
                 CustomersActivity customersActivity = (CustomersActivity) activity;
                 Customer customer = (Customer) model;
-                Callback callback = (Callback) viewModel;
-                FormDialog dialog = (FormDialog) this.dialog;
+                Function1 callback = (Function1) viewModel;
+                BottomSheetDialog dialog = (BottomSheetDialog) this.dialog;
 
                 // radioTwo maps to "male" and radioOne to "female"; when neither is checked the
                 // value is "other".
@@ -139,7 +139,7 @@ public final class FormSubmitListener implements View.OnClickListener {
                 CashFundBinding sheetCashBinding = (CashFundBinding) activity;
                 LongRef accountRef = (LongRef) model;
                 String accountType = (String) viewModel;
-                AccountResultCallback dismiss = (AccountResultCallback) dialog;
+                AlertDialog dismiss = (AlertDialog) dialog;
 
                 // The trailing 0 tells CheckIssueContinuation it runs for the purchase screen;
                 // mode 4 passes 1 for the sale screen.
@@ -154,7 +154,7 @@ public final class FormSubmitListener implements View.OnClickListener {
 
                 String partyName = (String) model;
                 LongRef partyId = (LongRef) viewModel;
-                AccountResultCallback dialogHandle = (AccountResultCallback) dialog;
+                AlertDialog dialogHandle = (AlertDialog) dialog;
 
                 // Strips ASCII commas and the Arabic thousands separator so grouped input such as
                 // "1,500" parses as 1500.
@@ -169,8 +169,8 @@ public final class FormSubmitListener implements View.OnClickListener {
                 String note = TextFieldUtils.textOf((TextInputEditText) binding.noteInput);
 
                 // the installments have to add up to the remaining amount; unparsable values count as 0
-                Long amountValue = NumberParser2.toLongOrNull(amountStr);
-                Long countValue = NumberParser2.toLongOrNull(countStr);
+                Long amountValue = StringsKt.toLongOrNull(amountStr);
+                Long countValue = StringsKt.toLongOrNull(countStr);
                 // The sum check multiplies the per-installment amount by the count; for example
                 // 250000 x 4 must equal a remainingAmount of 1000000. Either value failing to
                 // parse gives 0, so the check only passes then if remainingAmount is 0.
@@ -178,29 +178,29 @@ public final class FormSubmitListener implements View.OnClickListener {
                 // The sum check runs before the empty-field check, so empty inputs usually show
                 // the mismatch message rather than the incomplete one.
                 if (totalAmount != activity.remainingAmount) {
-                    SnackbarHelper.make(activity.binding.root,
+                    Snackbar.make(activity.binding.root,
                             "\u062c\u0645\u0639 \u0627\u0642\u0633\u0627\u0637 \u0628\u0627 \u0645\u0628\u0644\u063a \u0645\u0627\u0646\u062f\u0647 \u0628\u0631\u0627\u0628\u0631 \u0646\u06cc\u0633\u062a!",
                             -1).show();
                 } else {
                     if (amountStr.length() == 0 || countStr.length() == 0 || intervalStr.length() == 0) {
-                        SnackbarHelper snackbar = SnackbarHelper.make(activity.binding.root,
+                        Snackbar snackbar = Snackbar.make(activity.binding.root,
                                 "\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0642\u0633\u0637 \u0646\u0627\u0642\u0635 \u0627\u0633\u062a",
                                 -1);
                         snackbar.setTextColor(activity.getColor(R.color.red_error));
                         snackbar.show();
                     } else {
-                        Long parsedAmount = NumberParser2.toLongOrNull(amountStr);
+                        Long parsedAmount = StringsKt.toLongOrNull(amountStr);
                         long totalAmount2 = parsedAmount != null ? parsedAmount : 0L;
                         // Count and interval are reparsed as int here, unlike the long parse used
                         // for the sum; a count too large for int becomes 0 and is rejected below.
-                        Integer parsedCount = NumberParser2.toIntOrNull(countStr);
+                        Integer parsedCount = StringsKt.toIntOrNull(countStr);
                         int count = parsedCount != null ? parsedCount : 0;
-                        Integer parsedInterval = NumberParser2.toIntOrNull(intervalStr);
+                        Integer parsedInterval = StringsKt.toIntOrNull(intervalStr);
                         int interval = parsedInterval != null ? parsedInterval : 0;
                         // Zero or negative values are rejected even when the sum matched, e.g. a 0
                         // amount with a remainingAmount of 0.
                         if (totalAmount2 <= 0 || count <= 0 || interval <= 0) {
-                            SnackbarHelper snackbar = SnackbarHelper.make(activity.binding.root,
+                            Snackbar snackbar = Snackbar.make(activity.binding.root,
                                     "\u0645\u0642\u0627\u062f\u06cc\u0631 \u0645\u0639\u062a\u0628\u0631 \u0646\u06cc\u0633\u062a\u0646\u062f", -1);
                             snackbar.setTextColor(activity.getColor(R.color.red_error));
                             snackbar.show();
@@ -228,7 +228,7 @@ public final class FormSubmitListener implements View.OnClickListener {
 
                 String partyName2 = (String) model;
                 LongRef  partyId2 = (LongRef) viewModel;
-                AccountResultCallback dialogHandle2 = (AccountResultCallback) dialog;
+                AlertDialog dialogHandle2 = (AlertDialog) dialog;
 
                 String pattern2 = "[,\u066c]";
                 String input2 = String.valueOf(((TextInputEditText) binding2.amountInput).getText());
@@ -240,27 +240,27 @@ public final class FormSubmitListener implements View.OnClickListener {
                 String intervalStr2 = TextFieldUtils.textOf((TextInputEditText) binding2.intervalInput);
                 String note2 = TextFieldUtils.textOf((TextInputEditText) binding2.noteInput);
 
-                Long amountValue2 = NumberParser2.toLongOrNull(amountStr2);
-                Long countValue2 = NumberParser2.toLongOrNull(countStr2);
+                Long amountValue2 = StringsKt.toLongOrNull(amountStr2);
+                Long countValue2 = StringsKt.toLongOrNull(countStr2);
                 long totalAmount3 = (amountValue2 != null ? amountValue2 : 0L) * (countValue2 != null ? countValue2 : 0L);
                 if (totalAmount3 != activity2.remainingAmount) {
-                    SnackbarHelper.make(activity2.binding.root,
+                    Snackbar.make(activity2.binding.root,
                             "\u062c\u0645\u0639 \u0627\u0642\u0633\u0627\u0637 \u0628\u0627 \u0645\u0628\u0644\u063a \u0645\u0627\u0646\u062f\u0647 \u0628\u0631\u0627\u0628\u0631 \u0646\u06cc\u0633\u062a!",
                             -1).show();
                 } else {
                     if (amountStr2.length() == 0 || countStr2.length() == 0 || intervalStr2.length() == 0) {
-                        SnackbarHelper.make(activity2.binding.root,
+                        Snackbar.make(activity2.binding.root,
                                 "\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0642\u0633\u0637 \u0646\u0627\u0642\u0635 \u0627\u0633\u062a",
                                 -1).show();
                     } else {
-                        Long parsedAmount2 = NumberParser2.toLongOrNull(amountStr2);
+                        Long parsedAmount2 = StringsKt.toLongOrNull(amountStr2);
                         long totalAmount4 = parsedAmount2 != null ? parsedAmount2 : 0L;
-                        Integer parsedCount2 = NumberParser2.toIntOrNull(countStr2);
+                        Integer parsedCount2 = StringsKt.toIntOrNull(countStr2);
                         int count = parsedCount2 != null ? parsedCount2 : 0;
-                        Integer parsedInterval2 = NumberParser2.toIntOrNull(intervalStr2);
+                        Integer parsedInterval2 = StringsKt.toIntOrNull(intervalStr2);
                         int interval = parsedInterval2 != null ? parsedInterval2 : 0;
                         if (totalAmount4 <= 0 || count <= 0 || interval <= 0) {
-                            SnackbarHelper.make(activity2.binding.root,
+                            Snackbar.make(activity2.binding.root,
                                     "\u0645\u0642\u0627\u062f\u06cc\u0631 \u0645\u0639\u062a\u0628\u0631 \u0646\u06cc\u0633\u062a\u0646\u062f", -1).show();
                         } else {
                             long installmentSelfId = activity2.installment != null ? activity2.installment.getId() : 0;
@@ -276,7 +276,7 @@ public final class FormSubmitListener implements View.OnClickListener {
             // different from mode 1.
             case 4: {
                 QuickSaleActivity saleActivity = (QuickSaleActivity) binding;
-                AccountResultCallback dialogHandle3 = (AccountResultCallback) activity;
+                AlertDialog dialogHandle3 = (AlertDialog) activity;
                 CashFundBinding sheetCashBinding3 = (CashFundBinding) model;
                 LongRef accountRef3 = (LongRef) viewModel;
                 String accountType3 = (String) dialog;
@@ -293,8 +293,8 @@ public final class FormSubmitListener implements View.OnClickListener {
                 RegistrationFormBinding form1 = (RegistrationFormBinding) binding;
                 SuppliersActivity suppliersActivity = (SuppliersActivity) activity;
                 Supplier supplier = (Supplier) model;
-                Callback callback1 = (Callback) viewModel;
-                FormDialog dialog1 = (FormDialog) this.dialog;
+                Function1 callback1 = (Function1) viewModel;
+                BottomSheetDialog dialog1 = (BottomSheetDialog) this.dialog;
 
                 String gender1 = form1.radioTwo.isChecked()
                         ? "male" : (form1.radioOne.isChecked()

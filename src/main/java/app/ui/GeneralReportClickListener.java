@@ -8,7 +8,7 @@ import java.util.Calendar;
 
 import app.listeners.DialogActionListener;
 import app.ui2.GeneralReportBinding;
-import app.utils.CurrencyUtils;
+import app.util.CurrencyUtils;
 import unnamed.ConfirmDialogBuilder;
 
 /**

@@ -2,7 +2,7 @@ package app.ui;
 
 import ir.tortaren.savinhesab.GeneralReportActivity;
 import ba.ContinuationBase;
-import z9.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -16,7 +16,7 @@ public final class GeneralReportContinuation extends ContinuationBase {
      * The L$, I$ and J$ fields hold the suspended function's locals across suspension points so it
      * can resume where it stopped.
      */
-    public ja.r_2 L$0;
+    public kotlin.jvm.functions.Function4 L$0;
     public List L$1;
     public Collection L$2;
     public Iterator L$3;

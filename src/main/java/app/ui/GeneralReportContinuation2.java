@@ -40,7 +40,7 @@ public final class GeneralReportContinuation2 extends ba.c_2 {
     public int label;
     public final GeneralReportActivity this$0;
 
-    public GeneralReportContinuation2(GeneralReportActivity generalReportActivity, z9.c_2 continuation) {
+    public GeneralReportContinuation2(GeneralReportActivity generalReportActivity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = generalReportActivity;
     }

@@ -43,7 +43,7 @@ public final class HandlerHolder implements ja.p_2 {
 
     @Override
     public final Object b(Object first, Object second) {
-        v9.m_2 unit = v9.m_2.a;
+        kotlin.Unit unit = v9.m_2.a;
         switch (this.kind) {
             case 0:
                 BackupRestoreActivity backupRestoreActivity = (BackupRestoreActivity) this.target;
@@ -68,7 +68,7 @@ public final class HandlerHolder implements ja.p_2 {
             case 2:
                 CustomersActivity customersActivity = (CustomersActivity) this.target;
                 Customer customer = (Customer) first;
-                ja.l_2 onUpdated = (ja.l_2) second;
+                kotlin.jvm.functions.Function1 onUpdated = (kotlin.jvm.functions.Function1) second;
                 View inflate = customersActivity.getLayoutInflater().inflate(R.layout.bottom_sheet_edit_customer, null, false);
                 // missingId is set before each lookup. When a lookup returns null, the exception
                 // below names exactly the first absent view, and any added lookup must follow the
@@ -141,7 +141,7 @@ public final class HandlerHolder implements ja.p_2 {
                                                                                                     // ClassCastException.
                                                                                                     LinearLayout rootView = (LinearLayout) inflate;
                                                                                                     RegistrationFormBinding registrationFormBinding = new RegistrationFormBinding(rootView, materialButton, materialButton2, textInputEditText, textInputEditText2, textInputEditText3, textInputEditText4, textInputEditText5, textInputEditText6, textInputEditText7, radioButton, radioButton2, radioButton3, radioButton4, radioGroup2, textInputLayout, textInputLayout2, textInputLayout3, textInputLayout4, textInputLayout5);
-                                                                                                    l6.f_2 formDialog = new l6.f_2(customersActivity);
+                                                                                                    com.google.android.material.bottomsheet.BottomSheetDialog formDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(customersActivity);
                                                                                                     formDialog.setContentView(rootView);
                                                                                                     // The error state of the first name, last name,
                                                                                                     // phone and company fields is switched off each time
@@ -246,7 +246,7 @@ public final class HandlerHolder implements ja.p_2 {
                 Double storedQuantity = (Double) pRA.returnQuantities.get(invoiceItem.getId());
                 double returnQuantity = storedQuantity != null ? storedQuantity.doubleValue() : invoiceItem.getQuantity();
                 QuantityDialogs.newInstance(invoiceItem.getProductId(), invoiceItem.getQuantity(), invoiceItem.getUnitPrice(), true, 0.0, 0.0, 0.0,
-                        new ReturnQuantityCallback(returnQuantity, pRA, invoiceItem, 0)).U(pRA.n(), "EditReturnItem");
+                        new InvoiceReturnQuantityHandler(returnQuantity, pRA, invoiceItem, 0)).show(pRA.getSupportFragmentManager(), "EditReturnItem");
                 return unit;
             case 4:
                 SaleReturnActivity sRA = (SaleReturnActivity) this.target;
@@ -256,12 +256,12 @@ public final class HandlerHolder implements ja.p_2 {
                 Double storedQuantity2 = (Double) sRA.returnQuantities.get(invoiceItem2.getId());
                 double returnQuantity2 = storedQuantity2 != null ? storedQuantity2.doubleValue() : invoiceItem2.getQuantity();
                 QuantityDialogs.newInstance(invoiceItem2.getProductId(), invoiceItem2.getQuantity(), invoiceItem2.getUnitPrice(), true, 0.0, 0.0, 0.0,
-                        new ReturnQuantityCallback(returnQuantity2, sRA, invoiceItem2, 1)).U(sRA.n(), "EditReturnItem");
+                        new InvoiceReturnQuantityHandler(returnQuantity2, sRA, invoiceItem2, 1)).show(sRA.getSupportFragmentManager(), "EditReturnItem");
                 return unit;
             case 5:
                 SuppliersActivity suppliersActivity = (SuppliersActivity) this.target;
                 Supplier supplier = (Supplier) first;
-                ja.l_2 onUpdated2 = (ja.l_2) second;
+                kotlin.jvm.functions.Function1 onUpdated2 = (kotlin.jvm.functions.Function1) second;
                 // Mirrors the customer editor with the supplier layout. The view ids, binding
                 // argument order and null checks must stay identical to the customer case; only
                 // the listener kinds differ (3, 5 and 1 instead of 2, 0 and 0).
@@ -331,7 +331,7 @@ public final class HandlerHolder implements ja.p_2 {
                                                                                                 if (textInputLayout10 != null) {
                                                                                                     LinearLayout rootView2 = (LinearLayout) inflate2;
                                                                                                     RegistrationFormBinding registrationFormBinding2 = new RegistrationFormBinding(rootView2, materialButton3, materialButton4, textInputEditText8, textInputEditText9, textInputEditText10, textInputEditText11, textInputEditText12, textInputEditText13, textInputEditText14, radioButton5, radioButton6, radioButton7, radioButton8, radioGroup4, textInputLayout6, textInputLayout7, textInputLayout8, textInputLayout9, textInputLayout10);
-                                                                                                    l6.f_2 formDialog2 = new l6.f_2(suppliersActivity);
+                                                                                                    com.google.android.material.bottomsheet.BottomSheetDialog formDialog2 = new com.google.android.material.bottomsheet.BottomSheetDialog(suppliersActivity);
                                                                                                     formDialog2.setContentView(rootView2);
                                                                                                     textInputLayout7.setErrorEnabled(false);
                                                                                                     textInputLayout8.setErrorEnabled(false);
@@ -419,7 +419,7 @@ public final class HandlerHolder implements ja.p_2 {
                 if (index < 0) {
                     return null;
                 }
-                return new v9.f_2(Integer.valueOf(index), Integer.valueOf(1));
+                return new kotlin.Pair(Integer.valueOf(index), Integer.valueOf(1));
             }
             case 7: {
                 // Finds the first of the listed strings at or after the start index; yields its index and length.
@@ -434,14 +434,14 @@ public final class HandlerHolder implements ja.p_2 {
                     if (index < 0) {
                         return null;
                     }
-                    return new v9.f_2(Integer.valueOf(index), Integer.valueOf(str.length()));
+                    return new kotlin.Pair(Integer.valueOf(index), Integer.valueOf(str.length()));
                 }
                 // A negative start is clamped to 0, so -3 becomes 0; the range end is taken from
                 // the sequence length.
                 int position = startIndex >= 0 ? startIndex : 0;
-                pa.a_2 range = new pa.c_2(position, sequence.length(), 1);
-                int step = range.X;
-                int last = range.W;
+                kotlin.ranges.IntProgression range = new kotlin.ranges.IntRange(position, sequence.length());
+                int step = range.getStep();
+                int last = range.getLast();
                 // String sequences and other CharSequence types use different matching calls but
                 // the same scan; keep the two loops in step.
                 if (sequence instanceof String) {
@@ -467,7 +467,7 @@ public final class HandlerHolder implements ja.p_2 {
                             }
                             String matched = (String) found;
                             if (matched != null) {
-                                return new v9.f_2(Integer.valueOf(position), Integer.valueOf(matched.length()));
+                                return new kotlin.Pair(Integer.valueOf(position), Integer.valueOf(matched.length()));
                             }
                             // Checking against last before adding the step keeps position from
                             // moving past the range end.
@@ -495,7 +495,7 @@ public final class HandlerHolder implements ja.p_2 {
                             }
                             String matched = (String) found;
                             if (matched != null) {
-                                return new v9.f_2(Integer.valueOf(position), Integer.valueOf(matched.length()));
+                                return new kotlin.Pair(Integer.valueOf(position), Integer.valueOf(matched.length()));
                             }
                             if (position == last) {
                                 break;

@@ -6,12 +6,12 @@ import ir.tortaren.savinhesab.AddIncomeActivity;
 import ir.tortaren.savinhesab.IncomesActivity;
 import ir.tortaren.savinhesab.model.Income;
 
-import core.Unit;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import unnamed.ConfirmDialogBuilder;
 
 // kind 0 opens the income for editing, any other kind asks before deleting it
-public final class IncomeActionHandler implements Callback {
+public final class IncomeActionHandler implements Function1 {
     public final int kind;
     public final IncomesActivity activity;
 

@@ -6,17 +6,17 @@ import app.tasks.SuspendTask2;
 import ir.tortaren.savinhesab.InstallmentDetailsActivity;
 import ir.tortaren.savinhesab.InstallmentsActivity;
 import ir.tortaren.savinhesab.model.Installment;
-import util.CurrencyUtils;
+import app.util.CurrencyUtils;
 
 /**
  * One handler type for three installment actions; kind picks which one invoke runs.
  */
-public final class InstallmentActionHandler implements ja.l_2 {
-    public final PaidInstallmentsFragment host;
+public final class InstallmentActionHandler implements kotlin.jvm.functions.Function1 {
+    public final ReceivableInstallmentsFragment host;
     // 0 runs the installment action, 1 runs the activity task, otherwise opens the details screen.
     public final int kind;
 
-    public InstallmentActionHandler(PaidInstallmentsFragment host, int kind) {
+    public InstallmentActionHandler(ReceivableInstallmentsFragment host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -27,7 +27,7 @@ public final class InstallmentActionHandler implements ja.l_2 {
             case 0:
                 Installment installment = (Installment) obj;
                 ka.h.e("installment", installment);
-                PaidInstallmentsFragment host = this.host;
+                ReceivableInstallmentsFragment host = this.host;
                 // Runs in the fragment's lifecycle scope, so the work is tied to the fragment's
                 // lifetime.
                 va.y_2.s(androidx.lifecycle.q0_2.e(host), null, null, new SubscriptionPaymentAction(host, installment, null, 1), 3);
@@ -46,7 +46,7 @@ public final class InstallmentActionHandler implements ja.l_2 {
             default:
                 Installment installment3 = (Installment) obj;
                 ka.h.e("installment", installment3);
-                PaidInstallmentsFragment paidInstallmentsFragment = this.host;
+                ReceivableInstallmentsFragment paidInstallmentsFragment = this.host;
                 // The installment travels as an intent extra, so the model type must be storable
                 // in an Intent.
                 Intent intent = new Intent(paidInstallmentsFragment.I(), InstallmentDetailsActivity.class);

@@ -12,11 +12,11 @@ import ir.tortaren.savinhesab.model.Installment;
  * caseIndex selects the action on a received installment: 0 deletes, 1 runs the task with the
  * currency unit, and any other value opens the details screen.
  */
-public final class InstallmentActionHandler2 implements ja.l_2 {
+public final class InstallmentActionHandler2 implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
-    public final ReceivedInstallmentsFragment host;
+    public final PayableInstallmentsFragment host;
 
-    public InstallmentActionHandler2(ReceivedInstallmentsFragment receivedInstallmentsFragment, int i) {
+    public InstallmentActionHandler2(PayableInstallmentsFragment receivedInstallmentsFragment, int i) {
         this.caseIndex = i;
         this.host = receivedInstallmentsFragment;
     }
@@ -24,8 +24,8 @@ public final class InstallmentActionHandler2 implements ja.l_2 {
     @Override
     public final Object invoke(Object installment) {
         int i = this.caseIndex;
-        v9.m_2 unit = v9.m_2.a;
-        ReceivedInstallmentsFragment receivedInstallmentsFragment = this.host;
+        kotlin.Unit unit = v9.m_2.a;
+        PayableInstallmentsFragment receivedInstallmentsFragment = this.host;
         switch (i) {
             case 0:
                 ka.h.e("installment", (Installment) installment);

@@ -9,7 +9,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.tasks.SuspendTask2;
-import g.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import ir.tortaren.savinhesab.InstallmentDetailsActivity;
 import ir.tortaren.savinhesab.model.Installment;
 import ir.tortaren.savinhesab.model.InstallmentPayment;
@@ -54,12 +54,12 @@ public final class InstallmentConfirmClickListener implements View.OnClickListen
             this.layout.setError(null);
             // The task runs on the activity's lifecycle scope, so dismissing the dialog right
             // after does not cancel it.
-            BuildersKt.s(LifecycleOwnerKt.e(this.activity), null, null, new AccountPaymentTask(this.installment, this.accountInput, this.activity, this.payment, selectedAccountName, null), 3);
+            BuildersKt.s(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new AccountPaymentTask(this.installment, this.accountInput, this.activity, this.payment, selectedAccountName, null), 3);
             this.dialog.dismiss();
             return;
         }
         // Unchecked path: the payment is recorded without a destination account.
-        BuildersKt.s(LifecycleOwnerKt.e(this.activity), null, null, new SuspendTask2(this.activity, this.payment, this.installment, null, 10), 3);
+        BuildersKt.s(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new SuspendTask2(this.activity, this.payment, this.installment, null, 10), 3);
         this.dialog.dismiss();
     }
 }

@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.room.util.performSuspending
+import y5.dd.c as performSuspending
 import app.db.QueryTask
 import com.google.android.material.snackbar.Snackbar
 import ir.tortaren.savinhesab.InstallmentsActivity
@@ -50,7 +50,7 @@ suspend fun InstallmentsActivity.installmentEditor(installment: Installment) {
 suspend fun InstallmentsActivity.installmentDeleter(installment: Installment) {
     // The delete runs inside a write transaction and must finish before the success message is
     // shown.
-    performSuspending(database.installmentDao().db, false, true, QueryTask(11, installment.id))
+    performSuspending(database.installmentDao().database, false, true, QueryTask(11, installment.id))
     // The success message is shown only after the delete call returns without throwing.
     Snackbar.make(binding.root, "قسط با موفقیت حذف شد", Snackbar.LENGTH_SHORT)
         .setBackgroundTint(getColor(R.color.green_primary))

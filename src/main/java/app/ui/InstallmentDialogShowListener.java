@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import g.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import ir.tortaren.savinhesab.InstallmentDetailsActivity;
 import ir.tortaren.savinhesab.model.Installment;
 import ir.tortaren.savinhesab.model.InstallmentPayment;
@@ -38,6 +38,6 @@ public final class InstallmentDialogShowListener implements DialogInterface.OnSh
     public final void onShow(DialogInterface dialogInterface) {
         int classInit = InstallmentDetailsActivity.CLASS_INIT;
         // Replaces the positive button's handler so the dialog can stay open on invalid input
-        this.dialog.h(-1).setOnClickListener(new InstallmentConfirmClickListener(this.checkBox, this.accountInput, this.accountLayout, this.dialog, this.activity, this.installment, this.payment));
+        this.dialog.getButton(-1).setOnClickListener(new InstallmentConfirmClickListener(this.checkBox, this.accountInput, this.accountLayout, this.dialog, this.activity, this.installment, this.payment));
     }
 }

@@ -12,7 +12,7 @@ import ir.tortaren.savinhesab.InstallmentDetailsActivity;
 import ir.tortaren.savinhesab.R;
 
 import app.tasks.ActionCoroutine;
-import app.tasks.FragmentTaskCoroutine;
+import app.tasks.SuspendTask2;
 import scopes.BuildersKt;
 
 // Shows the paid-account input and loads its accounts when "paid" is checked
@@ -45,7 +45,7 @@ public final class InstallmentPaidToggleListener implements RadioGroup.OnChecked
                     // 0 is View.VISIBLE; accounts are loaded again on every switch to "paid",
                     // refreshing the dropdown each time.
                     textInputLayout.setVisibility(0);
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(installmentDetailsActivity), null, null, new ActionCoroutine(installmentDetailsActivity, textInputLayout, materialAutoCompleteTextView, null, 6), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(installmentDetailsActivity), null, null, new ActionCoroutine(installmentDetailsActivity, textInputLayout, materialAutoCompleteTextView, 6), 3);
                 } else {
                     // 8 is View.GONE; the error is cleared so a hidden field keeps no stale
                     // message.
@@ -54,13 +54,13 @@ public final class InstallmentPaidToggleListener implements RadioGroup.OnChecked
                 }
                 break;
             default:
-                CheckFormFragment checkFormFragment = (CheckFormFragment) obj;
+                IssuedChecksFragment checkFormFragment = (IssuedChecksFragment) obj;
                 TextInputLayout textInputLayout2 = this.layout;
                 if (i == R.id.rbPaid) {
                     textInputLayout2.setVisibility(0);
                     // Same as above but scoped to the fragment, so loading stops with its
                     // lifecycle.
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(checkFormFragment), null, null, new FragmentTaskCoroutine(checkFormFragment, autoCompleteTextView, null, 14), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(checkFormFragment), null, null, new SuspendTask2(checkFormFragment, autoCompleteTextView, null, 14), 3);
                 } else {
                     textInputLayout2.setVisibility(8);
                     textInputLayout2.setError(null);

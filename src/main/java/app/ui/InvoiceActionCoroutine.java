@@ -10,14 +10,14 @@ import unnamed.ConfirmDialogBuilder;
 /**
  * Type 0 runs the delete flow and type 1 runs the return flow; both share the same guards.
  */
-public final class InvoiceActionCoroutine extends ba.i implements ja.p_2 {
+public final class InvoiceActionCoroutine extends ba.i implements ja.p_2<Object, Object, Object> {
     public final int type;
     public final boolean isLocked;
     public final InvoiceDetailActivity activity;
     public final boolean isReturned;
     public final long invoiceId;
 
-    public InvoiceActionCoroutine(boolean z, InvoiceDetailActivity invoiceDetailActivity, boolean z2, long j, z9.c_2 continuation, int i) {
+    public InvoiceActionCoroutine(boolean z, InvoiceDetailActivity invoiceDetailActivity, boolean z2, long j, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.type = i;
         this.isLocked = z;
@@ -30,14 +30,14 @@ public final class InvoiceActionCoroutine extends ba.i implements ja.p_2 {
     public final Object b(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                return ((InvoiceActionCoroutine) create((va.v_2) obj, (z9.c_2) obj2)).invokeSuspend(v9.m_2.a);
+                return ((InvoiceActionCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(v9.m_2.a);
             default:
-                return ((InvoiceActionCoroutine) create((va.v_2) obj, (z9.c_2) obj2)).invokeSuspend(v9.m_2.a);
+                return ((InvoiceActionCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(v9.m_2.a);
         }
     }
 
     @Override
-    public final z9.c_2 create(Object obj, z9.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.type) {
             case 0:
                 // create copies every field and the type, so the new coroutine takes the same
@@ -54,7 +54,7 @@ public final class InvoiceActionCoroutine extends ba.i implements ja.p_2 {
     public final Object invokeSuspend(Object obj) {
         Object result;
         int i = this.type;
-        v9.m_2 unit = v9.m_2.a;
+        kotlin.Unit unit = v9.m_2.a;
         long j = this.invoiceId;
         boolean z = this.isReturned;
         boolean z2 = this.isLocked;

@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.room.util.performSuspending
+import y5.dd.c as performSuspending
 import e3.RecordLoader
 import app.tasks.ActionContinuation
 import ir.tortaren.savinhesab.QuickSaleActivity
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun QuickSaleActivity.invoiceCodeGenerator(code: String) {
     // A null result is treated as zero, so the first code ends in 0001.
-    val invoiceCount: Int? = performSuspending(database.invoiceDao().db, true, false, RecordLoader(code, 5))
+    val invoiceCount: Int? = performSuspending(database.invoiceDao().database, true, false, RecordLoader(code, 5))
     // The count is padded to four digits, for example prefix "QS" and count 41 give "QS0042".
     val nextCode = code + String.format("%04d", (invoiceCount ?: 0) + 1)
     withContext(Dispatchers.Main, ActionContinuation(this, nextCode, null, 28))
@@ -23,4 +23,4 @@ suspend fun QuickSaleActivity.invoiceCodeGenerator(code: String) {
  * Loads the check record for the given code
  */
 suspend fun QuickSaleActivity.loadCheck(code: String): Any? =
-    performSuspending(database.checkRepository().db, true, false, RecordLoader(code, 2))
+    performSuspending(database.checkRepository().database, true, false, RecordLoader(code, 2))

@@ -5,12 +5,12 @@ import ir.tortaren.savinhesab.InvoiceDetailActivity;
 import java.util.List;
 
 import app.tasks.DatabaseQueryFunction;
-import base.Unit;
-import continuations.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import coroutines.SuspendLambda;
-import functions.Function2;
-import scope.CoroutineScope;
-import support.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import support.RoomTransactions;
 import unnamed.ConfirmDialogBuilder;
 
@@ -18,7 +18,7 @@ import unnamed.ConfirmDialogBuilder;
  * One coroutine body serving every invoice-deletion outcome; the which value chosen at
  * construction decides which dialog or query invokeSuspend runs.
  */
-public final class InvoiceDeleteContinuation extends SuspendLambda implements Function2 {
+public final class InvoiceDeleteContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which dialog or query this continuation runs.
     public final int which;
     public final InvoiceDetailActivity activity;
@@ -165,7 +165,7 @@ public final class InvoiceDeleteContinuation extends SuspendLambda implements Fu
                 // the default use variants 2, 3 and 4 instead.
                 dialog.title = "حذف فاکتور";
                 dialog.message = "فاکتور با موفقیت حذف شد.";
-                InvoiceDeletedAction action = new InvoiceDeletedAction(activity, 1);
+                InvoiceDeletedOkAction action = new InvoiceDeletedOkAction(activity, 1);
                 dialog.confirmText = "باشه";
                 dialog.onConfirm = action;
                 return dialog.build();
@@ -220,7 +220,7 @@ public final class InvoiceDeleteContinuation extends SuspendLambda implements Fu
                 ConfirmDialogBuilder dialog = new ConfirmDialogBuilder(activity);
                 dialog.title = "حذف فاکتور";
                 dialog.message = "فاکتور با موفقیت حذف شد.";
-                InvoiceDeletedAction action = new InvoiceDeletedAction(activity, 2);
+                InvoiceDeletedOkAction action = new InvoiceDeletedOkAction(activity, 2);
                 dialog.confirmText = "باشه";
                 dialog.onConfirm = action;
                 return dialog.build();
@@ -241,7 +241,7 @@ public final class InvoiceDeleteContinuation extends SuspendLambda implements Fu
                 ConfirmDialogBuilder dialog = new ConfirmDialogBuilder(activity);
                 dialog.title = "حذف فاکتور";
                 dialog.message = "فاکتور با موفقیت حذف شد.";
-                InvoiceDeletedAction action = new InvoiceDeletedAction(activity, 3);
+                InvoiceDeletedOkAction action = new InvoiceDeletedOkAction(activity, 3);
                 dialog.confirmText = "باشه";
                 dialog.onConfirm = action;
                 return dialog.build();
@@ -251,7 +251,7 @@ public final class InvoiceDeleteContinuation extends SuspendLambda implements Fu
                 // The only branch that returns data rather than a dialog. It runs the
                 // DatabaseQueryFunction 24 query through performBlocking on the query DAO's
                 // database and casts the result to a List.
-                return (List) RoomTransactions.performBlocking(activity.database.queryDao().db, true, false, new DatabaseQueryFunction(24));
+                return (List) RoomTransactions.performBlocking(activity.database.queryDao().database, true, false, new DatabaseQueryFunction(24));
             }
             default: {
                 ResultKt.throwOnFailure(result);
@@ -259,7 +259,7 @@ public final class InvoiceDeleteContinuation extends SuspendLambda implements Fu
                 ConfirmDialogBuilder dialog = new ConfirmDialogBuilder(activity);
                 dialog.title = "حذف فاکتور";
                 dialog.message = "فاکتور با موفقیت حذف شد.";
-                InvoiceDeletedAction action = new InvoiceDeletedAction(activity, 4);
+                InvoiceDeletedOkAction action = new InvoiceDeletedOkAction(activity, 4);
                 dialog.confirmText = "باشه";
                 dialog.onConfirm = action;
                 return dialog.build();

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import ir.tortaren.savinhesab.InvoiceDetailActivity;
 
-import ja.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ka.Intrinsics;
 
-import v9.Unit;
+import kotlin.Unit;
 
 import va.BuildersKt;
 
@@ -53,26 +53,26 @@ public final class InvoiceDeletedOkAction implements Function2 {
                     switch (invoiceType) {
                         case "purchase_return" -> {
                             long invoiceId = activity.invoiceId;
-                            androidx.lifecycle.p_2 scope = androidx.lifecycle.q0_2.e(activity);
-                            cb.e_2 dispatcher = va.Dispatchers.Default;
+                            androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.q0_2.e(activity);
+                            kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = va.Dispatchers.Default;
                             BuildersKt.launch(scope, cb.d_2.X, null, new SaveInvoiceTask(activity, invoiceId, null), 2);
                         }
                         case "sale_return" -> {
                             long invoiceId2 = activity.invoiceId;
-                            androidx.lifecycle.p_2 scope2 = androidx.lifecycle.q0_2.e(activity);
-                            cb.e_2 dispatcher2 = va.Dispatchers.Default;
+                            androidx.lifecycle.LifecycleCoroutineScope scope2 = androidx.lifecycle.q0_2.e(activity);
+                            kotlinx.coroutines.scheduling.DefaultScheduler dispatcher2 = va.Dispatchers.Default;
                             BuildersKt.launch(scope2, cb.d_2.X, null, new DeleteInvoiceAction(activity, invoiceId2, null), 2);
                         }
                         case "purchase" -> {
                             long invoiceId3 = activity.invoiceId;
-                            androidx.lifecycle.p_2 scope3 = androidx.lifecycle.q0_2.e(activity);
-                            cb.e_2 dispatcher3 = va.Dispatchers.Default;
+                            androidx.lifecycle.LifecycleCoroutineScope scope3 = androidx.lifecycle.q0_2.e(activity);
+                            kotlinx.coroutines.scheduling.DefaultScheduler dispatcher3 = va.Dispatchers.Default;
                             BuildersKt.launch(scope3, cb.d_2.X, null, new InvoiceDeleteChecker(activity, invoiceId3, null), 2);
                         }
                         case "sale" -> {
                             long invoiceId4 = activity.invoiceId;
-                            androidx.lifecycle.p_2 scope4 = androidx.lifecycle.q0_2.e(activity);
-                            cb.e_2 dispatcher4 = va.Dispatchers.Default;
+                            androidx.lifecycle.LifecycleCoroutineScope scope4 = androidx.lifecycle.q0_2.e(activity);
+                            kotlinx.coroutines.scheduling.DefaultScheduler dispatcher4 = va.Dispatchers.Default;
                             BuildersKt.launch(scope4, cb.d_2.X, null, new DeleteInvoiceJob2(activity, invoiceId4, null), 2);
                         }
                         // An unknown type only closes the dialog and deletes nothing.

@@ -54,7 +54,7 @@ public final class InvoiceDetailClickListener implements View.OnClickListener {
                         // The match is exact and case-sensitive, and any type other than "sale" or
                         // "purchase" makes the click do nothing.
                         if (invoiceType.equals("sale")) {
-                            BuildersKt.launch(androidx.lifecycle.q0_2.e(activity), null, null, new ActionCoroutine2(activity, null, 21), 3);
+                            BuildersKt.launch(androidx.lifecycle.q0_2.e(activity), null, null, new ActionCoroutine2(activity, 21), 3);
                         } else {
                             String type = activity.invoiceType;
                             if (type == null) {
@@ -63,8 +63,8 @@ public final class InvoiceDetailClickListener implements View.OnClickListener {
                             }
                             if (type.equals("purchase")) {
                                 long invoiceId = activity.invoiceId;
-                                androidx.lifecycle.p_2 scope = androidx.lifecycle.q0_2.e(activity);
-                                cb.e_2 dispatcher = va.Dispatchers.Default;
+                                androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.q0_2.e(activity);
+                                kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = va.Dispatchers.Default;
                                 // The invoice id is read at click time, so the task gets whatever
                                 // id the activity holds at that moment.
                                 BuildersKt.launch(scope, cb.d_2.X, null, new InvoiceDetailCoroutine(activity, invoiceId, null), 2);

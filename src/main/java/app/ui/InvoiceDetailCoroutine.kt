@@ -11,7 +11,10 @@ import kotlinx.coroutines.withContext
 internal class InvoiceDetailCoroutine(
     private val activity: InvoiceDetailActivity,
     private val invoiceId: Long
-) {
+) : suspend (Any?) -> Any? {
+    constructor(activity: InvoiceDetailActivity, invoiceId: Long, completion: kotlin.coroutines.Continuation<*>?) : this(activity, invoiceId)
+    override suspend fun invoke(scope: Any?): Any? = invoke()
+
     suspend operator fun invoke() {
         try {
             val database = activity.database

@@ -37,7 +37,7 @@ class InvoiceItemLoader(
                     totalPrice = item.totalPrice,
                     cogs = item.cogs,
                     productName = product?.name ?: "نامشخص",
-                    vahed = product?.vahed ?: ""
+                    productVahed = product?.vahed ?: ""
                 )
             )
         }

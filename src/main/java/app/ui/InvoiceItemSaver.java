@@ -47,7 +47,7 @@ public final class InvoiceItemSaver implements ja.q_2 {
                     // The total is rounded through rc.a, so quantity 2.5 at unit price 1000 is
                     // stored from 2500.0.
                     item.setTotalPrice(rc.a(quantity * unitPrice));
-                    k3.r0_2 adapter = quickPurchaseActivity.invoiceAdapter;
+                    k3.j0_2 adapter = quickPurchaseActivity.invoiceAdapter;
                     if (adapter != null) {
                         // If the edited item is no longer in the list, indexOf yields -1 and that
                         // is passed on unchecked here, unlike the sale branch.
@@ -87,11 +87,11 @@ public final class InvoiceItemSaver implements ja.q_2 {
                         // string.
                         InvoiceItemWithName newItem = new InvoiceItemWithName(0L, invoiceId, productId, quantity, description, unitPrice, rc.a(unitPrice * quantity), 0L, productName, vahedName == null ? "" : vahedName, 129, null);
                         items.add(newItem);
-                        k3.r0_2 adapter = quickPurchaseActivity.invoiceAdapter;
+                        k3.j0_2 adapter = quickPurchaseActivity.invoiceAdapter;
                         if (adapter != null) {
                             // Notify a single insertion at the end, then scroll so the new line is
                             // visible.
-                            adapter.a.e(items.size() - 1, 1);
+                            adapter.notifyItemRangeInserted(items.size() - 1, 1);
                             EditorBinding binding = quickPurchaseActivity.binding;
                             if (binding != null) {
                                 binding.invoiceItemsList.i0(items.size() - 1);
@@ -108,7 +108,7 @@ public final class InvoiceItemSaver implements ja.q_2 {
                         // summed quantity, e.g. 2 + 3 at 1000 gives 5000.
                         existing.setQuantity(existing.getQuantity() + quantity);
                         existing.setTotalPrice(rc.a(existing.getQuantity() * existing.getUnitPrice()));
-                        k3.r0_2 adapter = quickPurchaseActivity.invoiceAdapter;
+                        k3.j0_2 adapter = quickPurchaseActivity.invoiceAdapter;
                         if (adapter != null) {
                             adapter.d(items.indexOf(existing));
                         } else {
@@ -145,7 +145,7 @@ public final class InvoiceItemSaver implements ja.q_2 {
                     int indexOf = items.indexOf(item);
                     // Only refresh a row when the edited item is still present in the list.
                     if (indexOf != -1) {
-                        k3.r0_2 adapter = quickSaleActivity.invoiceAdapter;
+                        k3.j0_2 adapter = quickSaleActivity.invoiceAdapter;
                         if (adapter != null) {
                             adapter.d(indexOf);
                         } else {
@@ -179,9 +179,9 @@ public final class InvoiceItemSaver implements ja.q_2 {
                         String vahedName = product.getVahed();
                         InvoiceItemWithName newItem = new InvoiceItemWithName(0L, invoiceId, productId, quantity, description, unitPrice, rc.a(unitPrice * quantity), 0L, productName, vahedName == null ? "" : vahedName, 129, null);
                         items.add(newItem);
-                        k3.r0_2 adapter = quickSaleActivity.invoiceAdapter;
+                        k3.j0_2 adapter = quickSaleActivity.invoiceAdapter;
                         if (adapter != null) {
-                            adapter.a.e(items.size() - 1, 1);
+                            adapter.notifyItemRangeInserted(items.size() - 1, 1);
                             EditorBinding binding = quickSaleActivity.binding;
                             if (binding != null) {
                                 binding.invoiceItemsList.i0(items.size() - 1);
@@ -197,7 +197,7 @@ public final class InvoiceItemSaver implements ja.q_2 {
                         existing.setQuantity(existing.getQuantity() + quantity);
                         existing.setTotalPrice(rc.a(existing.getQuantity() * existing.getUnitPrice()));
                         int indexOf = items.indexOf(existing);
-                        k3.r0_2 adapter = quickSaleActivity.invoiceAdapter;
+                        k3.j0_2 adapter = quickSaleActivity.invoiceAdapter;
                         if (adapter != null) {
                             adapter.d(indexOf);
                         } else {

@@ -46,7 +46,7 @@ public final class InvoiceListFragment extends v2.v_2 {
         RecyclerView recyclerView = (RecyclerView) emptyViewBinding.third;
         I();
         // Orientation 1 is vertical.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(I(), RecyclerView.VERTICAL, false));
         MultiTypeListAdapter multiTypeListAdapter = this.adapter;
         // The adapter was assigned a few lines above, so this check cannot fail here.
         if (multiTypeListAdapter == null) {
@@ -72,7 +72,7 @@ public final class InvoiceListFragment extends v2.v_2 {
 
     @Override
     public final void w() {
-        this.y0 = true;
+        super.w();
         // Dropping the binding stops the fragment from holding on to views after they are
         // destroyed.
         this.binding = null;

@@ -7,26 +7,26 @@ import java.util.List;
 
 import coroutine.SuspendTask;
 import functions.TwoArgFunction;
-import lists.ItemAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 import runtime.NullChecks;
 import app.ui2.LoadingListBinding;
-import result.VoidResult;
-import collections.BitSetCodec;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import util.ResultChecks;
-import continuation.ContinuationHandle;
-import scope.TaskScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine step that applies a loaded invoice list to the sale invoices screen. The phase is
  * copied into every instance that create makes, so both branches keep their meaning after restart.
  */
-public final class InvoicePageLoader extends SuspendTask implements TwoArgFunction {
+public final class InvoicePageLoader extends SuspendTask implements TwoArgFunction<Object, Object, Object> {
     // 0 appends a loaded page to the list; any other value replaces the adapter's items
     public final int phase;
     public final SaleInvoicesFragment fragment;
     public final List items;
 
-    public InvoicePageLoader(SaleInvoicesFragment saleInvoicesFragment, List list, ContinuationHandle continuation, int i) {
+    public InvoicePageLoader(SaleInvoicesFragment saleInvoicesFragment, List list, Continuation continuation, int i) {
         super(2, continuation);
         this.phase = i;
         this.fragment = saleInvoicesFragment;
@@ -36,24 +36,24 @@ public final class InvoicePageLoader extends SuspendTask implements TwoArgFuncti
     @Override // functions.TwoArgFunction
     public final Object invoke(Object obj, Object obj2) {
         int i = this.phase;
-        TaskScope coroutineScope = (TaskScope) obj;
-        ContinuationHandle continuation = (ContinuationHandle) obj2;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:
                 InvoicePageLoader invoicePageLoader = (InvoicePageLoader) create(coroutineScope, continuation);
-                VoidResult unit = VoidResult.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 invoicePageLoader.invokeSuspend(unit);
                 return unit;
             default:
                 InvoicePageLoader invoicePageLoader2 = (InvoicePageLoader) create(coroutineScope, continuation);
-                VoidResult unit2 = VoidResult.INSTANCE;
+                Unit unit2 = Unit.INSTANCE;
                 invoicePageLoader2.invokeSuspend(unit2);
                 return unit2;
         }
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.phase) {
             case 0:
                 List list = this.items;
@@ -67,7 +67,7 @@ public final class InvoicePageLoader extends SuspendTask implements TwoArgFuncti
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = this.phase;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         SaleInvoicesFragment fragment = this.fragment;
         List items = this.items;
         switch (i) {
@@ -90,13 +90,13 @@ public final class InvoicePageLoader extends SuspendTask implements TwoArgFuncti
                     // empty page marks the end instead and leaves the offset alone.
                     allItems.addAll(items);
                     fragment.offset += fragment.pageSize;
-                    ItemAdapter itemAdapter = fragment.adapter;
+                    ListAdapter itemAdapter = fragment.adapter;
                     if (itemAdapter == null) {
                         NullChecks.throwUninitialized("adapter");
                         throw null;
                     }
                     // The adapter gets a copy of the accumulated list, not the list itself.
-                    itemAdapter.submitItems(BitSetCodec.toList(allItems));
+                    itemAdapter.submitList(CollectionsKt.toList(allItems));
                 } else {
                     fragment.allLoaded = true;
                 }
@@ -110,14 +110,14 @@ public final class InvoicePageLoader extends SuspendTask implements TwoArgFuncti
                 return unit;
             default:
                 ResultChecks.throwIfFailure(obj);
-                ItemAdapter itemAdapter2 = fragment.adapter;
+                ListAdapter itemAdapter2 = fragment.adapter;
                 if (itemAdapter2 == null) {
                     NullChecks.throwUninitialized("adapter");
                     throw null;
                 }
                 // Replaces everything with the given items and shows or hides the empty message to
                 // match.
-                itemAdapter2.submitItems(items);
+                itemAdapter2.submitList(items);
                 SaleInvoicesFragment.updateEmptyState(fragment, items.isEmpty());
                 return unit;
         }

@@ -8,11 +8,11 @@ import ir.tortaren.savinhesab.model.InvoiceItemWithName;
 
 import app.ui2.ScreenController;
 
-import ja.Function3;
+import kotlin.jvm.functions.Function3;
 
 import ka.Intrinsics;
 
-import v9.Unit;
+import kotlin.Unit;
 
 /**
  * Applies a return quantity. kind 0 needs a PurchaseReturnActivity and any other kind needs a
@@ -24,10 +24,10 @@ public final class InvoiceReturnQuantityHandler implements Function3 {
          * Largest quantity that may be returned for this item.
          */
         public final double limit;
-        public final g.i activity;
+        public final androidx.appcompat.app.AppCompatActivity activity;
         public final InvoiceItemWithName item;
 
-        public InvoiceReturnQuantityHandler(double quantity, g.i activity, InvoiceItemWithName item, int index) {
+        public InvoiceReturnQuantityHandler(double quantity, androidx.appcompat.app.AppCompatActivity activity, InvoiceItemWithName item, int index) {
             this.kind = index;
             this.limit = quantity;
             this.activity = activity;
@@ -39,7 +39,7 @@ public final class InvoiceReturnQuantityHandler implements Function3 {
             int i = this.kind;
             Unit unit = Unit.INSTANCE;
             InvoiceItemWithName invoiceItemWithName = this.item;
-            g.i appCompatActivity = this.activity;
+            androidx.appcompat.app.AppCompatActivity appCompatActivity = this.activity;
             double d = this.limit;
             switch (i) {
                 case 0:
@@ -66,7 +66,7 @@ public final class InvoiceReturnQuantityHandler implements Function3 {
                         // The total is truncated toward zero, e.g. 999 at quantity 0.5 gives 499
                         // rather than 499.5.
                         invoiceItemWithName.setTotalPrice((long) (invoiceItemWithName.getUnitPrice() * dDoubleValue));
-                        k3.r0_2 invoiceAdapter = purchaseReturnActivity.mainInvoiceAdapter;
+                        k3.j0_2 invoiceAdapter = purchaseReturnActivity.mainInvoiceAdapter;
                         if (invoiceAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mainInvoiceAdapter");
                             throw null;
@@ -95,7 +95,7 @@ public final class InvoiceReturnQuantityHandler implements Function3 {
                         // Uses the same truncating total as a purchase return, e.g. 1500 at
                         // quantity 2.5 gives 3750.
                         invoiceItemWithName.setTotalPrice((long) (invoiceItemWithName.getUnitPrice() * dDoubleValue2));
-                        k3.r0_2 invoiceAdapter2 = saleReturnActivity.mainInvoiceAdapter;
+                        k3.j0_2 invoiceAdapter2 = saleReturnActivity.mainInvoiceAdapter;
                         if (invoiceAdapter2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mainInvoiceAdapter");
                             throw null;

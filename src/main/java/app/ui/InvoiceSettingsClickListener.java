@@ -8,8 +8,9 @@ import android.widget.Toast;
 
 import app.ui2.FormBinding;
 import app.tasks.SdkExtensionHelper;
-import app.camera.quirks.ActivityResultLauncher;
-import app.camera.quirks.PickVisualMediaRequest;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia;
 import ir.tortaren.savinhesab.InvoiceSettingsActivity;
 import ir.tortaren.savinhesab.R;
 import ka.Intrinsics;
@@ -45,16 +46,16 @@ public final class InvoiceSettingsClickListener implements View.OnClickListener 
                 if (sdkInt >= 33 || (sdkInt >= 30 && SdkExtensionHelper.extensionVersion() >= 2)) {
                     MediaStore.getPickImagesMaxLimit();
                 }
-                PickVisualMediaRequest request = new PickVisualMediaRequest();
-                request.a = e.b_2.a;
+                PickVisualMediaRequest.Builder request = new PickVisualMediaRequest.Builder();
+                request.setMediaType(PickVisualMedia.ImageAndVideo.INSTANCE);
                 if (sdkInt >= 33 || (sdkInt >= 30 && SdkExtensionHelper.extensionVersion() >= 2)) {
                     MediaStore.getPickImagesMaxLimit();
                 }
                 // This overwrites the value set two statements earlier, so only this assignment
                 // reaches the request.
-                request.a = e.c_2.a;
-                request.b = e.a_2.a;
-                launcher.a(request);
+                request.setMediaType(PickVisualMedia.ImageOnly.INSTANCE);
+                request.setDefaultTab(PickVisualMedia.DefaultTab.PhotosTab.INSTANCE);
+                launcher.launch(request.build());
                 return;
             case 1:
                 InvoiceSettingsActivity invoiceSettingsActivity2 = this.activity;

@@ -27,10 +27,10 @@ class IssueCheckCoroutine(
             amount = check.amount,
             dueDate = check.dueDate,
             ownerName = ownerName,
-            sayadId = sayadId,
-            note = note,
+            purpose = sayadId,
+            description = note,
             status = "pending",
-            parentCheckId = check.id
+            originalCheckId = check.id
         )
         // Returns whatever insertCheck returns for the new row.
         return activity.database.checkDao().insertCheck(issuedCheck)

@@ -37,7 +37,7 @@ public final class IssuedChecksFragment extends v_2 {
         public ItemListBinding binding;
 
         public AppDatabase database;
-        public SupplierViewHolder adapter;
+        public FinanceListAdapter adapter;
         public final ArrayList items = new ArrayList<>();
 
         @Override
@@ -53,14 +53,14 @@ public final class IssuedChecksFragment extends v_2 {
             CheckActionListener function1c = new CheckActionListener(this ,3 );
             // The argument order matters: the CheckActionListener kinds 0 to 3 and the query
             // function fill fixed constructor slots.
-            this.adapter = new SupplierViewHolder(function1, function1a, function1b, function12, function1c);
+            this.adapter = new FinanceListAdapter(function1, function1a, function1b, function12, function1c);
             ItemListBinding binding = this.binding;
             // Fails if v() has not run, or if w() has already cleared the binding.
             Intrinsics.checkNotNull(binding);
             RecyclerView recyclerView = binding.list;
             this.I();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
-            SupplierViewHolder supplierViewHolder = this.adapter;
+            recyclerView.setLayoutManager(new LinearLayoutManager(I(), RecyclerView.VERTICAL, false));
+            FinanceListAdapter supplierViewHolder = this.adapter;
             if (supplierViewHolder != null) {
                 recyclerView.setAdapter(supplierViewHolder);
                 // The load starts only after the adapter is attached to the list.
@@ -107,7 +107,7 @@ public final class IssuedChecksFragment extends v_2 {
 
         @Override
         public final void w() {
-            this.y0 = true;
+            super.w();
             // Code that runs after this must not read binding: the checkNotNull calls in D() would
             // throw.
             this.binding = null;

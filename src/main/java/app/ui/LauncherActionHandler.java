@@ -6,9 +6,9 @@ import ir.tortaren.savinhesab.ConfirmDeviceChangeActivity;
 import ir.tortaren.savinhesab.LauncherActivity;
 import ir.tortaren.savinhesab.SubscriptionActivity;
 
-import ja.Function0;
+import kotlin.jvm.functions.Function0;
 
-import v9.Unit;
+import kotlin.Unit;
 
 /**
  * Launcher actions chosen by index. Both 0 and any unknown index just call proceed().

@@ -19,7 +19,7 @@ public final class ListUpdateCollector implements ya.h {
     }
 
     @Override
-    public final Object d(Object obj, z9.c_2 continuation) {
+    public final Object d(Object obj, kotlin.coroutines.Continuation continuation) {
         int action = this.action;
         PersonsReportFragment personsReportFragment = this.fragment;
         List list = (List) obj;

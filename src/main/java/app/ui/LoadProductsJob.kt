@@ -8,7 +8,7 @@ private suspend fun loadProducts(activity: ir.tortaren.savinhesab.ProductPickerA
 }
 
 private suspend fun loadProductsWhenStarted(activity: ir.tortaren.savinhesab.ProductPickerActivity) {
-    androidx.lifecycle.q0_2.g(activity.V) {
+    androidx.lifecycle.q0_2.g(activity.lifecycle) {
         loadProducts(activity)
     }
 }

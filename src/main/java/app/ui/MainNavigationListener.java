@@ -4,10 +4,10 @@ import ir.tortaren.savinhesab.MainActivity;
 import ir.tortaren.savinhesab.R;
 
 import intrinsics.Intrinsics;
-import navigation.NavController;
-import navigation.NavDestination;
-import navigation.OnDestinationChangedListener;
-import support.ActionBar;
+import androidx.appcompat.app.ActionBar;
+import androidx.navigation.NavController;
+import androidx.navigation.NavController.OnDestinationChangedListener;
+import androidx.navigation.NavDestination;
 
 /**
  * Keeps the action bar title in step with the current navigation destination.
@@ -21,7 +21,7 @@ public final class MainNavigationListener implements OnDestinationChangedListene
     }
 
     @Override
-    public final void onDestinationChanged(NavController controller, NavDestination destination) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, android.os.Bundle arguments) {
         MainActivity activity = this.activity;
 
         Intrinsics.checkNotNullParameter("destination", destination);
@@ -29,7 +29,7 @@ public final class MainNavigationListener implements OnDestinationChangedListene
         // Without an action bar the title is left alone, and no error is raised.
         ActionBar supportActionBar = activity.getSupportActionBar();
         if (supportActionBar != null) {
-            int id = destination.impl.id;
+            int id = destination.getId();
 
             // Any destination not listed here, including new ones, falls back to the last label.
             String label = id == R.id.purchaseInvoicesFragment

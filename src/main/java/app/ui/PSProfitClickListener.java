@@ -36,10 +36,10 @@ public final class PSProfitClickListener implements View.OnClickListener {
             case 1:
                 // Callback type 1 is paired with fromDate and type 0 with toDate; swapping them
                 // would store the date in the wrong field.
-                pSProfitActivity.showDatePicker(pSProfitActivity.fromDate, new PSProfitDateCallback(pSProfitActivity, 1));
+                pSProfitActivity.showDatePicker(pSProfitActivity.fromDate, new PSProfitSelectListener(pSProfitActivity, 1));
                 return;
             default:
-                pSProfitActivity.showDatePicker(pSProfitActivity.toDate, new PSProfitDateCallback(pSProfitActivity, 0));
+                pSProfitActivity.showDatePicker(pSProfitActivity.toDate, new PSProfitSelectListener(pSProfitActivity, 0));
                 return;
         }
     }

@@ -1,10 +1,10 @@
 package app.ui;
 
-import app.calendar.PersianDate;
+import i9.PersianDate;
 
 import ir.tortaren.savinhesab.PSProfitActivity;
 
-public final class PSProfitSelectListener implements ja.l_2 {
+public final class PSProfitSelectListener implements kotlin.jvm.functions.Function1 {
    public final int type;
    public final PSProfitActivity activity;
 
@@ -16,7 +16,7 @@ public final class PSProfitSelectListener implements ja.l_2 {
    @Override
    public final Object invoke(Object o) {
       int type = this.type;
-      v9.m_2 unit = v9.m_2.a;
+      kotlin.Unit unit = v9.m_2.a;
       PSProfitActivity activity = this.activity;
       PersianDate selected = (PersianDate)o;
       // Type 0 stores the picked date as the end of the range; any other type stores it as the

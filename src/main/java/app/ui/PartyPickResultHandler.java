@@ -4,14 +4,14 @@ import android.content.Intent;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.camera.quirks.ActivityResult;
-import app.camera.quirks.ActivityResultCallback;
-import e7.AddEditReceiptBinding;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import app.views.ReceiptBinding;
 import ir.tortaren.savinhesab.AddEditReceiptActivity;
 import ir.tortaren.savinhesab.model.Customer;
 import ir.tortaren.savinhesab.model.Supplier;
 import ka.Intrinsics;
-import kb.StringUtils;
+import app.tasks.TextFieldUtils;
 
 /**
  * Fills the receipt's party fields from a picker result. Variant 0 expects a Customer under
@@ -41,8 +41,8 @@ public final class PartyPickResultHandler implements ActivityResultCallback {
                 Intrinsics.e("result", activityResult);
                 // Proceeds only when V equals -1, the value of Activity.RESULT_OK. A null intent
                 // or missing extra also leaves every field as it was.
-                if (activityResult.V == -1) {
-                    Intent intent = activityResult.W;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     Customer customer = null;
                     if (intent != null) {
                         customer = (Customer) intent.getParcelableExtra("selected_customer");
@@ -53,7 +53,7 @@ public final class PartyPickResultHandler implements ActivityResultCallback {
                         // For type "real", the first and last name go into the two name fields,
                         // and a null part clears its field.
                         if (Intrinsics.a(type, "real")) {
-                            AddEditReceiptBinding addEditReceiptBinding = addEditReceiptActivity.binding;
+                            ReceiptBinding addEditReceiptBinding = addEditReceiptActivity.binding;
                             // The binding must be set before a result arrives. A null binding at
                             // any of these reads ends in a throw, possibly after earlier fields
                             // were already written.
@@ -64,7 +64,7 @@ public final class PartyPickResultHandler implements ActivityResultCallback {
                                     first_name = str2;
                                 }
                                 textInputEditText.setText(first_name);
-                                AddEditReceiptBinding addEditReceiptBinding2 = addEditReceiptActivity.binding;
+                                ReceiptBinding addEditReceiptBinding2 = addEditReceiptActivity.binding;
                                 if (addEditReceiptBinding2 != null) {
                                     TextInputEditText textInputEditText2 = (TextInputEditText) addEditReceiptBinding2.lastNameInput;
                                     String last_name = customer.getLast_name();
@@ -81,16 +81,16 @@ public final class PartyPickResultHandler implements ActivityResultCallback {
                                 throw null;
                             }
                         } else if (Intrinsics.a(type, "legal")) {
-                            AddEditReceiptBinding addEditReceiptBinding3 = addEditReceiptActivity.binding;
+                            ReceiptBinding addEditReceiptBinding3 = addEditReceiptActivity.binding;
                             if (addEditReceiptBinding3 != null) {
                                 TextInputEditText textInputEditText3 = (TextInputEditText) addEditReceiptBinding3.firstNameInput;
-                                String q = StringUtils.concat(customer.getFirst_name(), " ", customer.getLast_name());
+                                String q = TextFieldUtils.concat(customer.getFirst_name(), " ", customer.getLast_name());
                                 // A null joined name clears the field.
                                 if (q == null) {
                                     q = str2;
                                 }
                                 textInputEditText3.setText(q);
-                                AddEditReceiptBinding addEditReceiptBinding4 = addEditReceiptActivity.binding;
+                                ReceiptBinding addEditReceiptBinding4 = addEditReceiptActivity.binding;
                                 if (addEditReceiptBinding4 != null) {
                                     TextInputEditText textInputEditText4 = (TextInputEditText) addEditReceiptBinding4.lastNameInput;
                                     String company_name = customer.getCompany_name();
@@ -109,7 +109,7 @@ public final class PartyPickResultHandler implements ActivityResultCallback {
                         }
                         // Any type other than "real" or "legal" leaves both name fields untouched,
                         // but the phone is still written.
-                        AddEditReceiptBinding addEditReceiptBinding5 = addEditReceiptActivity.binding;
+                        ReceiptBinding addEditReceiptBinding5 = addEditReceiptActivity.binding;
                         if (addEditReceiptBinding5 != null) {
                             TextInputEditText textInputEditText5 = (TextInputEditText) addEditReceiptBinding5.phoneInput;
                             String phone = customer.getPhone();
@@ -131,8 +131,8 @@ public final class PartyPickResultHandler implements ActivityResultCallback {
                 Intrinsics.e("result", activityResult);
                 // Supplier branch; same rules as the customer branch above, reading the same
                 // fields from a Supplier.
-                if (activityResult.V == -1) {
-                    Intent intent2 = activityResult.W;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent2 = activityResult.getData();
                     Supplier supplier = null;
                     if (intent2 != null) {
                         supplier = (Supplier) intent2.getParcelableExtra("selected_supplier");
@@ -142,7 +142,7 @@ public final class PartyPickResultHandler implements ActivityResultCallback {
                         String type2 = supplier.getType();
                         // "real" fills first and last name, with nulls cleared.
                         if (Intrinsics.a(type2, "real")) {
-                            AddEditReceiptBinding addEditReceiptBinding6 = addEditReceiptActivity.binding;
+                            ReceiptBinding addEditReceiptBinding6 = addEditReceiptActivity.binding;
                             if (addEditReceiptBinding6 != null) {
                                 TextInputEditText textInputEditText6 = (TextInputEditText) addEditReceiptBinding6.firstNameInput;
                                 String first_name2 = supplier.getFirst_name();
@@ -150,7 +150,7 @@ public final class PartyPickResultHandler implements ActivityResultCallback {
                                     first_name2 = str2;
                                 }
                                 textInputEditText6.setText(first_name2);
-                                AddEditReceiptBinding addEditReceiptBinding7 = addEditReceiptActivity.binding;
+                                ReceiptBinding addEditReceiptBinding7 = addEditReceiptActivity.binding;
                                 if (addEditReceiptBinding7 != null) {
                                     TextInputEditText textInputEditText7 = (TextInputEditText) addEditReceiptBinding7.lastNameInput;
                                     String last_name2 = supplier.getLast_name();
@@ -167,15 +167,15 @@ public final class PartyPickResultHandler implements ActivityResultCallback {
                                 throw null;
                             }
                         } else if (Intrinsics.a(type2, "legal")) {
-                            AddEditReceiptBinding addEditReceiptBinding8 = addEditReceiptActivity.binding;
+                            ReceiptBinding addEditReceiptBinding8 = addEditReceiptActivity.binding;
                             if (addEditReceiptBinding8 != null) {
                                 TextInputEditText textInputEditText8 = (TextInputEditText) addEditReceiptBinding8.firstNameInput;
-                                String q2 = StringUtils.concat(supplier.getFirst_name(), " ", supplier.getLast_name());
+                                String q2 = TextFieldUtils.concat(supplier.getFirst_name(), " ", supplier.getLast_name());
                                 if (q2 == null) {
                                     q2 = str2;
                                 }
                                 textInputEditText8.setText(q2);
-                                AddEditReceiptBinding addEditReceiptBinding9 = addEditReceiptActivity.binding;
+                                ReceiptBinding addEditReceiptBinding9 = addEditReceiptActivity.binding;
                                 if (addEditReceiptBinding9 != null) {
                                     TextInputEditText textInputEditText9 = (TextInputEditText) addEditReceiptBinding9.lastNameInput;
                                     String company_name2 = supplier.getCompany_name();
@@ -193,7 +193,7 @@ public final class PartyPickResultHandler implements ActivityResultCallback {
                             }
                         }
                         // The phone is written for every supplier type, and null becomes blank.
-                        AddEditReceiptBinding addEditReceiptBinding10 = addEditReceiptActivity.binding;
+                        ReceiptBinding addEditReceiptBinding10 = addEditReceiptActivity.binding;
                         if (addEditReceiptBinding10 != null) {
                             TextInputEditText textInputEditText10 = (TextInputEditText) addEditReceiptBinding10.phoneInput;
                             String phone2 = supplier.getPhone();

@@ -88,18 +88,17 @@ public final class PayRemainingClickListener implements View.OnClickListener {
                                 accountView.setHint("برداشت از: ");
                             }
                             SuspendTask2 suspendTask2 = new SuspendTask2(invoiceDetailActivity, emptyViewBinding, null, 12);
-                            androidx.lifecycle.p_2 lifecycleScope = androidx.lifecycle.q0_2.e(invoiceDetailActivity);
-                            cb.e_2 dispatcher = va.h0_2.a;
+                            androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.q0_2.e(invoiceDetailActivity);
+                            kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = va.h0_2.a;
                             va.y_2.s(lifecycleScope, cb.d_2.X, null, suspendTask2, 2);
                             s6.b_2 dialogBuilder = new s6.b_2(invoiceDetailActivity);
-                            g.b_2 dialogParams = (g.b_2) dialogBuilder.W;
-                            dialogParams.d = v2.x0_2.d("پرداخت مانده فاکتور #", invoice.getNumber());
-                            dialogParams.n = rootLayout;
+                            dialogBuilder.setTitle(v2.ErrorFormatter.concat("پرداخت مانده فاکتور #", invoice.getNumber()));
+                            dialogBuilder.setView(rootLayout);
                             // The positive button gets no listener here. Its handling is left to
                             // the show listener, which is set before show().
                             dialogBuilder.e("ثبت پرداخت", null);
-                            dialogParams.i = "لغو";
-                            g.f_2 dialog = dialogBuilder.a();
+                            dialogBuilder.setNegativeButton("لغو", null);
+                            androidx.appcompat.app.AlertDialog dialog = dialogBuilder.a();
                             amountLayout.setError(null);
                             accountLayout.setError(null);
                             dialog.setOnShowListener(new InvoiceDialogShowListener(dialog, emptyViewBinding, invoice, invoiceDetailActivity));

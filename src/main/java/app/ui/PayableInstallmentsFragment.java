@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import app.adapters.InstallmentInvoiceAdapter;
 import app.tasks.DatabaseQueryFunction;
-import app.tasks.LoadListCoroutine;
+import app.tasks.SuspendTask;
 import app.ui2.ItemListBinding;
 
 /**
@@ -61,7 +61,7 @@ public final class PayableInstallmentsFragment extends v2.v_2 {
     public final void w() {
         // binding is dropped here. Anything that touches it after this point fails the non-null
         // checks used in D.
-        this.y0 = true;
+        super.w();
         this.binding = null;
     }
 
@@ -83,7 +83,7 @@ public final class PayableInstallmentsFragment extends v2.v_2 {
         RecyclerView recyclerView = itemListBinding.list;
         I();
         // 1 is RecyclerView's vertical orientation.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(I(), RecyclerView.VERTICAL, false));
         InstallmentInvoiceAdapter installmentInvoiceAdapter2 = this.adapter;
         if (installmentInvoiceAdapter2 == null) {
             ka.h.k("adapter");
@@ -92,7 +92,7 @@ public final class PayableInstallmentsFragment extends v2.v_2 {
         recyclerView.setAdapter(installmentInvoiceAdapter2);
         // Loading starts only after the adapter is attached, so results have an adapter to land
         // in.
-        va.y_2.s(androidx.lifecycle.q0_2.e(this), null, null, new LoadListCoroutine(this, null, 23), 3);
+        va.y_2.s(androidx.lifecycle.q0_2.e(this), null, null, new SuspendTask(this, null, 23), 3);
         ItemListBinding itemListBinding2 = this.binding;
         ka.h.b(itemListBinding2);
         // The search watcher is added last, after the list and adapter exist.

@@ -7,6 +7,8 @@ import ir.tortaren.savinhesab.model.Installment
 import ir.tortaren.savinhesab.model.InstallmentPayment
 import ir.tortaren.savinhesab.model.InvoicePayment
 import ir.tortaren.savinhesab.model.Transaction
+import app.ui.IssuedChecksFragment as CheckFormFragment
+import app.ui.ReceivedChecksFragment as CheckReceiptFragment
 
 /**
  * Marks an installment payment as paid and records it on the chosen account, adding an invoice
@@ -50,11 +52,11 @@ suspend fun InstallmentDetailsActivity.settleInstallmentPayment(
             Transaction(
                 amount = payment.amount,
                 type = type,
-                paymentMethod = paymentMethod,
-                accountId = selected.second.second,
+                sourceType = paymentMethod,
+                sourceId = selected.second.second,
                 relatedType = "installment",
                 relatedId = payment.id,
-                date = System.currentTimeMillis(),
+                dateTimestamp = System.currentTimeMillis(),
                 description = "بابت قسط شماره ${payment.paymentNumber} - ${installment.personName}"
             )
         )
@@ -66,11 +68,11 @@ suspend fun InstallmentDetailsActivity.settleInstallmentPayment(
             Transaction(
                 amount = payment.amount,
                 type = type,
-                paymentMethod = paymentMethod,
-                accountId = selected.second.second,
+                sourceType = paymentMethod,
+                sourceId = selected.second.second,
                 relatedType = "installment",
                 relatedId = payment.id,
-                date = System.currentTimeMillis(),
+                dateTimestamp = System.currentTimeMillis(),
                 description = "بابت قسط شماره ${payment.paymentNumber} - ${installment.personName}"
             )
         )
@@ -89,10 +91,10 @@ suspend fun InstallmentDetailsActivity.settleInstallmentPayment(
                 invoiceId = invoiceId,
                 installmentId = installment.id,
                 installmentPaymentId = payment.id,
-                accountId = selected.second.second,
-                paymentMethod = "INSTALLMENT",
+                bankAccountId = selected.second.second,
+                stage = "INSTALLMENT",
                 amount = payment.amount,
-                type = category,
+                paymentType = category,
                 date = System.currentTimeMillis(),
                 description = "بابت قسط شماره ${payment.paymentNumber} - ${installment.personName}"
             )
@@ -143,11 +145,11 @@ suspend fun CheckFormFragment.settleCheckPayment(
             Transaction(
                 amount = check.amount,
                 type = type,
-                paymentMethod = paymentMethod,
-                accountId = accountId,
+                sourceType = paymentMethod,
+                sourceId = accountId,
                 relatedType = "check",
                 relatedId = check.id,
-                date = System.currentTimeMillis(),
+                dateTimestamp = System.currentTimeMillis(),
                 description = "وصول چک ${check.ownerName} (${check.description})"
             )
         )
@@ -165,11 +167,11 @@ suspend fun CheckFormFragment.settleCheckPayment(
         Transaction(
             amount = check.amount,
             type = type,
-            paymentMethod = paymentMethod,
-            accountId = accountId,
+            sourceType = paymentMethod,
+            sourceId = accountId,
             relatedType = "check",
             relatedId = check.id,
-            date = System.currentTimeMillis(),
+            dateTimestamp = System.currentTimeMillis(),
             description = "وصول چک ${check.ownerName} (${check.description})"
         )
     )
@@ -188,10 +190,10 @@ suspend fun CheckFormFragment.settleCheckPayment(
             checkId = check.id,
             installmentId = null,
             installmentPaymentId = null,
-            accountId = accountId,
-            paymentMethod = "CHECK",
+            bankAccountId = accountId,
+            stage = "CHECK",
             amount = check.amount,
-            type = category,
+            paymentType = category,
             date = System.currentTimeMillis(),
             description = "وصول چک ${check.ownerName} (${check.description})"
         )
@@ -238,11 +240,11 @@ suspend fun CheckReceiptFragment.settleCheckReceipt(
             Transaction(
                 amount = check.amount,
                 type = type,
-                paymentMethod = paymentMethod,
-                accountId = accountId,
+                sourceType = paymentMethod,
+                sourceId = accountId,
                 relatedType = "check",
                 relatedId = check.id,
-                date = System.currentTimeMillis(),
+                dateTimestamp = System.currentTimeMillis(),
                 description = "وصول چک ${check.ownerName} (${check.description})"
             )
         )
@@ -259,11 +261,11 @@ suspend fun CheckReceiptFragment.settleCheckReceipt(
         Transaction(
             amount = check.amount,
             type = type,
-            paymentMethod = paymentMethod,
-            accountId = accountId,
+            sourceType = paymentMethod,
+            sourceId = accountId,
             relatedType = "check",
             relatedId = check.id,
-            date = System.currentTimeMillis(),
+            dateTimestamp = System.currentTimeMillis(),
             description = "وصول چک ${check.ownerName} (${check.description})"
         )
     )
@@ -278,10 +280,10 @@ suspend fun CheckReceiptFragment.settleCheckReceipt(
             checkId = check.id,
             installmentId = null,
             installmentPaymentId = null,
-            accountId = accountId,
-            paymentMethod = "CHECK",
+            bankAccountId = accountId,
+            stage = "CHECK",
             amount = check.amount,
-            type = category,
+            paymentType = category,
             date = System.currentTimeMillis(),
             description = "وصول چک ${check.ownerName} (${check.description})"
         )

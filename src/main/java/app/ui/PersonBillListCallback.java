@@ -7,8 +7,8 @@ import k3.j0_2;
 import ka.Intrinsics;
 import v9.Unit;
 import w9.k_2;
-import ya.FlowCollector;
-import z9.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 
 /**
  * Collects emitted bill lists for the activity. Both variants currently run the same steps, so the

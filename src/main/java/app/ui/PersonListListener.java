@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import ir.tortaren.savinhesab.PersonBillActivity;
 import ir.tortaren.savinhesab.model.PersonBalance;
-import app.date.PersianDate;
+import i9.PersianDate;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

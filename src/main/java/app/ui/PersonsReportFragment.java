@@ -20,12 +20,12 @@ import ir.tortaren.savinhesab.data.AppDatabase;
 
 import java.util.ArrayList;
 
-import dates.PersianDate;
-import functions.Callback;
+import i9.PersianDate;
+import kotlin.jvm.functions.Function1;
 import runtime.NullChecks;
-import layouts.SubscriptionBinding;
+import app.binding.SubscriptionBinding;
 import fragments.InflaterFragment;
-import util.DateFormatter;
+import app.util.DateFormatter;
 import util.ViewBindingUtils;
 import app.adapters.EntityAdapter;
 
@@ -62,14 +62,14 @@ public final class PersonsReportFragment extends InflaterFragment {
         database = AppDatabase.Companion.getInstance(requireContext());
         // The adapter must be assigned before the RecyclerView receives it below; the null check
         // after this only guards that ordering.
-        PersonsReportCallback callback = new PersonsReportCallback(this, 0);
+        PersonListListener callback = new PersonListListener(this, 0);
         adapter = new EntityAdapter(callback);
         SubscriptionBinding binding = this.binding;
         NullChecks.checkNotNull(binding);
         RecyclerView recyclerView = (RecyclerView) binding.listView;
         recyclerView.getContext();
         // Orientation 1 is vertical.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.VERTICAL, false));
         EntityAdapter adapter2 = this.adapter;
         if (adapter2 == null) {
             NullChecks.throwUninitialized("adapter");
@@ -81,19 +81,19 @@ public final class PersonsReportFragment extends InflaterFragment {
         updateDateFields();
         SubscriptionBinding binding2 = this.binding;
         NullChecks.checkNotNull(binding2);
-        ((TextInputEditText) binding2.startDateInput).setOnClickListener(new PersonsReportClickListener(this, 0));
+        ((TextInputEditText) binding2.startDateInput).setOnClickListener(new DateRangeClickListener(this, 0));
         SubscriptionBinding binding3 = this.binding;
         NullChecks.checkNotNull(binding3);
-        ((TextInputEditText) binding3.endDateInput).setOnClickListener(new PersonsReportClickListener(this, 1));
+        ((TextInputEditText) binding3.endDateInput).setOnClickListener(new DateRangeClickListener(this, 1));
         SubscriptionBinding binding4 = this.binding;
         NullChecks.checkNotNull(binding4);
         ((TextInputEditText) binding4.searchInput).addTextChangedListener(new FilterTextWatcher(11, this));
         SubscriptionBinding binding5 = this.binding;
         NullChecks.checkNotNull(binding5);
-        ((Button) binding5.button).setOnClickListener(new PersonsReportClickListener(this, 2));
+        ((Button) binding5.button).setOnClickListener(new DateRangeClickListener(this, 2));
     }
 
-    public final void showDatePicker(PersianDate current, Callback callback) {
+    public final void showDatePicker(PersianDate current, Function1 callback) {
         ir.hamsaa.persiandatepicker.PersianDatePickerDialog picker = new ir.hamsaa.persiandatepicker.PersianDatePickerDialog(requireContext());
         picker.cancelButtonText = "انصراف";
         // Limits the picker to at most five years after the year of the date it opens on.
@@ -121,7 +121,7 @@ public final class PersonsReportFragment extends InflaterFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        BaseBundle bundle2 = this.arguments;
+        BaseBundle bundle2 = getArguments();
         // With no arguments the report defaults to customers.
         this.isCustomer = bundle2 != null ? bundle2.getBoolean("is_customer") : true;
         this.endDate = new PersianDate();
@@ -190,7 +190,7 @@ public final class PersonsReportFragment extends InflaterFragment {
     public final void onDestroyView() {
         // Marks the base class's lifecycle call as made. Clearing the binding releases the views,
         // which no longer exist after this.
-        this.called = true;
+        super.onDestroyView();
         this.binding = null;
     }
 }

@@ -6,12 +6,12 @@ import ir.tortaren.savinhesab.DefineProductActivity;
 import ir.tortaren.savinhesab.ProductsActivity;
 import ir.tortaren.savinhesab.model.Product;
 
-import core.Unit;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import unnamed.ConfirmDialogBuilder;
 
 // kind 0 opens the product for editing, any other kind asks before deleting it
-public final class ProductActionHandler implements Callback {
+public final class ProductActionHandler implements Function1 {
     public final int kind;
     public final ProductsActivity activity;
 

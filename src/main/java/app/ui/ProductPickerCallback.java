@@ -46,12 +46,12 @@ public final class ProductPickerCallback implements d.b_2 {
                 snackbar.j();
                 return;
             default:
-                d.a_2 activityResult = (d.a_2) obj;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
                 ka.h.e("result", activityResult);
                 Intent data;
                 // Only a result code of -1 (RESULT_OK) with intent data is processed; a cancelled
                 // scan does nothing.
-                if (activityResult.V != -1 || (data = activityResult.W) == null) {
+                if (activityResult.getResultCode() != -1 || (data = activityResult.getData()) == null) {
                     return;
                 }
                 String stringExtra = data.getStringExtra("scanned_barcode");

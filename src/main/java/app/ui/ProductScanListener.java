@@ -3,9 +3,9 @@ package app.ui;
 import android.content.Intent;
 import android.widget.LinearLayout;
 
-import app.camera.quirks.ActivityResult;
-import app.camera.quirks.ResultCallback;
-import snackbar.SnackbarHelper;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import com.google.android.material.snackbar.Snackbar;
 import runtime.Intrinsics;
 import ir.tortaren.savinhesab.BarcodeScannerActivity;
 import ir.tortaren.savinhesab.ProductInventoryPickerActivity;
@@ -18,7 +18,7 @@ import java.util.Iterator;
  * Receives both the camera permission answer and the scanner result for the product picker; mode
  * decides which type data has.
  */
-public final class ProductScanListener implements ResultCallback {
+public final class ProductScanListener implements ActivityResultCallback {
 
     // 0 handles the camera permission answer, otherwise the barcode scanner result
     public final int mode;
@@ -39,7 +39,7 @@ public final class ProductScanListener implements ResultCallback {
                     Intent intent = new Intent(activity, BarcodeScannerActivity.class);
                     activity.barcodeScannerLauncher.launch(intent);
                 } else {
-                    SnackbarHelper snackbar = SnackbarHelper.make((LinearLayout) activity.binding.root,
+                    Snackbar snackbar = Snackbar.make((LinearLayout) activity.binding.root,
                             "\u0628\u0627\u06cc\u062f \u0645\u062c\u0648\u0632 \u062f\u0648\u0631\u0628\u06cc\u0646 \u062f\u0627\u062f\u0647 \u0634\u0648\u062f", 0);
                     snackbar.setTextColor(activity.getColor(R.color.red_error));
                     snackbar.show();
@@ -49,9 +49,9 @@ public final class ProductScanListener implements ResultCallback {
                 ActivityResult result = (ActivityResult) data;
                 // Any result other than RESULT_OK (-1), such as a cancelled scan, is ignored
                 // silently.
-                if (result.resultCode != -1)
+                if (result.getResultCode() != -1)
                     return;
-                Intent data2 = result.data;
+                Intent data2 = result.getData();
                 String barcode = data2 != null ? data2.getStringExtra("scanned_barcode") : null;
                 // A missing extra or a null intent also ends without a message.
                 if (barcode != null) {
@@ -77,7 +77,7 @@ public final class ProductScanListener implements ResultCallback {
                         activity.finish();
                         return;
                     }
-                    SnackbarHelper snackbar2 = SnackbarHelper.make((LinearLayout) activity.binding.root,
+                    Snackbar snackbar2 = Snackbar.make((LinearLayout) activity.binding.root,
                             "\u06a9\u0627\u0644\u0627\u06cc\u06cc \u0628\u0627 \u0628\u0627\u0631\u06a9\u062f \u00ab"
                                     + barcode + "\u00bb \u06cc\u0627\u0641\u062a \u0646\u0634\u062f", 0);
                     snackbar2.setTextColor(activity.getColor(R.color.red_error));

@@ -55,7 +55,7 @@ public final class ProductSearchFragment extends v_2 {
             Intrinsics.checkNotNull(binding);
             RecyclerView recyclerView = (RecyclerView) binding.list ;
             this.I();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(I(), RecyclerView.VERTICAL, false));
             MultiTypeListAdapter adapter = this.adapter;
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -83,7 +83,7 @@ public final class ProductSearchFragment extends v_2 {
 
         @Override
         public final void w() {
-            this.y0 = true;
+            super.w();
             // Anything that reads binding after this point fails its checkNotNull.
             this.binding = null;
         }

@@ -10,11 +10,11 @@ import app.ui2.DefineProductBinding;
  * Coroutine body that marks a duplicate name or barcode on the product form; kind picks which
  * field and is carried into every copy made by create.
  */
-public final class ProductValidationCoroutine extends ba.i implements ja.p_2 {
+public final class ProductValidationCoroutine extends ba.i implements ja.p_2<Object, Object, Object> {
     public final int kind;
     public final DefineProductActivity activity;
 
-    public ProductValidationCoroutine(DefineProductActivity defineProductActivity, z9.c_2 continuation, int kind) {
+    public ProductValidationCoroutine(DefineProductActivity defineProductActivity, kotlin.coroutines.Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.activity = defineProductActivity;
@@ -26,14 +26,14 @@ public final class ProductValidationCoroutine extends ba.i implements ja.p_2 {
             case 0:
                 // Both cases do the same thing: build a fresh copy bound to the continuation and
                 // run it with the unit value.
-                return ((ProductValidationCoroutine) create((va.v_2) scope, (z9.c_2) continuation)).invokeSuspend(v9.m_2.a);
+                return ((ProductValidationCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(v9.m_2.a);
             default:
-                return ((ProductValidationCoroutine) create((va.v_2) scope, (z9.c_2) continuation)).invokeSuspend(v9.m_2.a);
+                return ((ProductValidationCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(v9.m_2.a);
         }
     }
 
     @Override
-    public final z9.c_2 create(Object obj, z9.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
                 return new ProductValidationCoroutine(this.activity, continuation, 0);
@@ -47,7 +47,7 @@ public final class ProductValidationCoroutine extends ba.i implements ja.p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         int kind = this.kind;
-        v9.m_2 unit = v9.m_2.a;
+        kotlin.Unit unit = v9.m_2.a;
         DefineProductActivity defineProductActivity = this.activity;
         switch (kind) {
             case 0:

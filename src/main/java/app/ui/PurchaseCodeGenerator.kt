@@ -10,7 +10,7 @@ import e3.RecordLoader
 suspend fun generatePurchaseCode(activity: QuickPurchaseActivity, datePrefix: String) {
     // With no earlier invoice for this prefix the number starts from zero, so the first code ends
     // in 001.
-    val lastInvoiceNumber = RoomTransactions.execute(activity.database.invoiceDao().db, true, false, RecordLoader(datePrefix, 6)) as Int? ?: 0
+    val lastInvoiceNumber = RoomTransactions.execute(activity.database.invoiceDao().database, true, false, RecordLoader(datePrefix, 6)) as Int? ?: 0
     val newInvoiceNumber = lastInvoiceNumber + 1
     // Prefix followed by the running number padded to three digits
     val generatedRefCode = datePrefix + String.format("%03d", newInvoiceNumber)
@@ -18,5 +18,5 @@ suspend fun generatePurchaseCode(activity: QuickPurchaseActivity, datePrefix: St
 }
 
 suspend fun processCheckRecords(activity: QuickPurchaseActivity, datePrefix: String): Any? {
-    return RoomTransactions.execute(activity.database.checkRepository().db, true, false, RecordLoader(datePrefix, 2))
+    return RoomTransactions.execute(activity.database.checkRepository().database, true, false, RecordLoader(datePrefix, 2))
 }

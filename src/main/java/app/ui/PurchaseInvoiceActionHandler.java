@@ -9,7 +9,7 @@ import ir.tortaren.savinhesab.InvoiceDetailActivity;
 import ir.tortaren.savinhesab.InvoicePrintActivity;
 import ir.tortaren.savinhesab.PurchaseInvoicesFragment;
 import ir.tortaren.savinhesab.model.Invoice;
-import ja.Function1;
+import kotlin.jvm.functions.Function1;
 import ka.Intrinsics;
 import v9.Unit;
 import va.BuildersKt;
@@ -29,7 +29,7 @@ public final class PurchaseInvoiceActionHandler implements Function1 {
 
     @Override // ja.Function1
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        kotlin.Unit unit = Unit.a;
         switch (this.type) {
             case 0:
                 Invoice invoice = (Invoice) obj;
@@ -55,7 +55,7 @@ public final class PurchaseInvoiceActionHandler implements Function1 {
                 PurchaseInvoicesFragment purchaseInvoicesFragment2 = this.fragment;
                 // Runs on the fragment's view lifecycle scope, so the job is cancelled when the
                 // view is destroyed.
-                BuildersKt.s(LifecycleOwnerKt.e(purchaseInvoicesFragment2.l()), null, null, new ActionCoroutine2(purchaseInvoicesFragment2, invoice3, null, 25), 3);
+                BuildersKt.s(LifecycleOwnerKt.getLifecycleScope(purchaseInvoicesFragment2.l()), null, null, new ActionCoroutine2(purchaseInvoicesFragment2, invoice3, 25), 3);
                 break;
         }
         return unit;

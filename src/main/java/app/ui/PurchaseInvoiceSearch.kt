@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.room.util.performSuspending
+import y5.dd.c as performSuspending
 import e3.RecordLoader
 import ir.tortaren.savinhesab.PurchaseInvoicesFragment
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 suspend fun PurchaseInvoicesFragment.loadPurchaseInvoices(keyword: String) {
     // The search reads inside a read-only transaction, and the results are then passed to the main
     // thread.
-    val invoices = performSuspending(database.invoiceDao().db, true, false, RecordLoader(keyword, 8))
+    val invoices = performSuspending(database.invoiceDao().database, true, false, RecordLoader(keyword, 8))
     // The list update runs on the main thread because it changes the fragment's views.
     withContext(Dispatchers.Main, PurchaseListUpdateAction(this, invoices, null, 1))
 }

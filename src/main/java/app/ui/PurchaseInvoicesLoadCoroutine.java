@@ -3,14 +3,14 @@ package app.ui;
 import app.ui2.LoadingListBinding;
 import ba.SuspendLambda;
 import ir.tortaren.savinhesab.PurchaseInvoicesFragment;
-import ja.Function2;
+import kotlin.jvm.functions.Function2;
 import k3.ListAdapter;
 import ka.Intrinsics;
 import v9.Unit;
-import va.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import w9.CollectionsKt;
 import y5.ResultKt;
-import z9.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * Applies invoices loaded in the background to the list. Type 0 adds a page; type 1 replaces the
  * whole list.
  */
-public final class PurchaseInvoicesLoadCoroutine extends SuspendLambda implements Function2 {
+public final class PurchaseInvoicesLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int type;
     public final PurchaseInvoicesFragment fragment;
     public final List items;
@@ -32,7 +32,7 @@ public final class PurchaseInvoicesLoadCoroutine extends SuspendLambda implement
     }
 
     @Override // ja.Function2
-    public final Object b(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Object invokeSuspend;
         switch (this.type) {
             case 0:
@@ -60,7 +60,7 @@ public final class PurchaseInvoicesLoadCoroutine extends SuspendLambda implement
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Unit unit = Unit.a;
+        kotlin.Unit unit = Unit.a;
         int type = this.type;
         PurchaseInvoicesFragment purchaseInvoicesFragment = this.fragment;
         List list = this.items;

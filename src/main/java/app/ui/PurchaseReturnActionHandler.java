@@ -12,15 +12,15 @@ import i9.PersianDate;
 
 import ir.tortaren.savinhesab.PurchaseReturnActivity;
 
-import ja.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ka.Intrinsics;
 
-import s9.BankPaymentAdapter;
+import app.adapters.BankPaymentAdapter;
 
-import t9.CurrencyUtils;
+import app.util.CurrencyUtils;
 
-import v9.Unit;
+import kotlin.Unit;
 
 import va.BuildersKt;
 
@@ -89,8 +89,8 @@ public final class PurchaseReturnActionHandler implements Function1  {
                             String strValueOf = String.valueOf(((TextInputEditText) screenController2.descriptionInput).getText());
                             // The return is stamped with the click time, not the selected date.
                             long jCurrentTimeMillis = System.currentTimeMillis();
-                            androidx.lifecycle.p_2 scope = androidx.lifecycle.q0_2.e(activity);
-                            cb.e_2 dispatcher = va.Dispatchers.Default;
+                            androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.q0_2.e(activity);
+                            kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = va.Dispatchers.Default;
                             // Cash and bank parts are passed separately so the task can record
                             // each part.
                             BuildersKt.launch(scope, cb.d_2.X, null, new ReturnReportCoroutine(activity, jCurrentTimeMillis, strValueOf, j, jSum, null, 1), 2);

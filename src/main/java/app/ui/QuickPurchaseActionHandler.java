@@ -23,7 +23,7 @@ public final class QuickPurchaseActionHandler implements ja.p_2 {
 
     @Override
     public final Object b(Object obj, Object obj2) {
-        v9.m_2 unit = v9.m_2.a;
+        kotlin.Unit unit = v9.m_2.a;
         switch (this.switching_field) {
             case 0: {
                 InvoiceItemWithName item = (InvoiceItemWithName) obj;
@@ -34,8 +34,8 @@ public final class QuickPurchaseActionHandler implements ja.p_2 {
                 // the item itself.
                 long productId = item.getProductId();
                 QuickPurchaseActivity quickPurchaseActivity = this.activity;
-                androidx.lifecycle.p_2 scope = androidx.lifecycle.q0_2.e(quickPurchaseActivity);
-                cb.e_2 defaultDispatcher = va.h0_2.a;
+                androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.q0_2.e(quickPurchaseActivity);
+                kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = va.h0_2.a;
                 va.y_2.s(scope, cb.d_2.X, null, new QuickPurchaseItemCoroutine(quickPurchaseActivity, productId, item, null), 2);
                 return unit;
             }

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import app.calendar.PersianDate;
+import i9.PersianDate;
 import app.ui2.EditorBinding;
 
 import holder.TaggedHolder;

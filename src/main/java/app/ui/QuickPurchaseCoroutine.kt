@@ -2,7 +2,7 @@ package app.ui
 
 import android.app.Activity
 import android.content.Intent
-import androidx.room.util.performSuspending
+import y5.dd.c as performSuspending
 import androidx.room.withTransaction
 import app.db.QueryTask
 import com.google.android.material.snackbar.Snackbar
@@ -20,7 +20,12 @@ internal class QuickPurchaseCoroutine(
     private val caseIndex: Int,
     private val activity: QuickPurchaseActivity,
     private val invoiceId: Long
-) {
+) : suspend (Any?) -> Any? {
+    // Launched as (activity, id, null, case); for case 8 the id is the bank total that the save writes.
+    constructor(activity: QuickPurchaseActivity, invoiceId: Long, completion: kotlin.coroutines.Continuation<*>?, caseIndex: Int) :
+        this(caseIndex, activity, invoiceId)
+    override suspend fun invoke(scope: Any?): Any? = invoke()
+
     /**
      * The return type is Any because each case returns a different DAO result, or Unit for the
      * save cases.
@@ -41,7 +46,7 @@ internal class QuickPurchaseCoroutine(
             2 -> {
                 val database = activity.database
                 performSuspending(
-                    database.installmentDao().db,
+                    database.installmentDao().database,
                     true,
                     false,
                     QueryTask(14, invoiceId)

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import app.adapters.BankPaymentAdapter;
-import app.calendar.PersianDate;
+import i9.PersianDate;
 import app.ui2.EditorBinding;
 import ir.tortaren.savinhesab.QuickPurchaseActivity;
 import ir.tortaren.savinhesab.R;
@@ -12,7 +12,7 @@ import ir.tortaren.savinhesab.R;
  * One callback type serves several events of the purchase screen; caseIndex picks which one, so
  * each instance must be created with the index matching the event it is wired to.
  */
-public final class QuickPurchaseHandler implements ja.l_2 {
+public final class QuickPurchaseHandler implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
     public final QuickPurchaseActivity activity;
 
@@ -24,7 +24,7 @@ public final class QuickPurchaseHandler implements ja.l_2 {
     @Override
     public final Object invoke(Object value) {
         int i = this.caseIndex;
-        v9.m_2 unit = v9.m_2.a;
+        kotlin.Unit unit = v9.m_2.a;
         QuickPurchaseActivity quickPurchaseActivity = this.activity;
         switch (i) {
             case 0:

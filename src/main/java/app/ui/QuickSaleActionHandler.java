@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.adapter.BankPaymentAdapter;
+import app.adapters.BankPaymentAdapter;
 import app.ui2.EditorBinding;
 import g7.Snackbar;
 import i9.PersianDate;
 import ir.tortaren.savinhesab.QuickSaleActivity;
 import ir.tortaren.savinhesab.R;
-import ja.Function1;
+import kotlin.jvm.functions.Function1;
 import ka.Intrinsics;
 import v9.Unit;
 import va.BuildersKt;
@@ -32,7 +32,7 @@ public final class QuickSaleActionHandler implements Function1 {
 
     @Override // ja.Function1
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        kotlin.Unit unit = Unit.a;
         switch (this.type) {
             case 0:
                 // The cast allows null. The amount is stored as given, and updateTotals handles
@@ -157,7 +157,7 @@ public final class QuickSaleActionHandler implements Function1 {
                     } else {
                         // On success the button stays disabled; the save job is responsible for
                         // what follows.
-                        BuildersKt.s(LifecycleOwnerKt.e(quickSaleActivity5), null, null, new QuickSaleInvoiceJob(quickSaleActivity5, bankTotal, null, 7), 3);
+                        BuildersKt.s(LifecycleOwnerKt.getLifecycleScope(quickSaleActivity5), null, null, new QuickSaleInvoiceJob(quickSaleActivity5, bankTotal, null, 7), 3);
                     }
                 }
                 return unit;

@@ -6,21 +6,21 @@ import ir.tortaren.savinhesab.model.Product;
 
 import ba.SuspendLambda;
 
-import ja.Function2;
+import kotlin.jvm.functions.Function2;
 
-import v9.Unit;
+import kotlin.Unit;
 
-import va.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import w8.QuantityDialogs;
+import app.dialog.QuantityDialogs;
 
-import z9.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Opens the quantity sheet for adding or editing a quick-sale item. The rates are handed to the
  * dialog unchanged.
  */
-public final class QuickSaleAddItemCoroutine extends SuspendLambda implements Function2 {
+public final class QuickSaleAddItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final QuickSaleActivity $activity;
     public final InvoiceItemWithName $item;
     public final Product $product;
@@ -52,7 +52,7 @@ public final class QuickSaleAddItemCoroutine extends SuspendLambda implements Fu
             double quantity = invoiceItemWithName != null ? invoiceItemWithName.getQuantity() : 1.0d;
             long id = product.getId();
             // The sheet is shown with the tag "AddItemBottomSheet".
-            QuantityDialogs.createDialog(id, quantity, unitPrice, false, this.$taxRate, this.$secondRate, this.$thirdRate, new InvoiceItemSaver(this.$item, this.$activity, product, 1)).U(this.$activity.n(), "AddItemBottomSheet");
+            QuantityDialogs.createDialog(id, quantity, unitPrice, false, this.$taxRate, this.$secondRate, this.$thirdRate, new InvoiceItemSaver(this.$item, this.$activity, product, 1)).show(this.$activity.getSupportFragmentManager(), "AddItemBottomSheet");
         }
         return Unit.INSTANCE;
     }

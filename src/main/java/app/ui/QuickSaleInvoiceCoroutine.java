@@ -10,7 +10,7 @@ import ir.tortaren.savinhesab.model.Invoice;
  * Runs when a sale invoice is opened for quick editing, and blocks the edit if the invoice has
  * returns.
  */
-public final class QuickSaleInvoiceCoroutine extends ba.i implements ja.p_2 {
+public final class QuickSaleInvoiceCoroutine extends ba.i implements ja.p_2<Object, Object, Object> {
 
     public final boolean hasReturns;
 
@@ -18,7 +18,7 @@ public final class QuickSaleInvoiceCoroutine extends ba.i implements ja.p_2 {
 
     public final Invoice invoice;
 
-    public QuickSaleInvoiceCoroutine(boolean hasReturns, SaleInvoicesFragment saleInvoicesFragment, Invoice invoice, z9.c_2 continuation) {
+    public QuickSaleInvoiceCoroutine(boolean hasReturns, SaleInvoicesFragment saleInvoicesFragment, Invoice invoice, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.hasReturns = hasReturns;
         this.fragment = saleInvoicesFragment;
@@ -27,11 +27,11 @@ public final class QuickSaleInvoiceCoroutine extends ba.i implements ja.p_2 {
 
     @Override
     public final Object b(Object obj, Object obj2) {
-        return ((QuickSaleInvoiceCoroutine) create((va.v_2) obj, (z9.c_2) obj2)).invokeSuspend(v9.m_2.a);
+        return ((QuickSaleInvoiceCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(v9.m_2.a);
     }
 
     @Override
-    public final z9.c_2 create(Object obj, z9.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // A new instance is made per start, carrying the same flag, fragment and invoice.
         return new QuickSaleInvoiceCoroutine(this.hasReturns, this.fragment, this.invoice, continuation);
     }

@@ -7,7 +7,18 @@ import com.google.android.material.snackbar.Snackbar
 import ir.tortaren.savinhesab.MainActivity
 import ir.tortaren.savinhesab.QuickSaleActivity
 
-class QuickSaleInvoiceJob(private val activity: QuickSaleActivity, private val invoiceId: Long) {
+class QuickSaleInvoiceJob(private val activity: QuickSaleActivity, private val invoiceId: Long) : suspend (Any?) -> Any? {
+    private var kind = 7
+    // Launched as (activity, id, null, kind), kinds in the order of the loaders below; for kind 7 the
+    // id is the bank total that the save writes.
+    constructor(activity: QuickSaleActivity, invoiceId: Long, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(activity, invoiceId) {
+        this.kind = kind
+    }
+    override suspend fun invoke(scope: Any?): Any? = when (kind) {
+        0 -> loadCheck(); 1 -> loadInstallmentPayment(); 2 -> loadInstallmentInvoice(); 3 -> loadCustomer()
+        4 -> deletePayment(); 5 -> loadInvoice(); 6 -> loadItem(); else -> saveAndFinish()
+    }
+
 
     suspend fun loadCheck() = activity.database.checkDao().findCheck(invoiceId)
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import ir.tortaren.savinhesab.QuickSaleActivity;
 import ir.tortaren.savinhesab.model.InvoiceItemWithName;
-import ja.Function2;
+import kotlin.jvm.functions.Function2;
 import ka.Intrinsics;
 import v9.Unit;
 
@@ -22,8 +22,8 @@ public final class QuickSaleItemSelectHandler implements Function2 {
     }
 
     @Override // ja.Function2
-    public final Object b(Object obj, Object obj2) {
-        Unit unit = Unit.a;
+    public final Object invoke(Object obj, Object obj2) {
+        kotlin.Unit unit = Unit.a;
         switch (this.type) {
             case 0:
                 InvoiceItemWithName invoiceItemWithName = (InvoiceItemWithName) obj;

@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.room.util.performSuspending
+import y5.dd.c as performSuspending
 import app.db.LedgerQuery
 import app.tasks.ActionContinuation
 import ir.tortaren.savinhesab.QuickSaleActivity
@@ -19,7 +19,7 @@ suspend fun QuickSaleActivity.loadPayment(): Any? =
  * Loads payments of this invoice from DB
  */
 suspend fun QuickSaleActivity.loadInvoicePayments(): Any? =
-    performSuspending(database.paymentDao().db, true, false, LedgerQuery(11, invoiceId))
+    performSuspending(database.paymentDao().database, true, false, LedgerQuery(11, invoiceId))
 
 /**
  * Loads list of items

@@ -11,11 +11,10 @@ import ir.tortaren.savinhesab.model.Receipt;
 
 import java.util.Locale;
 
-import app.tasks.DateUtils;
-import appcompat.DialogParams;
-import base.Unit;
-import calendar.PersianDate;
-import functions.Callback;
+import app.tasks.TextFieldUtils;
+import kotlin.Unit;
+import i9.PersianDate;
+import kotlin.jvm.functions.Function1;
 import material.DialogBuilder;
 import text.StringUtils;
 import unnamed.ConfirmDialogBuilder;
@@ -24,7 +23,7 @@ import unnamed.ConfirmDialogBuilder;
  * Receipt list callback. The which value picks the action for the clicked Receipt, and every
  * branch returns Unit.
  */
-public final class ReceiptItemClickHandler implements Callback {
+public final class ReceiptItemClickHandler implements Function1 {
     // 0 opens the editor, 1 asks to delete, anything else shows the details.
     public final int which;
     public final ReceiptsActivity activity;
@@ -57,7 +56,7 @@ public final class ReceiptItemClickHandler implements Callback {
                 // Deletion only happens when the positive button is pressed, through
                 // DialogConfirmAction variant 8. The negative button has no action and only closes
                 // the dialog.
-                DialogConfirmAction action = new DialogConfirmAction(8, activity, receipt);
+                DialogConfirmHandler action = new DialogConfirmHandler(8, activity, receipt);
                 dialog.positiveText = "بله، حذف کن";
                 dialog.onPositive = action;
                 dialog.confirmText = "خیر";
@@ -81,7 +80,7 @@ public final class ReceiptItemClickHandler implements Callback {
                 String title = receipt.getTitle();
                 titleView.setText(StringUtils.isBlank(title) ? "-" : title);
                 TextView dateView = (TextView) view.findViewById(R.id.tvDetailDate);
-                PersianDate date = DateUtils.toPersianDate(receipt.getCreatedAt());
+                PersianDate date = TextFieldUtils.toPersianDate(receipt.getCreatedAt());
                 Locale locale = new Locale("fa");
                 // The stored month is one less than the shown month, so month 0 on day 5 of 1402
                 // prints 1402/01/05. The digits are formatted with the fa locale.
@@ -105,11 +104,10 @@ public final class ReceiptItemClickHandler implements Callback {
                 }
                 statusView.setText(statusText);
                 DialogBuilder builder = new DialogBuilder(activity);
-                DialogParams params = (DialogParams) builder.params;
-                params.view = view;
+                builder.setView(view);
                 // The user can dismiss the details dialog with back or an outside tap. It has no
                 // buttons of its own.
-                params.cancelable = true;
+                builder.setCancelable(true);
                 builder.create().show();
                 obj = Unit.INSTANCE;
                 break;

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 
 import app.adapters.InstallmentInvoiceAdapter;
 import app.ui2.ItemListBinding;
-import app.tasks.DbFunction;
-import app.tasks.DbListTask;
+import app.tasks.DatabaseQueryFunction;
+import app.tasks.SuspendTask;
 
 /**
  * Lists receivable installment invoices with a search box. The binding exists only between v and
@@ -38,16 +38,16 @@ public final class ReceivableInstallmentsFragment extends v2.v_2 {
    public final void D(View view) {
       ka.h.e("view", view);
       this.database = AppDatabase.Companion.getInstance(this.I());
-      DbFunction function = new DbFunction(18);
-      InvoiceActionCallback itemCallback = new InvoiceActionCallback(this, 0);
-      InvoiceActionCallback editCallback = new InvoiceActionCallback(this, 1);
-      InvoiceActionCallback deleteCallback = new InvoiceActionCallback(this, 2);
+      DatabaseQueryFunction function = new DatabaseQueryFunction(18);
+      InstallmentActionHandler itemCallback = new InstallmentActionHandler(this, 0);
+      InstallmentActionHandler editCallback = new InstallmentActionHandler(this, 1);
+      InstallmentActionHandler deleteCallback = new InstallmentActionHandler(this, 2);
       this.adapter = new InstallmentInvoiceAdapter(function, itemCallback, editCallback, deleteCallback);
       ItemListBinding listBinding = this.binding;
       ka.h.b(listBinding);
       RecyclerView recycler = listBinding.list;
       this.I();
-      recycler.setLayoutManager(new LinearLayoutManager(1));
+      recycler.setLayoutManager(new LinearLayoutManager(I(), RecyclerView.VERTICAL, false));
       InstallmentInvoiceAdapter invoiceAdapter = this.adapter;
       if (invoiceAdapter == null) {
          ka.h.k("adapter");
@@ -57,11 +57,11 @@ public final class ReceivableInstallmentsFragment extends v2.v_2 {
       recycler.setAdapter(invoiceAdapter);
       // Loading starts only after the adapter is attached, so loaded items always have an adapter
       // to go into.
-      va.y_2.s(androidx.lifecycle.q0_2.e(this), null, null, new DbListTask(this, null, 28), 3);
+      va.y_2.s(androidx.lifecycle.q0_2.e(this), null, null, new SuspendTask(this, null, 28), 3);
       ItemListBinding searchBinding = this.binding;
       ka.h.b(searchBinding);
       // Search changes are watched only after the list is set up.
-      searchBinding.searchInput.addTextChangedListener(new SearchTextWatcher(15, this));
+      searchBinding.searchInput.addTextChangedListener(new FilterTextWatcher(15, this));
    }
 
    @Override
@@ -95,7 +95,7 @@ public final class ReceivableInstallmentsFragment extends v2.v_2 {
    public final void w() {
       // binding is dropped with the view. Any use of binding after this point fails the null
       // checks above.
-      this.y0 = true;
+      super.w();
       this.binding = null;
    }
 }

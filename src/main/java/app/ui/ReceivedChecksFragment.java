@@ -16,7 +16,7 @@ import ir.tortaren.savinhesab.data.AppDatabase;
 
 import java.util.ArrayList;
 
-import app.tasks.LoadListCoroutine;
+import app.tasks.SuspendTask;
 import app.ui2.ItemListBinding;
 
 /**
@@ -59,7 +59,7 @@ public final class ReceivedChecksFragment extends v2.v_2 {
     @Override
     public final void w() {
         // binding is dropped here. Later calls that read it fail their non-null checks.
-        this.y0 = true;
+        super.w();
         this.binding = null;
     }
 
@@ -69,11 +69,11 @@ public final class ReceivedChecksFragment extends v2.v_2 {
         this.database = AppDatabase.Companion.getInstance(I());
         // Five handlers with selectors 0 to 4 go to the adapter in that order. Each selector picks
         // a different action on this fragment.
-        ReceivedCheckActionHandler receivedCheckActionHandler = new ReceivedCheckActionHandler(this, 0);
-        ReceivedCheckActionHandler receivedCheckActionHandler2 = new ReceivedCheckActionHandler(this, 1);
-        ReceivedCheckActionHandler receivedCheckActionHandler3 = new ReceivedCheckActionHandler(this, 2);
-        ReceivedCheckActionHandler receivedCheckActionHandler4 = new ReceivedCheckActionHandler(this, 3);
-        ReceivedCheckActionHandler receivedCheckActionHandler5 = new ReceivedCheckActionHandler(this, 4);
+        CheckActionHandler receivedCheckActionHandler = new CheckActionHandler(this, 0);
+        CheckActionHandler receivedCheckActionHandler2 = new CheckActionHandler(this, 1);
+        CheckActionHandler receivedCheckActionHandler3 = new CheckActionHandler(this, 2);
+        CheckActionHandler receivedCheckActionHandler4 = new CheckActionHandler(this, 3);
+        CheckActionHandler receivedCheckActionHandler5 = new CheckActionHandler(this, 4);
         FinanceListAdapter financeListAdapter = new FinanceListAdapter(receivedCheckActionHandler, receivedCheckActionHandler2, receivedCheckActionHandler3, receivedCheckActionHandler4, receivedCheckActionHandler5);
         this.adapter = financeListAdapter;
         ItemListBinding itemListBinding = this.binding;
@@ -81,7 +81,7 @@ public final class ReceivedChecksFragment extends v2.v_2 {
         RecyclerView recyclerView = itemListBinding.list;
         I();
         // 1 is RecyclerView's vertical orientation.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(I(), RecyclerView.VERTICAL, false));
         FinanceListAdapter financeListAdapter2 = this.adapter;
         // The adapter is attached before loadChecks runs, so the loaded rows have somewhere to go.
         if (financeListAdapter2 != null) {
@@ -102,6 +102,6 @@ public final class ReceivedChecksFragment extends v2.v_2 {
      * not cancel an earlier one.
      */
     public final void loadChecks() {
-        va.y_2.s(androidx.lifecycle.q0_2.e(this), null, null, new LoadListCoroutine(this, null, 29), 3);
+        va.y_2.s(androidx.lifecycle.q0_2.e(this), null, null, new SuspendTask(this, null, 29), 3);
     }
 }

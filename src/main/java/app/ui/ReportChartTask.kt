@@ -15,7 +15,10 @@ class ReportChartTask(
     private val reportType: ReportType? = null,
     private val startTime: Long = 0L,
     private val endTime: Long = 0L
-) {
+) : suspend (Any?) -> Any? {
+    constructor(fragment: AccountsFragment, label: String, completion: kotlin.coroutines.Continuation<*>?) : this(mode = 0, label = label, fragment = fragment)
+    override suspend fun invoke(scope: Any?): Any? = run()
+
     suspend fun run() {
         // Mode 0 needs fragment; any other mode needs activity and reportType, and a missing one
         // throws NullPointerException.

@@ -1,7 +1,7 @@
 package app.ui;
 
 import ir.tortaren.savinhesab.GeneralReportActivity;
-import app.date.PersianDate;
+import i9.PersianDate;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

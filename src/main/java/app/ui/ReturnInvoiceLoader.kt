@@ -28,8 +28,8 @@ suspend fun loadPurchaseReturn(activity: PurchaseReturnActivity, invoiceId: Long
                 unitPrice = item.unitPrice,
                 totalPrice = item.totalPrice,
                 cogs = item.cogs,
-                name = product?.name ?: "نامشخص",
-                vahed = product?.vahed ?: ""
+                productName = product?.name ?: "نامشخص",
+                productVahed = product?.vahed ?: ""
             )
         )
     }
@@ -57,8 +57,8 @@ suspend fun loadSaleReturn(activity: SaleReturnActivity, invoiceId: Long) {
                 unitPrice = item.unitPrice,
                 totalPrice = item.totalPrice,
                 cogs = item.cogs,
-                name = product?.name ?: "نامشخص",
-                vahed = product?.vahed ?: ""
+                productName = product?.name ?: "نامشخص",
+                productVahed = product?.vahed ?: ""
             )
         )
     }

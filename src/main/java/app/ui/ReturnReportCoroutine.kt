@@ -22,7 +22,12 @@ class ReturnReportCoroutine(
     private val endDate: Long,
     private val personId: Long,
     private val filter: String
-) {
+) : suspend (Any?) -> Any? {
+    // The return screens launch it as (activity, time, description, cash, bank, null, variant).
+    constructor(activity: Any, time: Long, description: String, cash: Long, bank: Long, completion: kotlin.coroutines.Continuation<*>?, variant: Int) :
+        this(variant, activity, time, cash, bank, description)
+    override suspend fun invoke(scope: Any?): Any? = invoke()
+
     suspend operator fun invoke(): Any? {
         return when (variant) {
             0 -> {

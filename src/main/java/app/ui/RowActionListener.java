@@ -12,8 +12,8 @@ import app.adapters.MultiTypeListAdapter;
 import app.adapters.PaymentTileAdapter;
 import app.adapters.PlanAdapter;
 import app.adapters.PlanHolder;
-import app.handlers.InstallmentPaymentUpdate;
-import app.lambdas.ItemClickAction;
+import app.installments.InstallmentPaymentUpdate;
+import kotlin.jvm.functions.Function1;
 import app.ui2.CardActionsBinding;
 import app.util.CurrencyUtils;
 
@@ -103,7 +103,7 @@ public final class RowActionListener implements View.OnClickListener {
             case 2:
                 EntityAdapter entityAdapter = (EntityAdapter) this.first;
                 Customer customer2 = (Customer) this.second;
-                ((ItemClickAction) entityAdapter.onItemClick).invoke(customer2);
+                ((Function1) entityAdapter.onItemClick).invoke(customer2);
                 return;
             case 3:
                 EntityAdapter entityAdapter2 = (EntityAdapter) this.first;
@@ -113,7 +113,7 @@ public final class RowActionListener implements View.OnClickListener {
             case 4:
                 PaymentTileAdapter paymentTileAdapter = (PaymentTileAdapter) this.first;
                 InvoicePayment invoicePayment = (InvoicePayment) this.second;
-                ((ItemClickAction) paymentTileAdapter.colors).invoke(invoicePayment);
+                ((Function1) paymentTileAdapter.colors).invoke(invoicePayment);
                 return;
             case 5:
                 LogoViewHolder logoViewHolder = (LogoViewHolder) this.first;
@@ -134,12 +134,12 @@ public final class RowActionListener implements View.OnClickListener {
             case 6:
                 EntityAdapter entityAdapter3 = (EntityAdapter) this.first;
                 PersonBill personBill = (PersonBill) this.second;
-                ((ItemClickAction) entityAdapter3.onItemClick).invoke(personBill);
+                ((Function1) entityAdapter3.onItemClick).invoke(personBill);
                 return;
             case 7:
                 EntityAdapter entityAdapter4 = (EntityAdapter) this.first;
                 PersonBalance personBalance = (PersonBalance) this.second;
-                PersonsClickListener personsClickListener = (PersonsClickListener) entityAdapter4.onItemClick;
+                PersonListListener personsClickListener = (PersonListListener) entityAdapter4.onItemClick;
                 ka.h.b(personBalance);
                 personsClickListener.invoke(personBalance);
                 return;
@@ -169,12 +169,12 @@ public final class RowActionListener implements View.OnClickListener {
             case 9:
                 MultiTypeListAdapter multiTypeListAdapter = (MultiTypeListAdapter) this.first;
                 ProductInventory productInventory = (ProductInventory) this.second;
-                ((ItemClickAction) multiTypeListAdapter.editCallback).invoke(productInventory);
+                ((Function1) multiTypeListAdapter.editCallback).invoke(productInventory);
                 return;
             case 10:
                 MultiTypeListAdapter multiTypeListAdapter2 = (MultiTypeListAdapter) this.first;
                 Product product2 = (Product) this.second;
-                ja.l_2 editCallback = multiTypeListAdapter2.editCallback;
+                kotlin.jvm.functions.Function1 editCallback = multiTypeListAdapter2.editCallback;
                 ka.h.b(product2);
                 editCallback.invoke(product2);
                 return;
@@ -198,7 +198,7 @@ public final class RowActionListener implements View.OnClickListener {
             default:
                 PaymentTileAdapter paymentTileAdapter2 = (PaymentTileAdapter) this.first;
                 DashboardTile dashboardTile = (DashboardTile) this.second;
-                ((ItemClickAction) paymentTileAdapter2.bankMap).invoke(dashboardTile.route);
+                ((Function1) paymentTileAdapter2.bankMap).invoke(dashboardTile.route);
                 return;
         }
     }

@@ -11,7 +11,7 @@ import ir.tortaren.savinhesab.model.Invoice;
  * Callback from the sale invoice list. Action 0 opens the invoice details, action 1 opens the
  * print screen, and any other value starts SubscriptionPaymentAction for the invoice.
  */
-public final class SaleInvoiceActionHandler implements ja.l_2 {
+public final class SaleInvoiceActionHandler implements kotlin.jvm.functions.Function1 {
 
     public final int action;
 
@@ -25,7 +25,7 @@ public final class SaleInvoiceActionHandler implements ja.l_2 {
     @Override
     public final Object invoke(Object obj) {
         int action = this.action;
-        v9.m_2 unit = v9.m_2.a;
+        kotlin.Unit unit = v9.m_2.a;
         SaleInvoicesFragment saleInvoicesFragment = this.fragment;
         Invoice invoice = (Invoice) obj;
         switch (action) {
@@ -43,8 +43,8 @@ public final class SaleInvoiceActionHandler implements ja.l_2 {
                 saleInvoicesFragment.N(printIntent);
                 return unit;
             default:
-                androidx.lifecycle.p_2 lifecycleScope = androidx.lifecycle.q0_2.e(saleInvoicesFragment);
-                cb.e_2 dispatcher = va.h0_2.a;
+                androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.q0_2.e(saleInvoicesFragment);
+                kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = va.h0_2.a;
                 va.y_2.s(lifecycleScope, cb.d_2.X, null, new SubscriptionPaymentAction(saleInvoicesFragment, invoice, null, 4), 2);
                 return unit;
         }

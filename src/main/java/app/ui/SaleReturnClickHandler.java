@@ -10,21 +10,21 @@ import ir.tortaren.savinhesab.SaleReturnActivity;
 
 import java.util.regex.Pattern;
 
-import adapters.BankPaymentAdapter;
+import app.adapters.BankPaymentAdapter;
 import app.ui2.ScreenController;
-import calendar.PersianDate;
-import collections.CollectionsExt;
-import core.Unit;
+import i9.PersianDate;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 import dispatch.IoDispatcher;
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 import intrinsics.Intrinsics;
-import numbers.CurrencyUtils;
+import app.util.CurrencyUtils;
 import scopes.BuildersKt;
-import snackbar.SnackbarHelper;
-import strings.StringUtils;
+import com.google.android.material.snackbar.Snackbar;
+import kotlin.text.StringsKt;
 
 // kind 0 saves the sale return, any other kind takes the picked date
-public final class SaleReturnClickHandler implements Callback {
+public final class SaleReturnClickHandler implements Function1 {
     public final int kind;
     public final SaleReturnActivity activity;
 
@@ -49,7 +49,7 @@ public final class SaleReturnClickHandler implements Callback {
                 // strip Latin and Arabic thousands separators
                 Pattern pattern = Pattern.compile("[,\u066c]");
                 String digits = pattern.matcher(text).replaceAll("");
-                String trimmed = StringUtils.trim(digits).toString();
+                String trimmed = StringsKt.trim(digits).toString();
                 long parseLong;
                 if (trimmed.length() > 0) {
                     // Digits are converted to Latin first so Long.parseLong accepts locale digits;
@@ -65,7 +65,7 @@ public final class SaleReturnClickHandler implements Callback {
                     throw null;
                 }
                 // The bank part is the sum of every amount entered per bank row.
-                long bankTotal = CollectionsExt.sumOfLong(bankPaymentAdapter.amounts.values());
+                long bankTotal = CollectionsKt.sumOfLong(bankPaymentAdapter.amounts.values());
                 long paidTotal = parseLong + bankTotal;
                 // Saving needs a positive invoice total and at least one returned item; otherwise
                 // the "nothing selected" message is shown.
@@ -78,7 +78,7 @@ public final class SaleReturnClickHandler implements Callback {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        SnackbarHelper.make((CoordinatorLayout) screenController2.host, "مبلغ کل پرداختی به مشتری با مبلغ فاکتور برابر نیست", 0).show();
+                        Snackbar.make((CoordinatorLayout) screenController2.host, "مبلغ کل پرداختی به مشتری با مبلغ فاکتور برابر نیست", 0).show();
                     } else {
                         ScreenController screenController3 = saleReturnActivity.binding;
                         if (screenController3 == null) {
@@ -91,7 +91,7 @@ public final class SaleReturnClickHandler implements Callback {
                         long currentTimeMillis = System.currentTimeMillis();
                         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(saleReturnActivity);
                         BuildersKt.launch(scope, IoDispatcher.INSTANCE, null,
-                                new ReturnSaveCoroutine(saleReturnActivity, currentTimeMillis, description, parseLong, bankTotal, null, 2), 2);
+                                new ReturnReportCoroutine(saleReturnActivity, currentTimeMillis, description, parseLong, bankTotal, null, 2), 2);
                     }
                 } else {
                     ScreenController screenController4 = saleReturnActivity.binding;
@@ -99,7 +99,7 @@ public final class SaleReturnClickHandler implements Callback {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    SnackbarHelper.make((CoordinatorLayout) screenController4.host, "هیچ کالایی برای مرجوع کردن انتخاب نشده است.", 0).show();
+                    Snackbar.make((CoordinatorLayout) screenController4.host, "هیچ کالایی برای مرجوع کردن انتخاب نشده است.", 0).show();
                 }
                 return unit;
             default:

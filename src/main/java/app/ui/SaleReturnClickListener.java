@@ -32,7 +32,7 @@ public final class SaleReturnClickListener implements View.OnClickListener {
                 datePicker.b = "لغو";
                 datePicker.i = "امروز";
                 datePicker.j = true;
-                i9.a_2 selectedDate = saleReturnActivity.selectedDate;
+                i9.PersianDate selectedDate = saleReturnActivity.selectedDate;
                 // Allow picking up to five years past the selected date's year
                 datePicker.d = selectedDate.V + 5;
                 datePicker.a(selectedDate);

@@ -23,16 +23,19 @@ suspend fun SaleReturnSaveJob(
     // returns ties every item, payment and transaction below to this return.
     val savedInvoice = sale.database.invoiceDao().insertInvoice(
         Invoice(
-            sourceType = "sale_return",
+            type = "sale_return",
             customerId = sale.selectedCustomer?.id,
-            persianDate = time2,
-            originalInvoiceId = originalInvoiceId,
-            time = time,
-            shamsiDate = sh,
-            total = totalAmount,
-            paid = totalAmount,
+            dateString = time2,
+            referenceInvoiceId = originalInvoiceId,
+            date = time,
+            invoiceDate = time,
+            number = sale.binding.invoiceNumberInput.text.toString(),
+            totalAmount = totalAmount,
+            subtotal = totalAmount,
             remaining = 0,
-            extraExpense = extraExpense
+            shipping = extraExpense,
+            remainingType = "اعتباری",
+            status = "completed"
         )
     )
     val tempReturnItems = mutableListOf<InvoiceItem>()
@@ -57,7 +60,7 @@ suspend fun SaleReturnSaveJob(
                     productId = currentItem.productId,
                     quantity = currentItem.quantity,
                     unitPrice = currentItem.unitPrice,
-                    total = (currentItem.unitPrice * currentItem.quantity).toLong(),
+                    totalPrice = (currentItem.unitPrice * currentItem.quantity).toLong(),
                     cogs = proportionalCogs
                 )
             )
@@ -84,24 +87,24 @@ suspend fun SaleReturnSaveJob(
         sale.database.invoicePaymentDao().insertPayment(
             InvoicePayment(
                 invoiceId = savedInvoice,
-                originalInvoiceId = originalInvoiceId,
-                refCashAccountId = 1,
-                refType = "INVOICE",
-                method = "cashPayment",
+                date = time,
+                bankAccountId = 1,
+                stage = "INVOICE",
+                paymentType = "cashPayment",
                 amount = cashAmount.toLong(),
-                notes =  note
+                description =  note
             )
         )
         // Transaction - کاهش موجودی صندوق
         sale.database.transactionDao().insertTransaction(
             Transaction(
                 type = "خروجی" ,
-                method = "cash",
-                bankId = 1,
+                sourceType = "cash",
+                sourceId = 1,
                 amount = cashAmount.toLong(),
-                refType = "invoice",
-                refId = savedInvoice,
-                originalInvoiceId = originalInvoiceId,
+                relatedType = "invoice",
+                relatedId = savedInvoice,
+                dateTimestamp = time,
                 description = "پرداخت نقدی برگشت فاکتور فروش #${sale.binding.invoiceNumberInput.text}"
             )
         )
@@ -116,12 +119,12 @@ suspend fun SaleReturnSaveJob(
             sale.database.invoicePaymentDao().insertPayment(
                 InvoicePayment(
                     invoiceId = savedInvoice,
-                    originalInvoiceId = originalInvoiceId,
-                    refCashAccountId = bankId,
-                    refType = "INVOICE",
-                    method = "cardPayment",
+                    date = time,
+                    bankAccountId = bankId,
+                    stage = "INVOICE",
+                    paymentType = "cardPayment",
                     amount = amt.toLong(),
-                    notes = "پرداخت کارتی برگشت فاکتور فروش #${sale.binding.invoiceNumberInput.text}"
+                    description = "پرداخت کارتی برگشت فاکتور فروش #${sale.binding.invoiceNumberInput.text}"
                 )
             )
             // Transaction - کاهش موجودی بانک
@@ -131,12 +134,12 @@ suspend fun SaleReturnSaveJob(
                 sale.database.transactionDao().insertTransaction(
                     Transaction(
                         type = "خروجی" ,
-                        method = "bank",
-                        bankId = bankId,
+                        sourceType = "bank",
+                        sourceId = bankId,
                         amount = amt.toLong(),
-                        refType = "invoice",
-                        refId = savedInvoice,
-                        originalInvoiceId = originalInvoiceId,
+                        relatedType = "invoice",
+                        relatedId = savedInvoice,
+                        dateTimestamp = time,
                         description = "پرداخت کارتی برگشت فاکتور فروش #${sale.binding.invoiceNumberInput.text}"
                     )
                 )

@@ -24,7 +24,14 @@ class SaveContactCoroutine(
     val city: String,
     // 0 saves a customer, any other value saves a supplier
     val kind: Int
-) {
+) : suspend (Any?) -> Any? {
+    // The add screens pass (activity, phone, second phone, type, company, address, notes, first name,
+    // last name, gender, null, kind).
+    constructor(activity: AppCompatActivity, phone: String, secondPhone: String, type: String, companyName: String,
+        address: String, notes: String, firstName: String, lastName: String, gender: String, completion: kotlin.coroutines.Continuation<*>?, kind: Int) :
+        this(activity, phone, secondPhone, type, companyName, notes, address, firstName, lastName, gender, kind)
+    override suspend fun invoke(scope: Any?): Any? = run()
+
     suspend fun run() {
         when (kind) {
             0 -> {
@@ -75,12 +82,12 @@ class SaveContactCoroutine(
         val customer = Customer(
             type = type,
             phone = phone,
-            email = if (email.isEmpty()) null else email,
-            firstName = firstName,
-            lastName = lastName,
-            city = city,
-            companyName = if (type == "legal") legalName else null,
-            nationalId = if (nationalCode.isEmpty()) null else nationalCode,
+            description = if (email.isEmpty()) null else email,
+            first_name = firstName,
+            last_name = lastName,
+            gender = city,
+            company_name = if (type == "legal") legalName else null,
+            national_code = if (nationalCode.isEmpty()) null else nationalCode,
             address = if (address.isEmpty()) null else address
         )
         // The screen is closed only after the insert returns. If the insert throws, the screen
@@ -122,12 +129,12 @@ class SaveContactCoroutine(
         val supplier = Supplier(
             type = type,
             phone = phone,
-            email = if (email.isEmpty()) null else email,
-            firstName = firstName,
-            lastName = lastName,
-            city = city,
-            companyName = if (type == "legal") legalName else null,
-            nationalId = if (nationalCode.isEmpty()) null else nationalCode,
+            description = if (email.isEmpty()) null else email,
+            first_name = firstName,
+            last_name = lastName,
+            gender = city,
+            company_name = if (type == "legal") legalName else null,
+            national_code = if (nationalCode.isEmpty()) null else nationalCode,
             address = if (address.isEmpty()) null else address
         )
         supplierDao.insert(supplier)

@@ -6,7 +6,7 @@ import ir.tortaren.savinhesab.R
 import ir.tortaren.savinhesab.model.Installment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import widgets.SnackbarHelper
+import com.google.android.material.snackbar.Snackbar as SnackbarHelper
 
 // t = 0: write the installments in a transaction, t = 1: count payments of the installment,
 // otherwise: full save flow with checks and feedback

@@ -5,6 +5,7 @@ import ir.tortaren.savinhesab.PurchaseReturnActivity
 import ir.tortaren.savinhesab.model.Invoice
 import ir.tortaren.savinhesab.model.InvoiceItem
 import ir.tortaren.savinhesab.model.InvoicePayment
+import ir.tortaren.savinhesab.model.Transaction
 
 suspend fun PurchaseReturnActivity.savePurchaseReturn(
     timestamp: Long,
@@ -17,14 +18,16 @@ suspend fun PurchaseReturnActivity.savePurchaseReturn(
 
     val invoice = Invoice(
         type = "purchase_return",
-        partyId = supplier?.id,
-        createdBy = staffName,
-        createdAt = timestamp,
+        supplierId = supplier?.id,
+        description = staffName,
+        invoiceDate = timestamp,
         date = calendar.timeInMillis,
         totalAmount = totalAmount,
-        total = totalAmount,
-        accountId = accountId,
-        stock = invoiceNumber
+        subtotal = totalAmount,
+        number = (binding.invoiceNumberInput as TextInputEditText).text.toString(),
+        dateString = invoiceNumber,
+        remainingType = "اعتباری",
+        status = "completed"
     )
 
     // The invoice is inserted first because its generated id links every item, payment and
@@ -39,7 +42,7 @@ suspend fun PurchaseReturnActivity.savePurchaseReturn(
                 productId = item.productId,
                 quantity = item.quantity,
                 unitPrice = item.unitPrice,
-                successSalesPrice = (item.quantity * item.unitPrice).toLong()
+                totalPrice = (item.quantity * item.unitPrice).toLong()
             )
             val productRepository = database.productRepository()
             val currentProduct = productRepository.findById(item.productId)
@@ -69,23 +72,23 @@ suspend fun PurchaseReturnActivity.savePurchaseReturn(
         // Cash is always booked against account 1.
         val cashPayment = InvoicePayment(
             invoiceId = savedInvoiceId,
-            accountId = 1,
-            method = "cashPayment",
+            bankAccountId = 1,
+            paymentType = "cashPayment",
             amount = cashAmount,
             date = timestamp,
-            invoiceType = "INVOICE",
-            note = "دریافت نقدی برگشت فاکتور خرید#${(binding.invoiceNumberInput as TextInputEditText).text}"
+            stage = "INVOICE",
+            description = "دریافت نقدی برگشت فاکتور خرید#${(binding.invoiceNumberInput as TextInputEditText).text}"
         )
         database.paymentDao().insertPayment(cashPayment)
 
         val cashTx = Transaction(
             amount = cashAmount,
             type = "ورودی",
-            category = "cash",
-            accountId = 1,
-            relatedInvoiceType = "invoice",
-            relatedInvoiceId = savedInvoiceId,
-            date = timestamp,
+            sourceType = "cash",
+            sourceId = 1,
+            relatedType = "invoice",
+            relatedId = savedInvoiceId,
+            dateTimestamp = timestamp,
             description = "دریافت نقدی برگشت فاکتورخرید#${(binding.invoiceNumberInput as TextInputEditText).text}"
         )
         database.transactionRepository().insertTransaction(cashTx)
@@ -95,12 +98,12 @@ suspend fun PurchaseReturnActivity.savePurchaseReturn(
         bankPaymentAdapter.accountAmounts.forEach { (bankAccountId, bankAmount) ->
             val bankPayment = InvoicePayment(
                 invoiceId = savedInvoiceId,
-                method = "cardPayment",
+                paymentType = "cardPayment",
                 amount = bankAmount,
                 date = timestamp,
-                invoiceType = "INVOICE",
-                note = "دریافت کارتی برگشت فاکتور خرید #${(binding.invoiceNumberInput as TextInputEditText).text}",
-                accountId = bankAccountId
+                stage = "INVOICE",
+                description = "دریافت کارتی برگشت فاکتور خرید #${(binding.invoiceNumberInput as TextInputEditText).text}",
+                bankAccountId = bankAccountId
             )
             database.paymentDao().insertPayment(bankPayment)
 
@@ -109,11 +112,11 @@ suspend fun PurchaseReturnActivity.savePurchaseReturn(
                 val bankTx = Transaction(
                     amount = bankAmount,
                     type = "ورودی",
-                    category = "bank",
-                    accountId = bankAccountId,
-                    relatedInvoiceType = "invoice",
-                    relatedInvoiceId = savedInvoiceId,
-                    date = timestamp,
+                    sourceType = "bank",
+                    sourceId = bankAccountId,
+                    relatedType = "invoice",
+                    relatedId = savedInvoiceId,
+                    dateTimestamp = timestamp,
                     description = "دریافت کارتی برگشت فاکتور خرید #${(binding.invoiceNumberInput as TextInputEditText).text}"
                 )
                 database.transactionRepository().insertTransaction(bankTx)

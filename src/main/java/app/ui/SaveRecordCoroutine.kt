@@ -1,6 +1,6 @@
 package app.ui
 
-import app.dialog.FormDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as FormDialog
 import app.ui2.RegistrationFormBinding
 import ir.tortaren.savinhesab.CustomersActivity
 import ir.tortaren.savinhesab.SuppliersActivity
@@ -47,14 +47,12 @@ internal suspend fun saveCustomerRecord(
     // The id is kept; only the edited fields are replaced
     val updatedCustomer = recordCustomer.copy(
         type = recordType,
-        name = recordName,
-        phoneNumber = if (recordPhone.isNotEmpty()) recordPhone else null,
+        first_name = recordName,
+        phone = if (recordPhone.isNotEmpty()) recordPhone else recordCustomer.phone,
         address = recordAddress,
-        city = recordCity,
-        note = recordNote,
-        legalName = if (recordType == "legal") recordLegalName else null,
-        customerCode = if (recordCode.isNotEmpty()) recordCode else null,
-        email = if (recordEmail.isNotEmpty()) recordEmail else null
+        description = recordNote,
+        company_name = if (recordType == "legal") recordLegalName else null,
+        national_code = if (recordCode.isNotEmpty()) recordCode else null
     )
     // This runs on the caller's dispatcher, and only after both checks have passed. Empty phone,
     // email and code are stored as null, and the legal name is cleared unless the type is exactly
@@ -102,14 +100,12 @@ internal suspend fun saveSupplierRecord(
     // The id is kept; only the edited fields are replaced
     val updatedSupplier = recordSupplier.copy(
         type = recordType,
-        name = recordName,
-        phoneNumber = if (recordPhone.isNotEmpty()) recordPhone else null,
+        first_name = recordName,
+        phone = if (recordPhone.isNotEmpty()) recordPhone else recordSupplier.phone,
         address = recordAddress,
-        city = recordCity,
-        note = recordNote,
-        legalName = if (recordType == "legal") recordLegalName else null,
-        supplierCode = if (recordCode.isNotEmpty()) recordCode else null,
-        email = if (recordEmail.isNotEmpty()) recordEmail else null
+        description = recordNote,
+        company_name = if (recordType == "legal") recordLegalName else null,
+        national_code = if (recordCode.isNotEmpty()) recordCode else null
     )
     // Reached only after the name and code checks pass. Empty fields become null as for customers.
     activity.database.supplierRepository().updateSupplier(updatedSupplier)

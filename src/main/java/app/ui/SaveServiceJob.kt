@@ -29,20 +29,21 @@ suspend fun DefineServiceActivity.saveService(name: String, parentName: String?,
     val product =
         editingProduct?.copy(
             name = name,
-            phone = binding.phone.text.toString().ifEmpty { null },
+            barcode = binding.phone.text.toString().ifEmpty { null },
             description = description,
-            note = note,
-            parentName = parentName,
-            timestamp = date,
+            vahed = note ?: "",
+            category = parentName ?: "",
+            salePrice = date,
         )
             ?: Product(
                 name = name,
-                phone = binding.phone.text.toString().ifEmpty { null },
+                barcode = binding.phone.text.toString().ifEmpty { null },
                 type = "service",
                 description = description,
-                note = note,
-                parentName = parentName,
-                timestamp = date,
+                vahed = note ?: "",
+                category = parentName ?: "",
+                purchasePrice = 0,
+                salePrice = date,
             )
 
     if(editingProduct == null)

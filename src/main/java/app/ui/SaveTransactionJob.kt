@@ -7,7 +7,7 @@ import ir.tortaren.savinhesab.model.Invoice
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun saveExpense(
+internal suspend fun saveExpense(
     activity: ir.tortaren.savinhesab.AddExpenseActivity,
     accountName: String,
     description: String,
@@ -77,7 +77,7 @@ private suspend fun saveExpense(
     }
 }
 
-private suspend fun saveIncome(
+internal suspend fun saveIncome(
     activity: ir.tortaren.savinhesab.AddIncomeActivity,
     accountName: String,
     description: String,
@@ -142,13 +142,13 @@ private suspend fun saveIncome(
     }
 }
 
-private suspend fun saveInvoice(
+internal suspend fun saveInvoice(
     activity: ir.tortaren.savinhesab.InvoiceDetailActivity,
     invoice: Invoice,
     totalAmount: Long,
     desc: String,
     bankAccountId: Long,
-    sheet: g.f_2
+    sheet: androidx.appcompat.app.AlertDialog
 ) {
     // There is no try here, so a failing payment propagates and the sheet stays open.
     ir.tortaren.savinhesab.InvoiceDetailActivity.savePayment(activity, invoice, totalAmount, desc, bankAccountId)

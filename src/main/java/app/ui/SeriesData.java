@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import ka.Intrinsics;
-import kb.StringUtils;
+import app.tasks.TextFieldUtils;
 
 /**
  * This value type compares label, values and color. values is stored as given, so its contents can
@@ -56,7 +56,7 @@ public final /* data */ class SeriesData implements Serializable {
         s.append(", values=");
         s.append(this.values);
         s.append(", color=");
-        return StringUtils.s(s, this.color, ")");
+        return TextFieldUtils.appendPart(s, this.color, ")");
     }
 
 }

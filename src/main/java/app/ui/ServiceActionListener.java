@@ -12,7 +12,7 @@ import unnamed.ConfirmDialogBuilder;
 /**
  * Action 0 opens the service editor, and any other code asks for confirmation before deleting.
  */
-public final class ServiceActionListener implements ja.l_2 {
+public final class ServiceActionListener implements kotlin.jvm.functions.Function1 {
     public final int action;
     public final ServicesActivity activity;
 
@@ -23,7 +23,7 @@ public final class ServiceActionListener implements ja.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        v9.m_2 unit = v9.m_2.a;
+        kotlin.Unit unit = v9.m_2.a;
         Context servicesActivity = this.activity;
         Product product = (Product) obj;
         switch (this.action) {
@@ -46,7 +46,7 @@ public final class ServiceActionListener implements ja.l_2 {
                 // The product name is quoted inside the message so the user can see which item
                 // will be removed.
                 dialogBuilder.setMessage("آیا از حذف «" + product.getName() + "» مطمئن هستید؟");
-                DeleteConfirmListener deleteListener = new DeleteConfirmListener(9, servicesActivity, product);
+                DialogConfirmHandler deleteListener = new DialogConfirmHandler(9, servicesActivity, product);
                 dialogBuilder.positiveText = "بله";
                 dialogBuilder.positiveListener = deleteListener;
                 dialogBuilder.negativeText = "خیر";

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.FormBinding;
+import app.binding.FormBinding;
 import ir.tortaren.savinhesab.model.Product;
 
 /**
@@ -32,7 +32,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                 ka.h.b(binding);
                 // Digits are normalised before parsing so that input in other numeral forms is
                 // accepted.
-                String quantityText = AddProductBottomSheet.normalizeNumber(String.valueOf(((TextInputEditText) binding.quantityInput).getText()));
+                String quantityText = AddProductBottomSheet.normalizeDigits(String.valueOf(((TextInputEditText) binding.etQuantity).getText()));
                 Double parsedQuantity = null;
                 try {
                     if (sa.o_2.e(quantityText)) {
@@ -45,26 +45,26 @@ public final class SubmitClickListener implements View.OnClickListener {
                 double quantity = parsedQuantity != null ? parsedQuantity : 1.0d;
                 FormBinding priceBinding = addProductBottomSheet.binding;
                 ka.h.b(priceBinding);
-                Long parsedPrice = sa.p_2.g(AddProductBottomSheet.normalizeNumber(String.valueOf(((TextInputEditText) priceBinding.priceInput).getText())));
+                Long parsedPrice = sa.p_2.g(AddProductBottomSheet.normalizeDigits(String.valueOf(((TextInputEditText) priceBinding.etUnitPrice).getText())));
                 // An empty or unparsable price counts as 0, so it passes the non-negative check.
                 long price = parsedPrice != null ? parsedPrice : 0L;
                 FormBinding noteBinding = addProductBottomSheet.binding;
                 ka.h.b(noteBinding);
-                String note = String.valueOf(((TextInputEditText) noteBinding.noteInput).getText());
+                String note = String.valueOf(((TextInputEditText) noteBinding.etDescription).getText());
                 // The checks run in order and stop at the first failure, so only one error shows
                 // at a time. A zero or negative quantity is reported before a negative price.
                 if (quantity <= 0.0d) {
                     FormBinding errorBinding = addProductBottomSheet.binding;
                     ka.h.b(errorBinding);
-                    ((TextInputLayout) errorBinding.quantityLayout).setError("تعداد باید بیشتر از صفر باشد");
+                    ((TextInputLayout) errorBinding.tilQuantity).setError("تعداد باید بیشتر از صفر باشد");
                 } else if (price < 0) {
                     FormBinding errorBinding = addProductBottomSheet.binding;
                     ka.h.b(errorBinding);
-                    ((TextInputEditText) errorBinding.priceInput).setError("قیمت نمی\u200cتواند منفی باشد");
+                    ((TextInputEditText) errorBinding.etUnitPrice).setError("قیمت نمی\u200cتواند منفی باشد");
                 } else {
                     // The stock limit applies only when adding a new line, and only for items of
                     // type "product". Services are not limited.
-                    if (!addProductBottomSheet.isEditing) {
+                    if (!addProductBottomSheet.editMode) {
                         Product product = addProductBottomSheet.product;
                         if (ka.h.a(product != null ? product.getType() : null, "product")) {
                             Product currentProduct = addProductBottomSheet.product;
@@ -76,7 +76,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                             if (quantity > stock) {
                                 FormBinding errorBinding = addProductBottomSheet.binding;
                                 ka.h.b(errorBinding);
-                                ((TextInputLayout) errorBinding.quantityLayout).setError("موجودی کافی نیست! حداکثر مجاز: ".concat(AddProductBottomSheet.formatNumber(stock)));
+                                ((TextInputLayout) errorBinding.tilQuantity).setError("موجودی کافی نیست! حداکثر مجاز: ".concat(AddProductBottomSheet.formatQuantity(stock)));
                                 // Returning here keeps the sheet open, so the user can correct the
                                 // quantity.
                                 return;

@@ -21,7 +21,7 @@ import unnamed.ConfirmDialogBuilder;
  * One instance per action code; the code picks which branch of invoke runs, so the same class
  * serves as the details, delete and dial callback for the suppliers screen.
  */
-public final class SupplierActions implements ja.l_2 {
+public final class SupplierActions implements kotlin.jvm.functions.Function1 {
     public final int action;
     public final SuppliersActivity activity;
 
@@ -31,7 +31,7 @@ public final class SupplierActions implements ja.l_2 {
     }
 
     // 0: show the supplier's details, 1: confirm deleting the supplier, otherwise: dial the phone number
-    @Override // ja.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Each case casts the argument to a different type: a Supplier for 0 and 1, a String phone
         // number otherwise, so the caller must pair the action code with the matching argument or
@@ -40,7 +40,7 @@ public final class SupplierActions implements ja.l_2 {
         // Shared default; case 0 overwrites it with the last name and case 1 with the company
         // suffix, so a null field leaves it empty.
         String extra = "";
-        v9.m_2 unit = v9.m_2.a;
+        kotlin.Unit unit = v9.m_2.a;
         final SuppliersActivity suppliersActivity = this.activity;
         switch (action) {
             case 0:
@@ -87,7 +87,7 @@ public final class SupplierActions implements ja.l_2 {
                                                             // the whole content of the dialog.
                                                             ScrollView scrollView = (ScrollView) root;
                                                             s6.b_2 dialogBuilder = new s6.b_2(suppliersActivity);
-                                                            ((g.b_2) dialogBuilder.W).n = scrollView;
+                                                            dialogBuilder.setView(scrollView);
                                                             Dialog dialog = dialogBuilder.a();
                                                             Window window = dialog.getWindow();
                                                             if (window != null) {
@@ -173,7 +173,7 @@ public final class SupplierActions implements ja.l_2 {
                 String companyName = supplierToDelete.getCompany_name();
                 String companySuffix;
                 // Company "Acme" yields " (Acme)"; a null company leaves the suffix empty.
-                if (companyName != null && (companySuffix = v2.x0_2.e(" (", companyName, ")")) != null) {
+                if (companyName != null && (companySuffix = v2.ErrorFormatter.e(" (", companyName, ")")) != null) {
                     extra = companySuffix;
                 }
                 String firstName = supplierToDelete.getFirst_name();
@@ -187,7 +187,7 @@ public final class SupplierActions implements ja.l_2 {
                 confirmDialogBuilder.positiveText = "بله، حذف کن";
                 // The listener receives the same supplier and display name so the delete can run
                 // after the user confirms.
-                confirmDialogBuilder.positiveListener = new DeleteConfirmListener(suppliersActivity, supplierToDelete, displayName, 1);
+                confirmDialogBuilder.positiveListener = new DialogConfirmListener(suppliersActivity, supplierToDelete, displayName, 1);
                 confirmDialogBuilder.negativeText = "خیر";
                 // No negative listener: choosing "no" only closes the dialog.
                 confirmDialogBuilder.negativeListener = null;

@@ -11,7 +11,11 @@ class SupplierDeleteCheck(
     private val activity: SuppliersActivity,
     private val supplier: Supplier,
     private val entityLabel: String
-) {
+) : suspend (Any?) -> Any? {
+    constructor(activity: SuppliersActivity, supplier: Supplier, entityLabel: String, completion: kotlin.coroutines.Continuation<*>?) :
+        this(activity, supplier, entityLabel)
+    override suspend fun invoke(scope: Any?): Any? = run()
+
     suspend fun run() {
         val count = activity.database.invoiceDao().countBySupplier(this.supplier.id)
         // Any linked invoice blocks the delete, and the method returns without touching the

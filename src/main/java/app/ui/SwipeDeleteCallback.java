@@ -33,7 +33,7 @@ public final class SwipeDeleteCallback extends a0_2 {
      * Held as the shared base type and cast back per mode, so mode and activity must always come
      * from the same constructor.
      */
-    public final g.i activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
     /**
      * Each constructor fixes mode to match its activity type; a new host screen needs its own

@@ -18,7 +18,7 @@ public final class TermsClickableSpan extends ClickableSpan {
     public final void onClick(View view) {
         ka.h.e("widget", view);
         // The tag lets the fragment manager find this bottom sheet again by name.
-        new TermsBottomSheet().U(this.activity.n(), "TermsBottomSheet");
+        new TermsBottomSheet().show(this.activity.getSupportFragmentManager(), "TermsBottomSheet");
     }
 
     @Override // android.text.style.ClickableSpan, android.text.style.CharacterStyle

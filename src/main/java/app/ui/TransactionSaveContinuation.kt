@@ -12,7 +12,7 @@ import ir.tortaren.savinhesab.model.Transaction
  */
 suspend fun saveExpense(activity: AddExpenseActivity, title: String, amount: Long?, category: String, accountId: Long, account: String, dateText: String, timestamp: Long) {
     val expenseId = if (activity.isEditMode) activity.currentExpenseId else 0L
-    val expense = Expense(expenseId, title, amount!!, category, accountId, account)
+    val expense = Expense(expenseId, title, amount!!, account, timestamp, category)
     
     // In edit mode the id is the known currentExpenseId. Only an insert returns a new id, so the
     // transaction below always points at the stored expense.
@@ -35,11 +35,11 @@ suspend fun saveExpense(activity: AddExpenseActivity, title: String, amount: Lon
     val transaction = Transaction(
         amount = amount!!,
         type = "خروجی",
-        date = dateText,
-        timestamp = timestamp,
-        sourceType = "expense",
+        dateTimestamp = timestamp,
+        relatedType = "expense",
         relatedId = savedId,
-        accountId = accountId,
+        sourceType = account,
+        sourceId = accountId,
         description = "هزینه: $title"
     )
     activity.database.transactionRepository().insertTransaction(transaction)
@@ -52,7 +52,7 @@ suspend fun saveExpense(activity: AddExpenseActivity, title: String, amount: Lon
  */
 suspend fun saveIncome(activity: AddIncomeActivity, title: String, amount: Long?, category: String, accountId: Long, account: String, dateText: String, timestamp: Long) {
     val incomeId = if (activity.isEditMode) activity.currentIncomeId else 0L
-    val income = Income(incomeId, title, amount!!, category, accountId, account)
+    val income = Income(incomeId, title, amount!!, account, timestamp, category)
     
     val savedId = if (!activity.isEditMode) {
         activity.database.incomeRepository().insertIncome(income)
@@ -71,11 +71,11 @@ suspend fun saveIncome(activity: AddIncomeActivity, title: String, amount: Long?
     val transaction = Transaction(
         amount = amount!!,
         type = "ورودی",
-        date = dateText,
-        timestamp = timestamp,
-        sourceType = "income",
+        dateTimestamp = timestamp,
+        relatedType = "income",
         relatedId = savedId,
-        accountId = accountId,
+        sourceType = account,
+        sourceId = accountId,
         description = "درآمد: $title"
     )
     activity.database.transactionRepository().insertTransaction(transaction)

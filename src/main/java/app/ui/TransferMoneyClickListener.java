@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.calendar.PersianDate;
+import i9.PersianDate;
 
 import holder.TaggedHolder;
 

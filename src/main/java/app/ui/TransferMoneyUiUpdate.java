@@ -14,14 +14,14 @@ import ir.tortaren.savinhesab.TransferMoneyActivity;
  * the chosen account is not valid, and any other value when the source account's balance is too
  * low.
  */
-public final class TransferMoneyUiUpdate extends ba.i implements ja.p_2 {
+public final class TransferMoneyUiUpdate extends ba.i implements ja.p_2<Object, Object, Object> {
     public final TransferMoneyActivity activity;
     public final int caseIndex;
 
-    public TransferMoneyUiUpdate(TransferMoneyActivity transferMoneyActivity, z9.c_2 continuation, int i) {
+    public TransferMoneyUiUpdate(TransferMoneyActivity transferMoneyActivity, kotlin.coroutines.Continuation continuation, int i) {
+        super(2, continuation);
         this.caseIndex = i;
         this.activity = transferMoneyActivity;
-        super(2, continuation);
     }
 
     @Override
@@ -33,25 +33,25 @@ public final class TransferMoneyUiUpdate extends ba.i implements ja.p_2 {
             case 0:
                 // This runs the body straight away, building a fresh instance with the same
                 // caseIndex.
-                TransferMoneyUiUpdate transferMoneyUiUpdate = (TransferMoneyUiUpdate) create((va.v_2) obj3, (z9.c_2) obj4);
-                v9.m_2 unit = v9.m_2.a;
+                TransferMoneyUiUpdate transferMoneyUiUpdate = (TransferMoneyUiUpdate) create((kotlinx.coroutines.CoroutineScope) obj3, (kotlin.coroutines.Continuation) obj4);
+                kotlin.Unit unit = v9.m_2.a;
                 transferMoneyUiUpdate.invokeSuspend(unit);
                 return unit;
             case 1:
-                TransferMoneyUiUpdate transferMoneyUiUpdate2 = (TransferMoneyUiUpdate) create((va.v_2) obj3, (z9.c_2) obj4);
-                v9.m_2 unit2 = v9.m_2.a;
+                TransferMoneyUiUpdate transferMoneyUiUpdate2 = (TransferMoneyUiUpdate) create((kotlinx.coroutines.CoroutineScope) obj3, (kotlin.coroutines.Continuation) obj4);
+                kotlin.Unit unit2 = v9.m_2.a;
                 transferMoneyUiUpdate2.invokeSuspend(unit2);
                 return unit2;
             default:
-                TransferMoneyUiUpdate transferMoneyUiUpdate3 = (TransferMoneyUiUpdate) create((va.v_2) obj3, (z9.c_2) obj4);
-                v9.m_2 unit3 = v9.m_2.a;
+                TransferMoneyUiUpdate transferMoneyUiUpdate3 = (TransferMoneyUiUpdate) create((kotlinx.coroutines.CoroutineScope) obj3, (kotlin.coroutines.Continuation) obj4);
+                kotlin.Unit unit3 = v9.m_2.a;
                 transferMoneyUiUpdate3.invokeSuspend(unit3);
                 return unit3;
         }
     }
 
     @Override
-    public final z9.c_2 create(Object obj, z9.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         int i = this.caseIndex;
         TransferMoneyActivity transferMoneyActivity = this.activity;
         switch (i) {
@@ -68,7 +68,7 @@ public final class TransferMoneyUiUpdate extends ba.i implements ja.p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = this.caseIndex;
-        v9.m_2 unit = v9.m_2.a;
+        kotlin.Unit unit = v9.m_2.a;
         TransferMoneyActivity transferMoneyActivity = this.activity;
         switch (i) {
             case 0:

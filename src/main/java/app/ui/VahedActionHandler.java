@@ -5,7 +5,7 @@ import android.content.Intent;
 import ir.tortaren.savinhesab.AddEditVahedActivity;
 import ir.tortaren.savinhesab.CategoriesAndVahedsActivity;
 import ir.tortaren.savinhesab.model.Vahed;
-import ja.l_2;
+import kotlin.jvm.functions.Function1;
 import ka.h;
 import v9.m_2;
 
@@ -13,13 +13,13 @@ import v9.m_2;
  * Callback that receives a Vahed and acts on it according to type. Whichever branch runs, it
  * returns m_2.a.
  */
-public final class VahedActionHandler implements l_2 {
+public final class VahedActionHandler implements Function1 {
 
     // 0 opens the edit screen, any other value hands the vahed back to the activity
     public final int type;
-    public final UnitsFragment host;
+    public final InvoiceListFragment host;
 
-    public VahedActionHandler(UnitsFragment units, int type) {
+    public VahedActionHandler(InvoiceListFragment units, int type) {
         this.type = type;
 
         this.host = units;

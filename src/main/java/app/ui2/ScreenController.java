@@ -106,8 +106,6 @@ public final class ScreenController {
      * order, so a key must move with its field, never by position.
      */
     public ScreenController(SwitchingTask host, app.factory.Trigger trigger) {
-        // One shared marker means "not yet computed" for both CachedValue holders built below.
-        Object unset = app.cache.CachedValue.UNSET;
         // Self points at this instance, not at a view as in the other constructor.
         self = this;
         this.host = host;
@@ -117,10 +115,7 @@ public final class ScreenController {
         list$delegate = app.tasks.TextFieldUtils.create(this, 5);
         app.factory.IdFactory itemsFactory = new app.factory.IdFactory(7, this);
         // The value starts at the unset marker, so the first read goes to the factory with key 7.
-        app.cache.CachedValue items = new app.cache.CachedValue();
-        items.value = unset;
-        items.factory = itemsFactory;
-        items$delegate = items;
+        items$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, itemsFactory);
         titleInput$delegate = app.tasks.TextFieldUtils.create(this, 8);
         contentInput$delegate = app.tasks.TextFieldUtils.create(this, 9);
         saveButton$delegate = app.tasks.TextFieldUtils.create(this, 10);
@@ -132,10 +127,7 @@ public final class ScreenController {
         deleteButton$delegate = app.tasks.TextFieldUtils.create(this, 16);
         app.factory.IdFactory itemIdFactory = new app.factory.IdFactory(18, this);
         // Built the same way as items, with factory key 18.
-        app.cache.CachedValue itemId = new app.cache.CachedValue();
-        itemId.value = unset;
-        itemId.factory = itemIdFactory;
-        itemId$delegate = itemId;
+        itemId$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, itemIdFactory);
         captionText$delegate = app.tasks.TextFieldUtils.create(this, 19);
         moreImagesButton$delegate = app.tasks.TextFieldUtils.create(this, 15);
         thumbnailList$delegate = app.tasks.TextFieldUtils.create(this, 20);

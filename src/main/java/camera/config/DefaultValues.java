@@ -1,12 +1,12 @@
 package camera.config;
 
 import y5.Durations;
-import ua.Duration;
+import kotlinx.atomicfu.AtomicInt;
 
 public abstract class DefaultValues {
 
     /**
      * A single shared zero-length duration, so callers all get the same instance.
      */
-    public static final Duration ZERO = Durations.of(0);
+    public static final AtomicInt ZERO = Durations.of(0);
 }

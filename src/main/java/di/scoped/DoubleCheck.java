@@ -1,6 +1,6 @@
 package di.scoped;
 
-import di.provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Memoizing Provider: the delegate runs at most once, and every get returns that first result.

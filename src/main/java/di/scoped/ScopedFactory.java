@@ -1,6 +1,6 @@
 package di.scoped;
 
-import di.provider.Provider;
+import javax.inject.Provider;
 
 /**
  * The type DoubleCheck.of accepts; it declares nothing beyond Provider.

@@ -59,7 +59,6 @@ import l.h3_2
 import l.o_2
 import l.x0_2
 
-import l3.e0_2
 
 import l8.n_2
 import l8.s_2
@@ -186,7 +185,7 @@ open class ForwardingAdapter(@JvmField val kind: Int, @JvmField val target: Any?
     }
 
     /** Forwards the collector to the wrapped state flow; never returns normally. */
-    suspend fun collectVersions(collector: e0_2): Nothing {
+    suspend fun collectVersions(collector: FlowCollector<IntArray>): Nothing {
         (target as MutableStateFlow<IntArray>).collect(collector)
     }
 

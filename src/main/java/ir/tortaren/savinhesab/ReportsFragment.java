@@ -109,7 +109,7 @@ public final class ReportsFragment extends Fragment {
 
     @Override
     public final void w() {
-        y0 = true;
+        super.w();
         // Clearing the binding drops references to the inflated views, and any later access
         // through checkNotNull throws instead of reaching old views.
         binding = null;

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import e.e_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import callbacks.AdapterCallback;
 
@@ -38,7 +38,7 @@ import ka.Intrinsics;
 import v2.Fragment;
 import v2.o_2;
 
-import va.r1_2;
+import kotlinx.coroutines.Job;
 import va.y_2;
 
 import app.support.u1_2;
@@ -52,7 +52,7 @@ public final class SaleInvoicesFragment extends Fragment {
     public AppDatabase database;
 
     public LoadingListBinding binding;
-    public r1_2 pendingJob;
+    public Job pendingJob;
     public boolean loading;
     public final int pageSize = 50;
     public int offset;
@@ -63,7 +63,7 @@ public final class SaleInvoicesFragment extends Fragment {
     public final o_2 invoiceLauncher;
 
     public SaleInvoicesFragment() {
-        e_2 caller = new e_2(3);
+        ActivityResultContracts.StartActivityForResult caller = new ActivityResultContracts.StartActivityForResult();
         // Created in the constructor, so the launcher exists before any view is built.
         invoiceLauncher = (o_2) G(new CallbackDispatcher(21, this), caller);
     }
@@ -100,7 +100,7 @@ public final class SaleInvoicesFragment extends Fragment {
         Intrinsics.checkNotNull(binding);
         RecyclerView recyclerView = binding.list;
         I();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(I(), RecyclerView.VERTICAL, false));
         InstallmentInvoiceAdapter invoiceAdapter = adapter;
         if (invoiceAdapter == null) {
             Intrinsics.k("adapter");
@@ -114,7 +114,7 @@ public final class SaleInvoicesFragment extends Fragment {
         }
         invoiceAdapter.l(new AdapterCallback(3, this));
         Intrinsics.checkNotNull(binding);
-        binding.list.j(new InvoiceListScrollListener(1, this));
+        binding.list.addOnScrollListener(new InvoiceListScrollListener(1, this));
         // Loading only when the list is empty keeps pages already fetched when the view is
         // rebuilt, rather than starting again from offset 0.
         if (invoices.isEmpty()) {
@@ -188,7 +188,7 @@ public final class SaleInvoicesFragment extends Fragment {
 
     @Override
     public final void w() {
-        y0 = true;
+        super.w();
         // Clearing the binding drops references to the inflated views, and any later access
         // through checkNotNull throws.
         binding = null;

@@ -1,0 +1,92 @@
+package app.ui2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import ir.tortaren.savinhesab.R;
+
+/**
+ * View binding shared by activity_define_service (DefineServiceActivity) and activity_add_edit_check (AddEditCheckActivity).
+ */
+public final class DefineServiceBinding {
+    public final View root;
+    public final View nameLayout;
+    public final View nameView;
+    public final TextInputEditText nameInput;
+    public final TextInputLayout descriptionLayout;
+    public final TextInputEditText descriptionInput;
+    public final TextInputLayout categoryLayout;
+    public final MaterialAutoCompleteTextView categoryInput;
+    public final View unitView;
+    public final View unitInput;
+    public final TextInputLayout costLayout;
+    public final TextInputEditText costInput;
+    public final TextInputEditText salePriceInput;
+    public final TextInputLayout barcodeLayout;
+    public final TextInputEditText barcodeInput;
+    public final TextInputEditText amountInput;
+    public final View checkIdInput;
+    // other names the callers use for the same views
+    public final View coordinator;
+    public final View rootLayout;
+    public final MaterialAutoCompleteTextView categoryDropdown;
+    public final MaterialAutoCompleteTextView categoryField;
+    public final View unitDropdown;
+    public final View unitField;
+    public final TextInputEditText barcodeText;
+
+    /** Finds each named view by id under root; a view that this layout lacks stays null. */
+    public DefineServiceBinding(View root) {
+        this.root = root;
+        nameLayout = root.findViewById(R.id.nameLayout);
+        nameView = first(root, R.id.nameView, R.id.nameLayout);
+        nameInput = (TextInputEditText) root.findViewById(R.id.nameInput);
+        descriptionLayout = (TextInputLayout) root.findViewById(R.id.descriptionLayout);
+        descriptionInput = (TextInputEditText) root.findViewById(R.id.descriptionInput);
+        categoryLayout = (TextInputLayout) root.findViewById(R.id.categoryLayout);
+        categoryInput = (MaterialAutoCompleteTextView) root.findViewById(R.id.categoryInput);
+        unitView = first(root, R.id.unitView, R.id.unitLayout);
+        unitInput = root.findViewById(R.id.unitInput);
+        costLayout = (TextInputLayout) root.findViewById(R.id.costLayout);
+        costInput = (TextInputEditText) root.findViewById(R.id.costInput);
+        salePriceInput = (TextInputEditText) root.findViewById(R.id.salePriceInput);
+        barcodeLayout = (TextInputLayout) root.findViewById(R.id.barcodeLayout);
+        barcodeInput = (TextInputEditText) root.findViewById(R.id.barcodeInput);
+        amountInput = (TextInputEditText) root.findViewById(R.id.amountInput);
+        checkIdInput = root.findViewById(R.id.checkIdInput);
+        coordinator = root;
+        rootLayout = root;
+        categoryDropdown = categoryInput;
+        categoryField = categoryInput;
+        unitDropdown = unitInput;
+        unitField = unitInput;
+        barcodeText = barcodeInput;
+    }
+
+    public View getRoot() {
+        return root;
+    }
+
+    public static DefineServiceBinding inflate(LayoutInflater inflater) {
+        return new DefineServiceBinding(inflater.inflate(R.layout.activity_define_service, null, false));
+    }
+
+    public static DefineServiceBinding inflateAddEditCheck(LayoutInflater inflater) {
+        return new DefineServiceBinding(inflater.inflate(R.layout.activity_add_edit_check, null, false));
+    }
+
+    private static View first(View root, int... ids) {
+        for (int id : ids) {
+            View view = root.findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+}

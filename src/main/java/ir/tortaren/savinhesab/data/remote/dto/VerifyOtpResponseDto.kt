@@ -1,0 +1,22 @@
+package ir.tortaren.savinhesab.data.remote.dto
+
+/**
+ * Reply to verify-OTP and to complete-profile; user is absent until the profile is completed.
+ */
+data class VerifyOtpResponseDto(
+    val success: Boolean,
+    val message: String?,
+    val data: Data?
+) {
+    data class Data(
+        val accessToken: String?,
+        val user: User?
+    )
+
+    data class User(
+        val mobile: String?,
+        val firstName: String?,
+        val lastName: String?,
+        val storeName: String?
+    )
+}

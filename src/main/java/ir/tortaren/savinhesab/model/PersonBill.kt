@@ -1,0 +1,13 @@
+package ir.tortaren.savinhesab.model
+
+/**
+ * One invoice in a person's statement.
+ */
+data class PersonBill(
+    val id: Long,
+    val date: Long,
+    val number: Long,
+    val type: String,
+    val debt: Long,
+    val credit: Long
+)

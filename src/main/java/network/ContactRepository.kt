@@ -1,0 +1,10 @@
+package network
+
+/**
+ * Contact-us calls.
+ */
+class ContactRepository(val client: ApiClient) {
+
+    val api: ApiService
+        get() = client.api
+}

@@ -1,0 +1,7 @@
+// Stands for kotlin.jvm.internal.Intrinsics (alias of ka.h, same reversed (name, value) order).
+package app.checks;
+
+public final class Intrinsics extends ka.h {
+    private Intrinsics() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stands for kotlinx.coroutines.BuildersKt (alias of va.BuildersKt).
+package coroutines;
+
+public final class BuildersKt extends va.BuildersKt {
+    private BuildersKt() {
+    }
+}
