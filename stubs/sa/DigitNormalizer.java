@@ -1,4 +1,4 @@
-// Stands for kotlin.text.StringsKt.replace(String, String, String, ignoreCase = false).
+// Stands for kotlin.text.StringsKt.replace(String, String|Char, String|Char, ignoreCase = false).
 package sa;
 
 import kotlin.text.StringsKt;
@@ -9,5 +9,9 @@ public final class DigitNormalizer {
 
     public static String l(String text, String oldValue, String newValue) {
         return StringsKt.replace(text, oldValue, newValue, false);
+    }
+
+    public static String l(String text, char oldChar, char newChar) {
+        return StringsKt.replace(text, oldChar, newChar, false);
     }
 }

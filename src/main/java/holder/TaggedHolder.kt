@@ -16,10 +16,6 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.textfield.TextInputEditText
 
-import accessibility.NodeInfo
-import accessibility.NodeProviderApi26
-import accessibility.NodeProviderLegacy
-import accessibility.ViewCommand
 
 import calendar.ShamsiCalendar
 
@@ -28,13 +24,10 @@ import i9.PersianDate
 import app.db.TransactionOperation as DaoTask
 import app.db.TransactionRepository
 
-import decryption.DataDecrypter
 
-import engine.CipherEngine
 
-import errors.DecryptionException
 
-import inject.InstanceProvider
+import inject.Provider as InstanceProvider
 
 import ir.hamsaa.persiandatepicker.Listener
 import ir.tortaren.savinhesab.AddEditCheckActivity
@@ -53,30 +46,17 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Objects
 
-import menu.Callback
-import menu.CascadingPopup
-import menu.MenuEntry
-import menu.ShownMenu
 
-import profiling.InstallDiagnostics
 
 import room.RoomTransactions
 
 import app.tasks.TextFieldUtils as DateUtils
 
-import viewcompat.ContentBuilder
-import viewcompat.ContentData
-import viewcompat.ContentInfoWrapper
-import viewcompat.HoverRunnable
-import viewcompat.InsetsListener
-import viewcompat.WindowInsetsWrapper
 
-import widget.HoverListener
 import widget.QueryListener
 
 // One class serving several roles; [kind] selects the role and [target] holds its object.
-class TaggedHolder(val kind: Int, var target: Any?) : ContentBuilder, InstanceProvider, DataDecrypter, ContentData,
-    InsetsListener, InstallDiagnostics, ViewCommand, Listener, HoverListener, QueryListener {
+class TaggedHolder(val kind: Int, var target: Any?) : InstanceProvider, Listener, QueryListener {
     companion object {
         @JvmStatic
         fun setDelegate(holder: TaggedHolder, delegate: InstanceProvider?) {
@@ -98,11 +78,6 @@ class TaggedHolder(val kind: Int, var target: Any?) : ContentBuilder, InstancePr
      */
     constructor(kind: Int) : this(kind, null) {
         when (kind) {
-            9 -> if (Build.VERSION.SDK_INT >= 26) {
-                target = NodeProviderApi26(this)
-            } else {
-                target = NodeProviderLegacy(this)
-            }
             else -> target = ShamsiCalendar()
         }
     }
@@ -115,47 +90,8 @@ class TaggedHolder(val kind: Int, var target: Any?) : ContentBuilder, InstancePr
      */
     constructor(data: ClipData, flags: Int) : this(5, ContentInfo.Builder(data, flags))
 
-    @Throws(DecryptionException::class)
-    override fun decrypt(b: ByteArray, off: Int, len: Int): Int {
-        val engine = target as CipherEngine
-        // Only negative offsets or lengths are rejected; a range past the end of b fails with an
-        // index exception partway through, leaving earlier bytes already changed.
-        if (off < 0 || len < 0) {
-            throw DecryptionException("one of the input parameters were null in standard decrypt data")
-        } else {
-            for (j in off until off + len) {
-                // Each byte is XORed with the next key byte, then the result is fed back to the
-                // engine, so the key stream depends on the decrypted bytes and calls must process
-                // data strictly in order. Example: 0x5A xor 0x0F gives 0x55, and 0x55 is passed to
-                // update.
-                val temp = ((b[j].toInt() and 255 xor engine.nextKeyByte().toInt()) and 255).toByte()
-                engine.update(temp)
-                b[j] = temp
-            }
-            // Returns len, which is 0 for an empty range, with no bytes touched.
-            return len
-        }
-    }
-
-    override fun logCompressed() {
+    fun logCompressed() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
-    }
-
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsWrapper?): WindowInsetsWrapper? {
-        val self = (target as AppBarLayout?)!!
-        // Insets are only kept when the bar fits system windows; otherwise null is stored so a
-        // later change still compares unequal.
-        val newInsets = if (true == self.getFitsSystemWindows()) insets else null
-        if (!Objects.equals(self.lastInsets, newInsets)) {
-            self.lastInsets = newInsets
-            // Drawing stays enabled only when there is a status bar foreground and a positive top
-            // inset to paint it in.
-            self.setWillNotDraw(!(self.statusBarForeground != null && self.getTopInset() > 0))
-            self.requestLayout()
-        }
-
-        // The incoming insets are returned unchanged whether or not they were stored.
-        return insets
     }
 
     override fun get(): Any {
@@ -166,7 +102,7 @@ class TaggedHolder(val kind: Int, var target: Any?) : ContentBuilder, InstancePr
         return delegate.get()
     }
 
-    override fun onResult(resultCode: Int, data: Any?) {
+    fun onResult(resultCode: Int, data: Any?) {
         // Codes not listed, including 9, log an empty message.
         val diagnosticCode = when (resultCode) {
             1 -> "RESULT_INSTALL_SUCCESS"
@@ -194,96 +130,32 @@ class TaggedHolder(val kind: Int, var target: Any?) : ContentBuilder, InstancePr
         (target as ProfileInstallReceiver).setResultCode(resultCode)
     }
 
-    override fun build(): ContentInfoWrapper? {
-        return ContentInfoWrapper(TaggedHolder((target as ContentInfo.Builder).build()))
-    }
-
-    override fun setFlags(flags: Int) {
+    fun setFlags(flags: Int) {
         (target as ContentInfo.Builder).setFlags(flags)
     }
 
-    fun getFragment(id: Int): NodeInfo? {
+    fun getFragment(id: Int): Any? {
         return null
     }
 
-    override fun getSource2(): Int {
+    fun getSource2(): Int {
         return (target as ContentInfo).source
     }
 
-    override fun postAtTimeCallback(menu: Callback, item: MenuEntry) {
-        val popup = target as CascadingPopup
-        val handler = popup.hoverHandler
-        // A null token clears every pending hover callback, not just this menu's.
-        handler.removeCallbacksAndMessages(null)
-        val showingMenus = popup.showingMenus
-        val size = showingMenus.size
-        var index = 0
-        while (true) {
-            if (index >= size) {
-                // -1 marks that the hovered menu is not currently shown, and nothing is posted.
-                index = -1
-                break
-            }
-            if (menu === (showingMenus[index] as ShownMenu).menu) {
-                break
-            }
-            index++
-        }
-        if (index == -1) return
-        index++
-        // The menu shown after the hovered one, if any
-        val nextMenu: ShownMenu? = if (index < showingMenus.size) showingMenus[index] as ShownMenu else null
-        // The menu is the callback token, so cancelCallbacks(menu) can remove just this runnable;
-        // it runs 200 ms after now.
-        handler.postAtTime(
-            HoverRunnable(this, nextMenu, item, menu),
-            menu,
-            SystemClock.uptimeMillis() + 200L
-        )
-    }
-
-    override fun getClip2(): ClipData {
+    fun getClip2(): ClipData {
         return (target as ContentInfo).clip
     }
 
-    override fun setExtras(extras: Bundle?) {
+    fun setExtras(extras: Bundle?) {
         (target as ContentInfo.Builder).setExtras(extras)
     }
 
-    override fun setLinkUri(linkUri: Uri?) {
+    fun setLinkUri(linkUri: Uri?) {
         (target as ContentInfo.Builder).setLinkUri(linkUri)
     }
 
-    override fun getFlags2(): Int {
+    fun getFlags2(): Int {
         return (target as ContentInfo).flags
-    }
-
-    override fun slideOut(child: View): Boolean {
-        val sdb = target as SwipeDismissBehavior<*>
-        if ((sdb as com.google.android.material.behavior.SwipeDismissBehavior<*>?)!!.canSwipeDismissView(child)) {
-            val newLeft: Int
-
-            val isRtl: Boolean = (child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL)
-            // Direction 0 dismisses toward the start edge and 1 toward the end edge, so the
-            // physical side flips with RTL layout; other values go right.
-            if ((sdb.swipeDirection == 0 && isRtl) ||
-                (sdb.swipeDirection == 1 && !isRtl)
-            ) { // Dismiss towards the left edge
-                newLeft = -child.getWidth()
-            } else { // Dismiss towards the right edge
-                newLeft = child.getWidth()
-            }
-            // The view is moved a full width off screen and hidden at once, with no animation.
-            child.offsetLeftAndRight(newLeft)
-            child.setAlpha(0f)
-
-            if (sdb.listener != null) {
-                sdb.listener!!.onDismiss(child)
-            }
-
-            return true
-        }
-        return false
     }
 
     override fun onPicked(catId: String?) {
@@ -331,15 +203,7 @@ class TaggedHolder(val kind: Int, var target: Any?) : ContentBuilder, InstancePr
     }
 
 
-    override fun cancelCallbacks(
-        menu: Callback?,
-        item: MenuItem?
-    ) {
-        val popup = target as CascadingPopup
-        popup.hoverHandler.removeCallbacksAndMessages(menu)
-    }
-
-    override fun getContentInfo(): ContentInfo? {
+    fun getContentInfo(): ContentInfo? {
         return target as ContentInfo?
     }
 
@@ -408,7 +272,7 @@ class TaggedHolder(val kind: Int, var target: Any?) : ContentBuilder, InstancePr
     }
 
 
-    fun getTabAt(index: Int): NodeInfo? {
+    fun getTabAt(index: Int): Any? {
         return null
     }
 

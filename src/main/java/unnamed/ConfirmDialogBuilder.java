@@ -39,6 +39,16 @@ public final class ConfirmDialogBuilder {
     public Function2 positiveListener;
     public Function2 negativeListener;
     public View customView;
+    // Names the invoice-delete dialogs and the list picker use for the positive button and the
+    // list click.
+    public String confirmText;
+    public Function2 onConfirm;
+    public Function2 callback;
+    public String button;
+    public String buttonText;
+    public String dismissText;
+    public Function2 onDismiss;
+    public Function2 listener;
 
     /**
      * checkedItem starts at -1 and is passed unchanged to setItemChecked when items are shown.
@@ -49,15 +59,60 @@ public final class ConfirmDialogBuilder {
         this.checkedItem = -1;
     }
 
+    // Names the "cannot edit / cannot return" notices use for their one button, the positive one.
+    public final String getDismissText() {
+        return this.positiveText;
+    }
+
+    public final void setDismissText(String text) {
+        this.positiveText = text;
+    }
+
+    public final Function2 getOnDismiss() {
+        return this.positiveListener;
+    }
+
+    public final void setOnDismiss(Function2 listener) {
+        this.positiveListener = listener;
+    }
+
+    // Names the invoice-delete check's error notice uses for its one button, the positive one.
+    public final String getButton() {
+        return positiveText;
+    }
+
+    public final void setButton(String text) {
+        positiveText = text;
+    }
+
+    public final Function2 getListener() {
+        return positiveListener;
+    }
+
+    public final void setListener(Function2 listener) {
+        positiveListener = listener;
+    }
+
     public final void setMessage(String str) {
         Intrinsics.e("text", str);
         this.message = str;
+    }
+
+    public final AlertDialog build() {
+        return show();
     }
 
     /**
      * Builds and shows a new dialog on each call, and returns it already showing.
      */
     public final AlertDialog show() {
+        if (this.positiveText == null) {
+            this.positiveText = this.confirmText != null ? this.confirmText : this.buttonText != null ? this.buttonText
+                    : this.button != null ? this.button : this.dismissText;
+        }
+        if (this.positiveListener == null) {
+            this.positiveListener = this.onConfirm != null ? this.onConfirm : this.listener != null ? this.listener : this.onDismiss;
+        }
         Context context = this.context;
         View viewInflate = LayoutInflater.from(context).inflate(R.layout.dialog_app, null);
         TextView tvDialogTitle = (TextView) viewInflate.findViewById(R.id.tvDialogTitle);

@@ -9,7 +9,7 @@ public final class BasicViewHolder extends app.recycler.InvoiceItemHolder {
     public final CardItemBinding binding;
 
     public BasicViewHolder(CardItemBinding cardItemBinding) {
-        super(cardItemBinding.root);
+        super(cardItemBinding.card);
         this.binding = cardItemBinding;
     }
 }

@@ -29,7 +29,7 @@ public final class CheckClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                Function1 onCheckClick = this.callback.onCheckClick;
+                Function1 onCheckClick = this.callback.thirdAction;
                 Check check = this.check;
                 // The check must not be null; the assertion throws before any callback runs.
                 h.b(check);
@@ -37,28 +37,28 @@ public final class CheckClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Function1 onEditClick = this.callback.onEditClick;
+                Function1 onEditClick = this.callback.firstAction;
                 Check check = this.check;
                 h.b(check);
                 onEditClick.invoke(check);
                 return;
             }
             case 2: {
-                Function1 onDeleteClick = this.callback.onDeleteClick;
+                Function1 onDeleteClick = this.callback.secondAction;
                 Check check = this.check;
                 h.b(check);
                 onDeleteClick.invoke(check);
                 return;
             }
             case 3: {
-                Function1 onStatusClick = this.callback.onStatusClick;
+                Function1 onStatusClick = this.callback.fourthAction;
                 Check check = this.check;
                 h.b(check);
                 onStatusClick.invoke(check);
                 return;
             }
             default: {
-                Function1 onMoreClick = (Function1) this.callback.onMoreClick;
+                Function1 onMoreClick = (Function1) this.callback.extra;
                 Check check = this.check;
                 h.b(check);
                 onMoreClick.invoke(check);

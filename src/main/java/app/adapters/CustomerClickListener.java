@@ -36,7 +36,7 @@ public final class CustomerClickListener implements View.OnClickListener {
                 RecordAdapter recordAdapter = this.owner;
                 HandlerHolder actionHandler = (HandlerHolder) recordAdapter.thirdAction;
                 ActionHandler onDone = new ActionHandler(5, recordAdapter);
-                actionHandler.handle(this.customer, onDone);
+                actionHandler.b(this.customer, onDone);
                 return;
         }
     }

@@ -80,6 +80,19 @@ public final class MultiTypeListAdapter extends ListAdapter {
     public final Function1 primaryCallback;
     // Second callback, the transaction type, or the running stock list, depending on adapterType
     public final Object secondary;
+    // The row listeners read the two callbacks under these names: edit / item click is
+    // primaryCallback, delete / action click is secondary when it is a callback.
+    public Function1 editCallback;
+    public Function1 deleteCallback;
+    public Function1 onItemClick;
+    public Function1 onActionClick;
+
+    private void linkCallbacks() {
+        this.editCallback = this.primaryCallback;
+        this.onItemClick = this.primaryCallback;
+        this.deleteCallback = this.secondary instanceof Function1 ? (Function1) this.secondary : null;
+        this.onActionClick = this.deleteCallback;
+    }
 
     /**
      * Units list (type 7, the default branch). The delete handler is kept in secondary.
@@ -89,6 +102,7 @@ public final class MultiTypeListAdapter extends ListAdapter {
         this.adapterType = 7;
         this.primaryCallback = onVahedEdit;
         this.secondary = onVahedDelete;
+        linkCallbacks();
     }
 
     /**
@@ -99,6 +113,7 @@ public final class MultiTypeListAdapter extends ListAdapter {
         this.adapterType = 3;
         this.primaryCallback = onProductEdit;
         this.secondary = onProductDelete;
+        linkCallbacks();
     }
 
     /**
@@ -110,6 +125,7 @@ public final class MultiTypeListAdapter extends ListAdapter {
         this.adapterType = 4;
         this.primaryCallback = onCheckDetailListener;
         this.secondary = new ArrayList();
+        linkCallbacks();
     }
 
     /**
@@ -120,6 +136,7 @@ public final class MultiTypeListAdapter extends ListAdapter {
         this.adapterType = 0;
         this.primaryCallback = onEdit;
         this.secondary = onDelete;
+        linkCallbacks();
     }
 
     /**
@@ -684,6 +701,7 @@ public final class MultiTypeListAdapter extends ListAdapter {
         this.adapterType = 2;
         this.primaryCallback = onIncomeEdit;
         this.secondary = onIncomeDelete;
+        linkCallbacks();
     }
 
     /**
@@ -694,6 +712,7 @@ public final class MultiTypeListAdapter extends ListAdapter {
         this.adapterType = 1;
         this.primaryCallback = onExpenseEdit;
         this.secondary = onExpenseDelete;
+        linkCallbacks();
     }
 
     /**
@@ -704,6 +723,7 @@ public final class MultiTypeListAdapter extends ListAdapter {
         this.adapterType = 6;
         this.primaryCallback = onServiceEdit;
         this.secondary = onServiceDelete;
+        linkCallbacks();
     }
 
     /**
@@ -715,5 +735,6 @@ public final class MultiTypeListAdapter extends ListAdapter {
         this.adapterType = 5;
         this.primaryCallback = onItemClick;
         this.secondary = transactionType;
+        linkCallbacks();
     }
 }

@@ -57,6 +57,11 @@ public final class PlanAdapter extends r0_2 {
         return (int) (view.getResources().getDisplayMetrics().density * dp);
     }
 
+    // Rebinds every row, e.g. after the coupon changed.
+    public final void refresh() {
+        c();
+    }
+
     @Override
     public final int a() {
         return this.plans.size();

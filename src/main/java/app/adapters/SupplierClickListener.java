@@ -42,7 +42,7 @@ public final class SupplierClickListener implements View.OnClickListener {
             // supplier to the adapter's handler holder.
             default:
                 ActionHandler actionHandler = new ActionHandler(6, recordAdapter);
-                ((HandlerHolder) recordAdapter.thirdAction).handle(supplier, actionHandler);
+                ((HandlerHolder) recordAdapter.thirdAction).b(supplier, actionHandler);
                 break;
         }
     }

@@ -20,14 +20,28 @@ public final class AccountsBinding {
     public final TextView tvFundBalance;
     public final TextView tvBalanceTitle;
     public final TextView tvTotalBalance;
+    public final View cardCashFund;
+    public final View cardBankAccounts;
+    public final View btnTransfer;
+    public final TextView customerBalanceText;
+    public final TextView salesTotalText;
+    public final TextView supplierBalanceText;
+    public final TextView purchasesTotalText;
 
-    public AccountsBinding(LinearLayout root, TextView tvFundName, TextView tvFundBalanceLabel, TextView tvFundBalance, TextView tvBalanceTitle, TextView tvTotalBalance) {
+    public AccountsBinding(LinearLayout root, TextView tvFundName, TextView tvFundBalanceLabel, TextView tvFundBalance, TextView tvBalanceTitle, TextView tvTotalBalance, View cardCashFund, View cardBankAccounts, View btnTransfer, TextView customerBalanceText, TextView salesTotalText, TextView supplierBalanceText, TextView purchasesTotalText) {
         this.root = root;
         this.tvFundName = tvFundName;
         this.tvFundBalanceLabel = tvFundBalanceLabel;
         this.tvFundBalance = tvFundBalance;
         this.tvBalanceTitle = tvBalanceTitle;
         this.tvTotalBalance = tvTotalBalance;
+        this.cardCashFund = cardCashFund;
+        this.cardBankAccounts = cardBankAccounts;
+        this.btnTransfer = btnTransfer;
+        this.customerBalanceText = customerBalanceText;
+        this.salesTotalText = salesTotalText;
+        this.supplierBalanceText = supplierBalanceText;
+        this.purchasesTotalText = purchasesTotalText;
     }
 
     public LinearLayout getRoot() {
@@ -74,7 +88,42 @@ public final class AccountsBinding {
             if (tvTotalBalance == null) {
                 break missingId;
             }
-            return new AccountsBinding((LinearLayout) rootView, tvFundName, tvFundBalanceLabel, tvFundBalance, tvBalanceTitle, tvTotalBalance);
+            id = R.id.cardCashFund;
+            View cardCashFund = ViewBindings.findChildViewById(rootView, id);
+            if (cardCashFund == null) {
+                break missingId;
+            }
+            id = R.id.cardBankAccounts;
+            View cardBankAccounts = ViewBindings.findChildViewById(rootView, id);
+            if (cardBankAccounts == null) {
+                break missingId;
+            }
+            id = R.id.btnTransfer;
+            View btnTransfer = ViewBindings.findChildViewById(rootView, id);
+            if (btnTransfer == null) {
+                break missingId;
+            }
+            id = R.id.customerBalanceText;
+            TextView customerBalanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (customerBalanceText == null) {
+                break missingId;
+            }
+            id = R.id.salesTotalText;
+            TextView salesTotalText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (salesTotalText == null) {
+                break missingId;
+            }
+            id = R.id.supplierBalanceText;
+            TextView supplierBalanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (supplierBalanceText == null) {
+                break missingId;
+            }
+            id = R.id.purchasesTotalText;
+            TextView purchasesTotalText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (purchasesTotalText == null) {
+                break missingId;
+            }
+            return new AccountsBinding((LinearLayout) rootView, tvFundName, tvFundBalanceLabel, tvFundBalance, tvBalanceTitle, tvTotalBalance, cardCashFund, cardBankAccounts, btnTransfer, customerBalanceText, salesTotalText, supplierBalanceText, purchasesTotalText);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

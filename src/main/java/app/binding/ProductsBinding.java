@@ -12,13 +12,18 @@ import ir.tortaren.savinhesab.R;
 public final class ProductsBinding {
     public final View root;
     public final View emptyView;
+    // the products list loader names the empty label emptyText
+    public final View emptyText;
     public final View extra;
+    public final View recyclerView;
 
     /** Finds each named view by id under root; a view that this layout lacks stays null. */
     public ProductsBinding(View root) {
         this.root = root;
         emptyView = root.findViewById(R.id.emptyView);
+        emptyText = emptyView;
         extra = root.findViewById(R.id.extra);
+        recyclerView = root.findViewById(R.id.recyclerView);
     }
 
     public View getRoot() {

@@ -4,7 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -21,12 +24,21 @@ public final class SubscriptionBinding {
     public final TextInputEditText couponInput;
     public final TextView couponMessage;
     public final MaterialButton purchaseButton;
+    // the coupon box under the name the click listener reads
+    public final TextInputEditText discountCodeInput;
+    public final ProgressBar progress;
+    public final RecyclerView planList;
+    public final MaterialButton applyCouponButton;
 
     public SubscriptionBinding(LinearLayout root, TextInputEditText couponInput, TextView couponMessage, MaterialButton purchaseButton) {
         this.root = root;
         this.couponInput = couponInput;
         this.couponMessage = couponMessage;
         this.purchaseButton = purchaseButton;
+        this.discountCodeInput = couponInput;
+        this.progress = root.findViewById(R.id.progress);
+        this.planList = root.findViewById(R.id.planList);
+        this.applyCouponButton = root.findViewById(R.id.btnApplyCoupon);
     }
 
     public LinearLayout getRoot() {

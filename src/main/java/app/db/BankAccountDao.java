@@ -33,6 +33,26 @@ public final class BankAccountDao {
         return dd.c(this.database, true, false, new DatabaseQueryFunction(22), continuation);
     }
 
+    public final Object getAll(kotlin.coroutines.Continuation<? super java.util.List<ir.tortaren.savinhesab.model.BankAccount>> continuation) {
+        return getAccounts(continuation);
+    }
+
+    public final Object findByBankName(String bankName, kotlin.coroutines.Continuation<? super ir.tortaren.savinhesab.model.BankAccount> continuation) {
+        return findAccount(bankName, continuation);
+    }
+
+    public final Object allAccounts(kotlin.coroutines.Continuation<? super java.util.List<ir.tortaren.savinhesab.model.BankAccount>> continuation) {
+        return getAccounts(continuation);
+    }
+
+    public final Object update(ir.tortaren.savinhesab.model.BankAccount account, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return dd.c(this.database, false, true, new BankAccountTransaction(this, account, 2), continuation);
+    }
+
+    public final Object delete(ir.tortaren.savinhesab.model.BankAccount account, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return dd.c(this.database, false, true, new BankAccountTransaction(this, account, 0), continuation);
+    }
+
     /**
      * The key goes to RecordLoader as its lookup value; the call is run as a read.
      */

@@ -17,6 +17,14 @@ public final class CategoryStore {
         this.readBuffer = new EntityDeleteOrUpdateAdapter(4);
     }
 
+    public final Flow observeAll() {
+        return getCategories();
+    }
+
+    public final Object delete(ir.tortaren.savinhesab.model.Category category, kotlin.coroutines.Continuation continuation) {
+        return y5.dd.c(this.dataSource, false, true, new CategoryWriteAction(this, category, 2), continuation);
+    }
+
     /**
      * Passes the table name "categories" to tc.a together with the data source and a
      * CartEditorActivity mapper built with 0.

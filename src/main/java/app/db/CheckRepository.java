@@ -68,4 +68,53 @@ public final class CheckRepository {
         }
         return Unit.INSTANCE;
     }
+
+    // Names the check screens call for the same writes.
+    public final Object insert(Check check, kotlin.coroutines.Continuation<? super Long> continuation) {
+        return insertCheck(check, continuation);
+    }
+
+    public final Object update(Check check, kotlin.coroutines.Continuation continuation) {
+        return updateCheck(check, continuation);
+    }
+
+    public final Object updateStatus(long id, String status, kotlin.coroutines.Continuation continuation) {
+        return updateCheckStatus(id, status, continuation);
+    }
+
+    /** How many stored checks, of either type, carry this number. */
+    public final Object countByNumber(String checkNumber, kotlin.coroutines.Continuation<? super Integer> continuation) {
+        return dd.c(database, true, false, (kotlin.jvm.functions.Function1<Object, Integer>) connection -> {
+            androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) connection).prepare("SELECT COUNT(*) FROM checks WHERE checkNumber = ?");
+            try {
+                statement.bindText(1, checkNumber);
+                return statement.step() ? (int) statement.getLong(0) : 0;
+            } finally {
+                statement.close();
+            }
+        }, continuation);
+    }
+
+    /** The first stored check with this number, or null. */
+    public final Object getCheckByNumber(String checkNumber, kotlin.coroutines.Continuation<? super Check> continuation) {
+        return dd.c(database, true, false, (kotlin.jvm.functions.Function1<Object, Check>) connection -> {
+            androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) connection).prepare("SELECT id FROM checks WHERE checkNumber = ? ORDER BY id LIMIT 1");
+            long id;
+            try {
+                statement.bindText(1, checkNumber);
+                if (!statement.step()) {
+                    return null;
+                }
+                id = statement.getLong(0);
+            } finally {
+                statement.close();
+            }
+            return (Check) new QueryTask(4, id).invoke(connection);
+        }, continuation);
+    }
+
+    /** Received checks passed on to someone else, by due date in the report's range. */
+    public final Object sumTransferredReceivedChecks(ReportQuery query, kotlin.coroutines.Continuation<? super Long> continuation) {
+        return y5.dd.c(database, true, false, query, continuation);
+    }
 }

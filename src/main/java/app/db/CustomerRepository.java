@@ -27,4 +27,47 @@ import y5.dd;
     public final Object findCustomerById(long id, kotlin.coroutines.Continuation<? super ir.tortaren.savinhesab.model.Customer> continuation) {
         return dd.c(database, true, false, new QueryTask(6, id), continuation);
     }
+
+    public final Object insert(ir.tortaren.savinhesab.model.Customer customer, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return dd.c(database, false, true, new CustomerOperation(this, customer, 0), continuation);
+    }
+
+    public final Object updateCustomer(ir.tortaren.savinhesab.model.Customer customer, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return dd.c(database, false, true, new CustomerOperation(this, customer, 1), continuation);
+    }
+
+    public final Object delete(ir.tortaren.savinhesab.model.Customer customer, kotlin.coroutines.Continuation<Object> continuation) {
+        return dd.c(database, false, true, new CustomerOperation(this, customer, 2), continuation);
+    }
+
+    public final Object findByPhone(String phone, kotlin.coroutines.Continuation<? super ir.tortaren.savinhesab.model.Customer> continuation) {
+        return dd.c(database, true, false, new e3.RecordLoader(phone, 4), continuation);
+    }
+
+    public final Object findByNationalCode(String nationalCode, kotlin.coroutines.Continuation<? super ir.tortaren.savinhesab.model.Customer> continuation) {
+        return dd.c(database, true, false, new e3.RecordLoader(nationalCode, 3), continuation);
+    }
+
+    public final Object getCustomerByCode(String nationalCode, kotlin.coroutines.Continuation<? super ir.tortaren.savinhesab.model.Customer> continuation) {
+        return findByNationalCode(nationalCode, continuation);
+    }
+
+    /** The first customer (in list order) whose first name is the given name, or null. */
+    public final Object getCustomerByName(String name, kotlin.coroutines.Continuation<? super ir.tortaren.savinhesab.model.Customer> continuation) {
+        kotlin.jvm.functions.Function1<Object, ir.tortaren.savinhesab.model.Customer> lookup = connection -> {
+            for (Object row : (java.util.List) new EntityQueryRunner(3).invoke(connection)) {
+                ir.tortaren.savinhesab.model.Customer customer = (ir.tortaren.savinhesab.model.Customer) row;
+                if (name.equals(customer.getFirst_name())) {
+                    return customer;
+                }
+            }
+            return null;
+        };
+        return dd.c(database, true, false, lookup, continuation);
+    }
+
+    /** Each customer's balance over invoices dated from..to, re-read when invoices or payments change. */
+    public final kotlinx.coroutines.flow.Flow getBalances(long from, long to) {
+        return y5.tc.a(database, new String[]{"customers", "invoices", "invoice_payments"}, new ReportQuery(from, to, 1));
+    }
 }

@@ -18,4 +18,16 @@ public final class IncomeRepository {
         this.deleteAction = new EntityDeleteOrUpdateAdapter(11);
         this.updateAction = new EntityDeleteOrUpdateAdapter(12);
     }
+
+    public final Object insertIncome(ir.tortaren.savinhesab.model.Income income, kotlin.coroutines.Continuation<? super Long> continuation) {
+        return y5.dd.c(database, false, true, new IncomeOperation(this, income, 2), continuation);
+    }
+
+    public final Object updateIncome(ir.tortaren.savinhesab.model.Income income, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return y5.dd.c(database, false, true, new IncomeOperation(this, income, 1), continuation);
+    }
+
+    public final Object delete(ir.tortaren.savinhesab.model.Income income, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return y5.dd.c(database, false, true, new IncomeOperation(this, income, 0), continuation);
+    }
 }

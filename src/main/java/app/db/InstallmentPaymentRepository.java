@@ -51,4 +51,30 @@ public final class InstallmentPaymentRepository {
         }
         return Unit.INSTANCE;
     }
+
+    public final Object deleteByPlanId(final long installmentId, kotlin.coroutines.Continuation continuation) {
+        return dd.c(database, false, true, new QueryTask(16, installmentId), continuation);
+    }
+
+    public final Object getInstallmentsByPayment(final long installmentId, kotlin.coroutines.Continuation<? super Long> continuation) {
+        // The amount already paid on one installment plan.
+        return dd.c(database, true, false, (kotlin.jvm.functions.Function1<Object, Object>) connection -> {
+            androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) connection)
+                    .prepare("SELECT COALESCE(SUM(amount), 0) FROM installment_payments WHERE installmentId = ? AND status = 'paid'");
+            try {
+                statement.bindLong(1, installmentId);
+                statement.step();
+                return statement.getLong(0);
+            } finally {
+                statement.close();
+            }
+        }, (kotlin.coroutines.Continuation) continuation);
+    }
+
+    public final Object updateInstallmentPayment(ir.tortaren.savinhesab.model.InstallmentPayment payment, kotlin.coroutines.Continuation continuation) {
+        return dd.c(database, false, true, (kotlin.jvm.functions.Function1<Object, Object>) connection -> {
+            updateAction.handle((androidx.sqlite.SQLiteConnection) connection, payment);
+            return kotlin.Unit.INSTANCE;
+        }, continuation);
+    }
 }

@@ -22,6 +22,10 @@ public final class InstallmentRepository {
         this.updateAction = new EntityDeleteOrUpdateAdapter(13);
     }
 
+    public final Object deleteById(final long id, kotlin.coroutines.Continuation continuation) {
+        return dd.c(database, false, true, new QueryTask(10, id), continuation);
+    }
+
     public final void deleteInstallment(final long id) {
         // Takes no continuation and returns nothing, unlike the suspending calls in this class.
         dd.b(database, false, true, new QueryTask(10, id));
@@ -38,5 +42,23 @@ public final class InstallmentRepository {
             return result;
         }
         return Unit.INSTANCE;
+    }
+
+    public final Object findInstallment(final long id, kotlin.coroutines.Continuation<? super Installment> continuation) {
+        return dd.c(database, true, false, (kotlin.jvm.functions.Function1<Object, Installment>) connection -> {
+            androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) connection)
+                    .prepare("SELECT id, type, personName, installmentAmount, totalInstallments, periodMonths, startDate, description FROM installments WHERE id = ?");
+            try {
+                statement.bindLong(1, id);
+                if (!statement.step()) {
+                    return null;
+                }
+                return new Installment(statement.getLong(0), statement.getText(1), statement.getText(2), statement.getLong(3),
+                        (int) statement.getLong(4), (int) statement.getLong(5), statement.getLong(6),
+                        statement.isNull(7) ? null : statement.getText(7));
+            } finally {
+                statement.close();
+            }
+        }, (kotlin.coroutines.Continuation) continuation);
     }
 }

@@ -32,6 +32,38 @@ public final class InvoiceItemDao {
         return dd.c(this.database, true, false, new LedgerQuery(2, itemId), continuation);
     }
 
+    public final Object getProductQuantity(long invoiceId, long productId, kotlin.coroutines.Continuation<? super Double> continuation) {
+        return dd.c(this.database, true, false, new ReportQuery(invoiceId, productId, 5), continuation);
+    }
+
+    // Counts the invoice lines that use a product; a product with lines is kept.
+    public final Object countProductsByUnit(long productId, kotlin.coroutines.Continuation<? super Integer> continuation) {
+        return dd.c(this.database, true, false, new LedgerQuery(3, productId), continuation);
+    }
+
+    // The unit price of the last sale of a product before a date, 0 when there was none.
+    public final Object getItemTotal(long productId, long beforeDate, kotlin.coroutines.Continuation<? super Long> continuation) {
+        return dd.c(this.database, true, false, new ReportQuery(productId, beforeDate, 6), continuation);
+    }
+
+    public final Object deleteItems(long invoiceId, kotlin.coroutines.Continuation continuation) {
+        return deleteItem(invoiceId, continuation);
+    }
+
+    // Blocking: the unit price of the last purchase of a product before a date, 0 when none.
+    public final long getLogId(long productId, long beforeDate) {
+        try (android.database.Cursor c = this.database.getOpenHelper().getWritableDatabase().query(
+                "SELECT t.unitPrice FROM invoice_items t INNER JOIN invoices i ON t.invoiceId = i.id"
+                        + " WHERE i.type = 'purchase' AND t.productId = ? AND i.date < ? ORDER BY i.date DESC LIMIT 1",
+                new Object[]{productId, beforeDate})) {
+            return c.moveToFirst() ? c.getLong(0) : 0L;
+        }
+    }
+
+    public final Object allForInvoice(long invoiceId, kotlin.coroutines.Continuation<? super List<ir.tortaren.savinhesab.model.InvoiceItem>> continuation) {
+        return getItem(invoiceId, continuation);
+    }
+
     public final Object insertItems(List items, kotlin.coroutines.Continuation continuation) {
         // The whole list goes to one dd.c call as a write, not one call per item.
         Object result = dd.c(this.database, false, true, new InstallmentPaymentUpdate(8, this, items), continuation);

@@ -48,6 +48,35 @@ public final class PaymentDao {
         return Unit.INSTANCE;
     }
 
+    // Payments that refer to a check (its log), removed with the check.
+    public final Object deleteByCheckId(final long checkId, Continuation continuation) {
+        return y5.dd.c(this.database, false, true, (kotlin.jvm.functions.Function1<Object, Object>) connection -> {
+            androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) connection)
+                    .prepare("DELETE FROM invoice_payments WHERE checkId = ?");
+            try {
+                statement.bindLong(1, checkId);
+                statement.step();
+                return kotlin.Unit.INSTANCE;
+            } finally {
+                statement.close();
+            }
+        }, continuation);
+    }
+
+    public final Object deletePaymentById(final long paymentId, Continuation continuation) {
+        return y5.dd.c(this.database, false, true, (kotlin.jvm.functions.Function1<Object, Object>) connection -> {
+            androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) connection)
+                    .prepare("DELETE FROM invoice_payments WHERE id = ?");
+            try {
+                statement.bindLong(1, paymentId);
+                statement.step();
+                return kotlin.Unit.INSTANCE;
+            } finally {
+                statement.close();
+            }
+        }, continuation);
+    }
+
     public final Object deletePayment(long paymentId, kotlin.coroutines.Continuation<? super java.util.List<InvoicePayment>> continuation) {
         LedgerQuery query = new LedgerQuery(6, paymentId);
         return RoomTransactions.perform(this.database, true, false, query, continuation);
@@ -58,5 +87,32 @@ public final class PaymentDao {
         // Caller receives the row id produced by case 0 of PaymentInsertAction, or a suspension
         // marker.
         return RoomTransactions.perform(this.database, false, true, action, continuation);
+    }
+
+    /** Removes the CHECK payment row of this check from the invoice. */
+    public final Object deleteByCheck(long invoiceId, long checkId, Continuation continuation) {
+        return updateBalance(invoiceId, checkId, continuation);
+    }
+
+    /** Removes the INSTALLMENT payment row of this installment payment from its invoice. */
+    public final Object updateInstallmentBalance(long installmentPaymentId, long installmentId, Continuation continuation) {
+        return RoomTransactions.perform(this.database, false, true, new ReportQuery(installmentPaymentId, installmentId, 10), continuation);
+    }
+
+    public final Object hasInstallmentPayments(long installmentPaymentId, long installmentId, Continuation<? super Integer> continuation) {
+        return RoomTransactions.perform(this.database, true, false, new ReportQuery(installmentPaymentId, installmentId, 11), continuation);
+    }
+
+    /** How many payment rows the invoice has. */
+    public final Object hasPayments(long invoiceId, Continuation<? super Integer> continuation) {
+        return RoomTransactions.perform(this.database, true, false, (kotlin.jvm.functions.Function1<Object, Integer>) connection -> {
+            androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) connection).prepare("SELECT COUNT(*) FROM invoice_payments WHERE invoiceId = ?");
+            try {
+                statement.bindLong(1, invoiceId);
+                return statement.step() ? (int) statement.getLong(0) : 0;
+            } finally {
+                statement.close();
+            }
+        }, continuation);
     }
 }

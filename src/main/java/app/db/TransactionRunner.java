@@ -32,6 +32,24 @@ public final class TransactionRunner {
         return RoomTransactions.perform(database, true, false, query, continuation);
     }
 
+    // The names the screens use: prepare / ensureFund create row 1 if missing, getCashFund /
+    // getFund read it.
+    public final Object prepare(Continuation<? super Unit> continuation) {
+        return writeInTransaction(continuation);
+    }
+
+    public final Object ensureFund(Continuation<? super Unit> continuation) {
+        return writeInTransaction(continuation);
+    }
+
+    public final Object getCashFund(Continuation<? super ir.tortaren.savinhesab.model.CashFund> continuation) {
+        return readInTransaction(continuation);
+    }
+
+    public final Object getFund(Continuation<? super ir.tortaren.savinhesab.model.CashFund> continuation) {
+        return readInTransaction(continuation);
+    }
+
     public final Object writeInTransaction(Continuation continuation) {
         DatabaseQueryFunction query = new DatabaseQueryFunction(27);
         Object result = RoomTransactions.perform(database, false, true, query, continuation);

@@ -20,6 +20,10 @@ public final class VahedRepository {
         this.updateAction = new EntityDeleteOrUpdateAdapter(25);
     }
 
+    public final Object delete(ir.tortaren.savinhesab.model.Vahed vahed, kotlin.coroutines.Continuation continuation) {
+        return y5.dd.c(this.database, false, true, new VahedOperation(this, vahed, 2), continuation);
+    }
+
     /**
      * The table list names "vaheds", so the returned value is tied to changes in that table.
      */

@@ -33,4 +33,11 @@ public final class QuantityDialogs {
             double cartQuantity, double lineQuantity, double savedQuantity, ja.q_2 callback) {
         return newInstance(productId, quantity, unitPrice, noStockLimit, cartQuantity, lineQuantity, savedQuantity, callback);
     }
+
+    /** The return screens' quantity handlers are plain Function3s. */
+    public static AddProductBottomSheet newInstance(long productId, double quantity, long unitPrice, boolean noStockLimit,
+            double cartQuantity, double lineQuantity, double savedQuantity, kotlin.jvm.functions.Function3 callback) {
+        ja.q_2 handler = callback::invoke;
+        return newInstance(productId, quantity, unitPrice, noStockLimit, cartQuantity, lineQuantity, savedQuantity, handler);
+    }
 }

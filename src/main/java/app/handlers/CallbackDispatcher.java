@@ -60,7 +60,6 @@ import java.util.Iterator;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import k3.ItemAdapter;
 
 import app.ui2.BankAccountDialogBinding;
 
@@ -102,15 +101,15 @@ public final class CallbackDispatcher
             case 12: {
                 // Activity result — BackupRestoreActivity
                 final BackupRestoreActivity activity = (BackupRestoreActivity) payload;
-                final d.a_2 result = (d.a_2) obj;
+                final androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
                 int i = BackupRestoreActivity.z0;
                 ka.h.e("result", result);
                 // Cancelled or failed picks fall through without doing anything.
-                if (result.V == -1) {
-                    Intent intent = result.W;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     Uri uri = intent != null ? intent.getData() : null;
                     if (uri != null) {
-                        androidx.lifecycle.p_2 lifecycleOwner = q0_2.e(activity);
+                        androidx.lifecycle.LifecycleCoroutineScope lifecycleOwner = q0_2.e(activity);
                         kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = h0_2.a;
                         // Restoring from the chosen URI runs as a coroutine tied to the activity
                         // lifecycle, so it stops when the activity is destroyed.
@@ -122,11 +121,11 @@ public final class CallbackDispatcher
             case 13: {
                 // Activity result — BankAccountsActivity
                 final BankAccountsActivity activity = (BankAccountsActivity) payload;
-                final d.a_2 result = (d.a_2) obj;
+                final androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
                 int i = BankAccountsActivity.B0;
                 ka.h.e("result", result);
-                if (result.V == -1) {
-                    Intent intent = result.W;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     String stringExtra = intent != null ? intent.getStringExtra("SELECTED_LOGO_NAME") : null;
                     if (stringExtra != null) {
                         // Resolves the returned logo name to a drawable id; an unknown name gives
@@ -153,10 +152,10 @@ public final class CallbackDispatcher
             case 17: {
                 // Activity result — InvoiceDetailActivity
                 final InvoiceDetailActivity activity = (InvoiceDetailActivity) payload;
-                final d.a_2 result = (d.a_2) obj;
+                final androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
                 int i = InvoiceDetailActivity.C0;
                 ka.h.e("result", result);
-                if (result.V == -1) {
+                if (result.getResultCode() == -1) {
                     activity.setResult(-1);
                     activity.finish();
                 }
@@ -240,10 +239,10 @@ public final class CallbackDispatcher
             case 19: {
                 // Activity result — ProductsActivity
                 final ProductsActivity activity = (ProductsActivity) payload;
-                final d.a_2 result = (d.a_2) obj;
+                final androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
                 int i = ProductsActivity.A0;
                 ka.h.e("result", result);
-                if (result.V == -1) {
+                if (result.getResultCode() == -1) {
                     ProductsBinding binding = activity.v0;
                     if (binding == null) {
                         ka.h.k("binding");
@@ -256,16 +255,16 @@ public final class CallbackDispatcher
             case 20: {
                 // Activity result — PurchaseInvoicesFragment
                 final PurchaseInvoicesFragment fragment = (PurchaseInvoicesFragment) payload;
-                final d.a_2 result = (d.a_2) obj;
+                final androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
                 ka.h.e("result", result);
-                if (result.V == -1) {
+                if (result.getResultCode() == -1) {
                     // Resets paging state, meaning the list, page index and both flags, and clears
                     // the adapter before reloading, so the list starts again from the first page.
-                    fragment.U0.clear();
-                    fragment.W0 = 0;
-                    fragment.Y0 = false;
-                    fragment.X0 = false;
-                    ItemAdapter itemAdapter = fragment.T0;
+                    fragment.invoices.clear();
+                    fragment.offset = 0;
+                    fragment.loading = false;
+                    fragment.reachedEnd = false;
+                    k3.j0_2 itemAdapter = fragment.adapter;
                     if (itemAdapter == null) {
                         ka.h.k("adapter");
                         throw null;
@@ -278,14 +277,14 @@ public final class CallbackDispatcher
             default: {
                 // Activity result — SaleInvoicesFragment
                 final SaleInvoicesFragment fragment = (SaleInvoicesFragment) payload;
-                final d.a_2 result = (d.a_2) obj;
+                final androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
                 ka.h.e("result", result);
-                if (result.V == -1) {
-                    fragment.U0.clear();
-                    fragment.W0 = 0;
-                    fragment.Y0 = false;
-                    fragment.X0 = false;
-                    ItemAdapter itemAdapter = fragment.T0;
+                if (result.getResultCode() == -1) {
+                    fragment.invoices.clear();
+                    fragment.offset = 0;
+                    fragment.loading = false;
+                    fragment.endReached = false;
+                    k3.j0_2 itemAdapter = fragment.adapter;
                     if (itemAdapter == null) {
                         ka.h.k("adapter");
                         throw null;
@@ -356,19 +355,18 @@ public final class CallbackDispatcher
         if (bundle.getBoolean("transfer_successful", false)) {
             accountsFragment.Q();
             final String currencyUnit = CurrencyUtils.d(accountsFragment.I());
-            final androidx.lifecycle.p_2 lifecycleOwner = q0_2.e(accountsFragment);
-            g7.g_2 anchor = null;
+            final androidx.lifecycle.LifecycleCoroutineScope lifecycleOwner = q0_2.e(accountsFragment);
             y_2.s(lifecycleOwner, null, null, new ReportChartTask(accountsFragment, currencyUnit, null), 3);
             accountsFragment.P();
             y_2.s(q0_2.e(accountsFragment), null, null, new BalanceRefresher(accountsFragment, null), 3);
             final g7.l_2 snackbar = g7.l_2.g(accountsFragment.J(), "انتقال با موفقیت انجام شد", 0);
-            final v2.x_2 host = accountsFragment.o0;
-            g.i hostActivity;
+            final android.app.Activity host = accountsFragment.getActivity();
+            android.app.Activity hostActivity;
             if (host == null) {
                 hostActivity = null;
             }
             else {
-                hostActivity = host.V;
+                hostActivity = host;
             }
             View findViewById;
             if (hostActivity != null) {
@@ -377,23 +375,8 @@ public final class CallbackDispatcher
             else {
                 findViewById = null;
             }
-            // Any earlier anchor is detached before a new one is set, so old listeners do not keep
-            // tracking the view.
-            final g7.g_2 previousAnchor = snackbar.l;
-            if (previousAnchor != null) {
-                previousAnchor.a();
-            }
             // Keeps the snackbar above the bottom navigation
-            if (findViewById != null) {
-                anchor = new g7.g_2(snackbar, findViewById);
-                // The global-layout listener is only added while the view is attached; the
-                // attach-state listener covers later attach and detach changes.
-                if (findViewById.isAttachedToWindow()) {
-                    findViewById.getViewTreeObserver().addOnGlobalLayoutListener(anchor);
-                }
-                findViewById.addOnAttachStateChangeListener(anchor);
-            }
-            snackbar.l = anchor;
+            snackbar.snackbar.setAnchorView(findViewById);
             snackbar.h(accountsFragment.I().getColor(R.color.green_primary));
             snackbar.j();
         }

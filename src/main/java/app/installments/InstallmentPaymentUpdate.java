@@ -1,5 +1,7 @@
 package app.installments;
 
+import ir.tortaren.savinhesab.InstallmentDetailsActivity;
+import ir.tortaren.savinhesab.model.InstallmentPayment;
 import android.widget.TextView;
 
 import androidx.sqlite.SQLiteConnection;
@@ -23,6 +25,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument callback whose kind says what it does:
+ * 1: a payment row of InstallmentDetailsActivity a was tapped: open its status dialog;
  * 3 and 4: a date was picked for a quick-sale check (3, CashFundBinding) or installment (4,
  * InstallmentDialogBinding): a = the millis holder, b = the binding whose dateInput shows it;
  * 6: insert the payments b through InstallmentPaymentRepository a (argument: the connection);
@@ -48,6 +51,9 @@ public final class InstallmentPaymentUpdate implements Function1 {
     @Override
     public Object invoke(Object argument) {
         switch (kind) {
+            case 1:
+                ((InstallmentDetailsActivity) a).showPaymentStatusDialog((InstallmentPayment) argument);
+                return Unit.INSTANCE;
             case 3: {
                 PersianDate date = (PersianDate) argument;
                 ((ka.m_2) a).V = date.getTimeInMillis();

@@ -20,11 +20,11 @@ public abstract class SqlUtilsKt {
             // it as the cause.
             throw e;
          } finally {
-            AutoCloseables.closeFinally(sqLiteStatement, e);
+            kotlin.jdk7.AutoCloseableKt.closeFinally(sqLiteStatement, e);
          }
       }
       // The success path closes with no cause; the failure path already closed in the catch.
-      AutoCloseables.closeFinally(sqLiteStatement, null);
+      kotlin.jdk7.AutoCloseableKt.closeFinally(sqLiteStatement, null);
    }
 
    /**

@@ -550,7 +550,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                 // "restore" is pressed. Cancel has no listener and only closes the dialog.
                 ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(backupRestoreActivity);
                 confirmDialogBuilder.title = "رمز فایل";
-                confirmDialogBuilder.view = editText;
+                confirmDialogBuilder.customView = editText;
                 DialogConfirmListener dialogConfirmListener = new DialogConfirmListener(editText, backupRestoreActivity, (ZipFile) obj2, 0);
                 confirmDialogBuilder.positiveText = "بازیابی";
                 confirmDialogBuilder.positiveListener = dialogConfirmListener;
@@ -650,7 +650,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                 // Writes the price string supplied in p2 directly, with no formatting here.
                 DefineProductBinding defineProductBinding2 = ((DashboardFragment) this.target).binding;
                 Intrinsics.checkNotNull(defineProductBinding2);
-                defineProductBinding2.purchasePriceInput.setText((String) obj2);
+                ((android.widget.TextView) defineProductBinding2.purchasePriceInput).setText((String) obj2);
                 return unit;
             case 16:
                 Product product = (Product) obj2;

@@ -1,26 +1,16 @@
 package app.tasks
 
 import android.util.Log
-import app.actions.DaoAction
 import app.db.CategoryWriteAction
 import app.db.ReferenceRenameAction
 import app.db.TransactionRunner
 import app.db.VahedOperation
-import app.ids.DeviceIds
-import app.room.InvalidationCollector
-import app.room.TableChangeTracker
-import app.room.TransactionDatabase
-import app.room.TransactionMarker
 import app.settings.CurrencySettings
-import app.state.StateHolder
-import app.ui.CashFundSavedTask
-import app.ui.PaymentSourcesTask
+import app.ui.ActivityUpdateTask as CashFundSavedTask
+import app.ui.EditPartyCoroutine as PaymentSourcesTask
 import app.ui.PurchaseReturnQuery
 import app.ui.SaleReturnQuery
-import app.ui.SyncTriggersTask
 import app.ui2.ScreenController
-import app.ui2.ScreenRequest
-import app.ui2.ScreenUpdater
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputLayout
@@ -74,7 +64,7 @@ class ActionCoroutine(
      * The name is kept in savedFourth and the description in savedSecond, which is where kinds 3
      * and 4 read them from.
      */
-    constructor(activity: androidx.appcompat.app.AppCompatActivity, name: String, description: String, kind: Int) :
+    constructor(activity: androidx.appcompat.app.AppCompatActivity, name: String, description: String?, kind: Int) :
         this(activity, name, null, description, kind)
 
     /**
@@ -84,40 +74,11 @@ class ActionCoroutine(
     constructor(first: Any?, second: Any?, third: Any?, kind: Int) :
         this(null, first, second, third, kind)
 
-    /**
-     * The fields are filled in the order awaitSubmitted reads them: updater, params, request,
-     * holder.
-     */
-    constructor(updater: ScreenUpdater, params: Map<*, *>, request: ScreenRequest, holder: StateHolder) :
-        this(updater, params, request, holder, 11)
-
     override suspend fun invoke(receiver: Any?): Any? {
         return when (kind) {
-            0 -> {
-                val deviceId = savedFirst as String
-                val attempt = (savedFourth as DeviceOpener).open(deviceId, savedSecond as OpenRequest, OpenCallback(0))
-                val device = attempt.device
-                // If no device comes back, an empty outcome is returned right away instead of
-                // waiting on a state stream.
-                if (device == null) {
-                    Log.e("CXCP", "Failed to open " + DeviceIds.describe(deviceId) + "!")
-                    return OpenOutcome(null, null)
-                }
-                // Waits for the first state accepted by the predicate.
-                val state = device.states.firstMatching(StatePredicate(2, null, 3))
-                // Any first matching state other than an opened one counts as a failure and gives
-                // the same empty outcome as a missing device.
-                if (state is DeviceOpenedState) {
-                    Log.i("CXCP", DeviceIds.describe(deviceId) + " opened successfully.")
-                    OpenOutcome(state.session, device)
-                } else {
-                    Log.e("CXCP", "Failed to open " + DeviceIds.describe(deviceId) + "!")
-                    OpenOutcome(null, null)
-                }
-            }
             1 -> {
                 (savedFirst as Mutex).withLock {
-                    coroutineScope(ScopedBlock(savedSecond, null, 5))
+                    coroutineScope(savedSecond as suspend CoroutineScope.() -> Any?)
                 }
                 Unit
             }
@@ -131,23 +92,23 @@ class ActionCoroutine(
             3 -> {
                 val activity = savedThird as AddEditCategoryActivity
                 val name = savedFourth as String
-                val description = savedSecond as String
+                val description = savedSecond as String?
                 val editing = activity.editingCategory
                 if (editing == null) {
                     val category = Category(name = name, description = description)
                     val categoryDao = activity.categoryDao
-                    TransactionRunner.run(categoryDao.dataSource, false, true, CategoryWriteAction(categoryDao, category, 1))
+                    y5.dd.c(categoryDao.dataSource, false, true, CategoryWriteAction(categoryDao, category, 1))
                 } else {
                     val category = editing.copy(name = name, description = description)
                     // The old name is read from the category being edited, before the rename
                     // action runs, so products can be moved from the old name to the new one.
                     val oldName = activity.editingCategory!!.name
                     val categoryDao = activity.categoryDao
-                    TransactionRunner.run(categoryDao.dataSource, false, true, CategoryWriteAction(categoryDao, category, 0))
+                    y5.dd.c(categoryDao.dataSource, false, true, CategoryWriteAction(categoryDao, category, 0))
                     // Products keep the category by name, so a rename is carried over to them.
                     if (oldName != name) {
                         val productDao = activity.productDao
-                        TransactionRunner.run(productDao.database, false, true, ReferenceRenameAction(name, 1, oldName))
+                        y5.dd.c(productDao.database, false, true, ReferenceRenameAction(name, 1, oldName))
                     }
                 }
                 Snackbar.make(
@@ -161,13 +122,13 @@ class ActionCoroutine(
             4 -> {
                 val activity = savedThird as AddEditVahedActivity
                 val name = savedFourth as String
-                val description = savedSecond as String
+                val description = savedSecond as String?
                 val action: String
                 val editing = activity.editingVahed
                 if (editing == null) {
                     val vahed = Vahed(name = name, description = description)
                     val vahedDao = activity.vahedDao
-                    TransactionRunner.run(vahedDao.database, false, true, VahedOperation(vahedDao, vahed, 0))
+                    y5.dd.c(vahedDao.database, false, true, VahedOperation(vahedDao, vahed, 0))
                     action = "\u0627\u0641\u0632\u0648\u062f\u0647"
                 } else {
                     val vahed = editing.copy(name = name, description = description)
@@ -175,11 +136,11 @@ class ActionCoroutine(
                     // new one, so a rename reaches products only when the name really changed.
                     val oldName = activity.editingVahed!!.name
                     val vahedDao = activity.vahedDao
-                    TransactionRunner.run(vahedDao.database, false, true, VahedOperation(vahedDao, vahed, 1))
+                    y5.dd.c(vahedDao.database, false, true, VahedOperation(vahedDao, vahed, 1))
                     // Products keep the unit by name, so a rename is carried over to them.
                     if (oldName != name) {
                         val productDao = activity.productDao
-                        TransactionRunner.run(productDao.database, false, true, ReferenceRenameAction(name, 0, oldName))
+                        y5.dd.c(productDao.database, false, true, ReferenceRenameAction(name, 0, oldName))
                     }
                     action = "\u0648\u06cc\u0631\u0627\u06cc\u0634"
                 }
@@ -188,7 +149,7 @@ class ActionCoroutine(
                     "\u0648\u0627\u062d\u062f \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a " + action + " \u0634\u062f",
                     Snackbar.LENGTH_LONG
                 )
-                snackbar.h(activity.resources.getColor(R.color.green_primary, null))
+                snackbar.setBackgroundTint(activity.resources.getColor(R.color.green_primary, null))
                 snackbar.show()
                 activity.finish()
                 Unit
@@ -199,10 +160,11 @@ class ActionCoroutine(
                 val fund = savedFourth as CashFund
                 // The fund is written first in its own transaction. The screen is updated on the
                 // main thread only after that write returns.
-                TransactionRunner.run(cashFundDao.database, false, true, DaoAction(5, cashFundDao, fund))
+                y5.dd.c(cashFundDao.database, false, true, { connection: t3.a_2 -> cashFundDao.dao.handle(connection, fund) })
                 withContext(
                     Dispatchers.Main,
                     CashFundSavedTask(activity, savedFirst as String, savedSecond as androidx.appcompat.app.AlertDialog, null, 0)
+                        as suspend CoroutineScope.() -> Any?
                 )
                 Unit
             }
@@ -231,7 +193,7 @@ class ActionCoroutine(
                         activity,
                         null,
                         1
-                    )
+                    ) as suspend CoroutineScope.() -> Any?
                 )
                 Unit
             }
@@ -378,101 +340,7 @@ class ActionCoroutine(
                 activity.updateTotals()
                 Unit
             }
-            9 -> {
-                val interceptor = (receiver as CoroutineScope).coroutineContext[ContinuationInterceptor]!!
-                val database = savedFourth as TransactionDatabase
-                // Runs the block on the caller's dispatcher, marked as a transaction context.
-                val context = interceptor + TransactionMarker(interceptor)
-                // The transaction holder becomes a context element, so the block and the code it
-                // calls can see which transaction context is current.
-                val transactionContext = context + database.transactionHolder.asContextElement(context)
-                val continuation = savedFirst as Continuation<Any?>
-                // The block's result resumes the saved continuation, so the caller gets its value
-                // here, while this lambda itself only returns Unit.
-                continuation.resume(withContext(transactionContext, savedSecond as suspend CoroutineScope.() -> Any?))
-                Unit
-            }
-            10 -> {
-                val tableIds = savedFirst as IntArray
-                val tracker = savedFourth as TableChangeTracker
-                val collector = receiver as FlowCollector<Any?>
-                val observers = tracker.tableObservers
-                val lock = observers.lock
-                val needsSync: Boolean
-                // Counts are changed only while this lock is held. The sync itself runs after the
-                // lock is released, so other observers are not blocked while it runs.
-                lock.lock()
-                try {
-                    var added = false
-                    for (tableId in tableIds) {
-                        // Counts are kept per table id. Going from 0 to 1 means this is the first
-                        // observer of that table, so its triggers have to be set up again.
-                        if (observers.observerCounts[tableId]++ == 0L) {
-                            observers.needsSync = true
-                            added = true
-                        }
-                    }
-                    // A sync is also run when one is already pending or forced, even if no table
-                    // gained its first observer.
-                    needsSync = added || observers.needsSync || observers.forceSync
-                } finally {
-                    lock.unlock()
-                }
-                // The triggers are synced before collecting starts, so no change made after
-                // subscribing is missed.
-                if (needsSync) {
-                    withContext(TransactionRunner.contextFor(tracker.database, false), SyncTriggersTask(tracker, null, 7))
-                }
-                // The finally block gives back this collector's counts even when collecting ends
-                // by cancellation or by an exception.
-                try {
-                    val previous = ka.n_2()
-                    tracker.invalidationSignal.collect(
-                        InvalidationCollector(previous, collector, savedSecond as Array<String>, tableIds)
-                    )
-                } finally {
-                    val states = tracker.tableObservers
-                    val statesLock = states.lock
-                    statesLock.lock()
-                    try {
-                        var removed = false
-                        for (tableId in tableIds) {
-                            // Going from 1 to 0 means the last observer of that table has left, so
-                            // a sync is requested to drop its triggers.
-                            if (states.observerCounts[tableId]-- == 1L) {
-                                states.needsSync = true
-                                removed = true
-                            }
-                        }
-                        if (!removed && !states.needsSync) {
-                            states.forceSync
-                        }
-                    } finally {
-                        statesLock.unlock()
-                    }
-                }
-            }
-            11 -> awaitSubmitted()
-            else -> {
-                // Every kind not listed above ends up here, so an unknown kind submits through
-                // ScreenController and fails at the casts if the saved values have other types.
-                ScreenController.submit(
-                    savedThird as ScreenController,
-                    savedFourth as ScreenRequest,
-                    savedFirst as Map<*, *>,
-                    savedSecond as StateHolder
-                ).await()
-                Unit
-            }
+            else -> throw IllegalStateException("kind " + kind)
         }
-    }
-
-    /**
-     * This suspends until the submitted request completes and returns its result.
-     */
-    private suspend fun awaitSubmitted(): Any? {
-        return ScreenUpdater.requestsOf(savedThird as ScreenUpdater)
-            .submit(savedFourth as Map<*, *>, savedFirst as ScreenRequest, savedSecond as StateHolder)
-            .await()
     }
 }

@@ -1,19 +1,5 @@
 package app.tasks
 
-import app.tasks.a4_2
-import app.tasks.a_2
-import app.tasks.b4_2
-import app.tasks.c4_2
-import app.tasks.d2_2
-import app.tasks.d4
-import app.tasks.e1_2
-import app.tasks.e4_2
-import app.tasks.f1_2
-import app.tasks.g1_2
-import app.tasks.m0_2
-import app.tasks.p1_2
-import app.tasks.s0_2
-import app.tasks.s4_2
 import android.content.Intent
 import android.graphics.Color
 import android.hardware.camera2.CameraManager
@@ -24,6 +10,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.room.withTransaction
 import com.google.android.material.snackbar.Snackbar
+import unnamed.ConfirmDialogBuilder
 import ir.tortaren.savinhesab.AddEditCheckActivity
 import ir.tortaren.savinhesab.AddExpenseActivity
 import ir.tortaren.savinhesab.AddIncomeActivity
@@ -69,7 +56,7 @@ import net.lingala.zip4j.ZipFile
 import network.ApiError
 import network.ApiLoading
 import network.ApiSuccess
-import ui.CheckDetailsFragment
+import app.ui.IssuedChecksFragment as CheckDetailsFragment
 import ui.ApiCallBlock
 import ui.DataTask
 import ui.DetailQueryTask
@@ -89,95 +76,10 @@ class ActionCoroutine2(
      */
     constructor(captured: Any?, caseId: Int) : this(null, captured, caseId)
 
-    /**
-     * Queue items always run as case 6: the item goes into capturedA and the queue into capturedB.
-     */
-    constructor(queue: u7.o_2, item: Any?) : this(item, queue, 6)
-
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(receiver: Any?): Any? = when (caseId) {
-        0 -> {
-            val monitor = capturedB as s0_2
-            val threads = monitor.W as c0.o_2
-            val scope = receiver as ProducerScope<Any?>
-            val callback = m0_2(scope)
-            val manager = monitor.V.get() as CameraManager
-            // From API 28 the availability callback is registered with an executor; older releases
-            // only accept the callback plus the value from threads.a().
-            if (Build.VERSION.SDK_INT >= 28) {
-                manager.registerAvailabilityCallback(threads.h_2.value, callback)
-            } else {
-                manager.registerAvailabilityCallback(callback, threads.a())
-            }
-            // awaitClose suspends until the producer scope closes, then runs the a_2 block, so the
-            // callback stays registered exactly as long as the flow is collected.
-            scope.awaitClose(a_2(1, manager, callback))
-            Unit
-        }
-        1 -> {
-            val availability = capturedB as g1_2
-            val threads = availability.V
-            val manager = availability.manager
-            val scope = receiver as ProducerScope<Any?>
-            val callback = e1_2(scope, availability)
-            if (Build.VERSION.SDK_INT >= 28) {
-                manager.registerAvailabilityCallback(threads.e, callback)
-            } else {
-                manager.registerAvailabilityCallback(callback, threads.a())
-            }
-            scope.awaitClose(a_2(2, availability, callback))
-            Unit
-        }
-        2 -> {
-            val source = capturedB as p1_2
-            val scope = receiver as ProducerScope<Any?>
-            val callback = e1_2(source, scope)
-            val manager = source.a.get() as CameraManager
-            // Unlike cases 0 and 1, this registration has no API-level branch and always uses the
-            // callback-first overload.
-            manager.registerAvailabilityCallback(callback, source.b.a())
-            // The cached value is read under the lock on source.f so a concurrent writer cannot be
-            // seen half-way; when it is null, the ids from source.d() are sent instead, and
-            // nothing is sent if both are null.
-            val cached = synchronized(source.f) { source.g }
-            if (cached != null) {
-                p1_2.e(scope, cached)
-            } else {
-                val ids = source.d()
-                if (ids != null) {
-                    p1_2.e(scope, ids)
-                }
-            }
-            scope.awaitClose(a_2(3, manager, callback))
-            Unit
-        }
-        3 -> {
-            val event = receiver as d2_2
-            val handler = capturedB as a4_2
-            // Any event that is none of the four handled types is ignored.
-            when (event) {
-                is e4_2 -> handler.h(event)
-                is b4_2 -> handler.e(event)
-                is d4 -> handler.g(event)
-                is c4_2 -> handler.f(event)
-            }
-            Unit
-        }
-        4 -> {
-            (capturedA as Flow<Any?>).collect(f1_2(1, capturedB as s4_2))
-            Unit
-        }
         5 -> {
             (capturedB as suspend CoroutineScope.() -> Any?).invoke(receiver as CoroutineScope)
-            Unit
-        }
-        6 -> {
-            val item = capturedA
-            Log.d("CXCP", "PruningProcessingQueue: Processing " + item)
-            // The queue's X field must hold another ActionCoroutine2; each item is passed to it as
-            // the receiver.
-            val processor = (capturedB as u7.o_2).X as ActionCoroutine2
-            processor(item)
             Unit
         }
         7 -> {
@@ -329,9 +231,9 @@ class ActionCoroutine2(
             if (invoiceCount > 0) {
                 ConfirmDialogBuilder(activity).apply {
                     title = "امکان حذف وجود ندارد"
-                    setMessageText("برای این مشتری " + invoiceCount + " فاکتور ثبت شده است و قابل حذف نیست.")
-                    dismissText = "متوجه شدم"
-                    onDismiss = null
+                    setMessage("برای این مشتری " + invoiceCount + " فاکتور ثبت شده است و قابل حذف نیست.")
+                    positiveText = "متوجه شدم"
+                    positiveListener = null
                 }.show()
             } else {
                 activity.database.customerDao().delete(customer)
@@ -521,8 +423,8 @@ class ActionCoroutine2(
             ConfirmDialogBuilder(activity).apply {
                 title = "امکان حذف وجود ندارد"
                 message = "این آیتم قبلاً در فاکتورهای خرید یا فروش استفاده شده است و قابل حذف نیست."
-                dismissText = "متوجه شدم"
-                onDismiss = null
+                positiveText = "متوجه شدم"
+                positiveListener = null
             }.show()
         } else {
             activity.database.productDao().deleteProduct(product)

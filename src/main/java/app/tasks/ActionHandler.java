@@ -428,8 +428,8 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                                 // check's id is kept so the save updates that check instead of
                                 // adding a new one.
                                 Check check = new Check(editingCheck != null ? editingCheck.getId() : 0L, checkType,
-                                        bankName, checkNumber, amount, timeInMillis, receiver, reason, note, null, null,
-                                        1536, null);
+                                        bankName, checkNumber, amount, timeInMillis, receiver, reason, note, "pending",
+                                        null);
                                 va.y_2.s(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
                                         new ReceiptEditListener(activity, bankName, check, null, 5), 3);
                             }
@@ -1435,9 +1435,9 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                 confirmDialogBuilder.positiveText = "بله";
                 // Deletion happens only in the positive handler. Choosing "خیر" just closes the
                 // dialog.
-                confirmDialogBuilder.onPositive = new DialogConfirmHandler(6, activity, invoicePayment);
+                confirmDialogBuilder.positiveListener = new DialogConfirmHandler(6, activity, invoicePayment);
                 confirmDialogBuilder.negativeText = "خیر";
-                confirmDialogBuilder.onNegative = null;
+                confirmDialogBuilder.negativeListener = null;
                 confirmDialogBuilder.show();
                 return unit;
             }

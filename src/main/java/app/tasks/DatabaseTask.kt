@@ -11,7 +11,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import state.ConnectionState
 import support.DatabaseTransactions
 import support.RoomFlows
 import support.RoomTransactions
@@ -22,26 +21,6 @@ import support.RoomTransactions
  */
 internal fun DatabaseTask(mode: Int, id: Long, target: Any): suspend CoroutineScope.() -> Any? = {
   when (mode) {
-    0 -> {
-      // Here id is the delay in milliseconds before the restart check
-      delay(id)
-      val connection = target as SessionController
-      // The state check and restart both run under connection.lock, so a close racing with the
-      // delay cannot interleave between them.
-      synchronized(connection.lock) {
-          // The restart is skipped once the connection is closed or closing, so a delayed check
-          // never revives it.
-          if (!connection.isClosed() && !connection.state.equals(ConnectionState.CLOSING) &&
-              !connection.state.equals(ConnectionState.CLOSED)) {
-              Log.d("CXCP", "Restarting $connection...")
-              // The device stops before the reset, so start() runs on a fresh controller state.
-              connection.device.stop()
-              SessionController.reset(connection)
-              connection.start()
-          }
-      }
-      Unit
-    }
     1 -> {
       val activity = target as ir.tortaren.savinhesab.AddExpenseActivity
       val database = activity.database
@@ -71,7 +50,7 @@ internal fun DatabaseTask(mode: Int, id: Long, target: Any): suspend CoroutineSc
         DatabaseTransactions.runInTransaction(database, task)
         // The continuation on the main thread runs only after the delete transaction commits; any
         // exception skips it and shows a toast instead.
-        withContext(Dispatchers.Main, InvoiceDeleteContinuation(activity, null, 13))
+        withContext(Dispatchers.Main, InvoiceDeleteContinuation(activity, null, 13) as suspend CoroutineScope.() -> Any?)
       } catch (e: Exception) {
         Toast.makeText(activity, "خطا در حذف فاکتور: ${e.message}", Toast.LENGTH_LONG).show()
       }

@@ -33,6 +33,7 @@ class InventoryPickerBinding {
     public var quinary: Any? = null
     @JvmField public var root: Any? = null
     @JvmField public var emptyView: Any? = null
+    @JvmField public var searchView: Any? = null
     @JvmField public var btnDelete: Any? = null
     @JvmField public var btnEdit: Any? = null
     @JvmField public var tvName: Any? = null
@@ -45,14 +46,6 @@ class InventoryPickerBinding {
     @JvmField public var amount: Any? = null
     @JvmField public var date: Any? = null
     @JvmField public var description: Any? = null
-
-    public constructor(initialState: Map<String, Any?>) {
-        primary = initialState.toMutableMap()
-        secondary = LinkedHashMap<String, Any?>()
-        tertiary = LinkedHashMap<String, Any?>()
-        quaternary = LinkedHashMap<String, Any?>()
-        quinary = e3.l_2(3, this)
-    }
 
     public constructor(
         layout: ConstraintLayout?,
@@ -80,6 +73,7 @@ class InventoryPickerBinding {
             // The rows and screens read these views by name; they are found by id in the root slot.
             root = view
             emptyView = view.findViewById(R.id.tvEmpty)
+            searchView = view.findViewById(R.id.searchView)
             btnDelete = view.findViewById(R.id.btnDelete)
             btnEdit = view.findViewById(R.id.btnEdit)
             tvName = view.findViewById(R.id.tvName)
@@ -96,26 +90,6 @@ class InventoryPickerBinding {
     }
 
     public constructor()
-
-    /**
-     * The value is stored first, then pushed to any holder registered under the same key in
-     * tertiary and quaternary. A key with no holder in either map is only stored.
-     */
-    public fun putValue(key: String, value: Any?) {
-        (primary as LinkedHashMap<String, Any?>).put(key, value)
-        val t =
-            (tertiary as LinkedHashMap<String, Any?>).get(key)
-                as ya.t_2<Any?>?
-        if (t != null) {
-            (t as ya.j0_2<Any?>).h(value)
-        }
-        val t1 =
-            (quaternary as LinkedHashMap<String, Any?>).get(key)
-                as ya.t_2<Any?>?
-        if (t1 != null) {
-            (t1 as ya.j0_2<Any?>).h(value)
-        }
-    }
 
     companion object {
 

@@ -61,6 +61,16 @@ class SuspendTask2(
     // 11 opens an installment plan for editing; 12, 14 and 18 fill an account dropdown (invoice
     // pay-remaining dialog, issued and received check status dialogs).
     override suspend fun invoke(scope: Any?): Any? = when (kind) {
+        // 10 marks an installment payment unpaid again: its account transaction and its payment
+        // row on the invoice go.
+        10 -> {
+            val activity = first as ir.tortaren.savinhesab.InstallmentDetailsActivity
+            val payment = second as ir.tortaren.savinhesab.model.InstallmentPayment
+            activity.database.installmentPaymentRepository().updateInstallmentPayment(payment.copy(status = "pending"))
+            activity.database.transactionRepository().deleteTransactionsByRelated(payment.id, "installment")
+            activity.database.paymentDao().updateInstallmentBalance(payment.id, payment.installmentId)
+            withContext(Dispatchers.Main) { activity.reloadInstallment(payment.installmentId) }
+        }
         11 -> (first as InstallmentsActivity).installmentEditor(second as Installment)
         12 -> {
             val activity = first as InvoiceDetailActivity
@@ -77,6 +87,8 @@ class SuspendTask2(
             val sources = paymentSources(fragment.database)
             withContext(Dispatchers.Main) { runBlock(ActivityUpdateTask(fragment, sources, second, null, 10)) }
         }
+        // 19 verifies the OTP code (third) sent to the mobile number (second).
+        19 -> verifyOtpCode(first as ir.tortaren.savinhesab.VerifyOtpActivity, second as String, third as String)
         else -> throw IllegalStateException("SuspendTask2 kind $kind")
     }
 }

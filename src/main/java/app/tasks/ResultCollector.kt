@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
-import c0.ReminderComparator
+import app.sorting.ReminderComparator
 import ir.tortaren.savinhesab.AccountTransactionsActivity
 import ir.tortaren.savinhesab.CustomerPickerActivity
 import ir.tortaren.savinhesab.CustomersActivity
@@ -22,10 +22,10 @@ import ir.tortaren.savinhesab.SupplierPickerActivity
 import ir.tortaren.savinhesab.SuppliersActivity
 import ir.tortaren.savinhesab.model.Product
 import app.ui.ProductSearchFragment as CategoriesFragment
-import app.ui.ReceivedChecksFragment as CheckReceiptFragment
-import app.ui.InstallmentsFragment
-import app.ui.ListPickerFragment
-import app.ui.ReceivableInstallmentsFragment as PaidInstallmentsFragment
+import app.ui.IssuedChecksFragment as CheckReceiptFragment
+import app.ui.PayableInstallmentsFragment as InstallmentsFragment
+import app.ui.ReceivableInstallmentsFragment as ListPickerFragment
+import app.ui.ReceivedChecksFragment as PaidInstallmentsFragment
 import app.ui.SheetAction
 import app.ui.InvoiceListFragment as UnitsFragment
 import kotlin.jvm.internal.Ref
@@ -41,37 +41,6 @@ class ResultCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> {
-                val interaction = value as e0.l_2
-                val tracker = target as InteractionTracker
-                val interactions = tracker.interactions
-                // Interactions of type h and j_2 are forwarded unchanged, i only raises a signal,
-                // and any other type is ignored.
-                if (interaction is e0.h) {
-                    interactions.emit(interaction)
-                } else if (interaction is e0.j_2) {
-                    interactions.emit(interaction)
-                } else if (interaction is e0.i) {
-                    tracker.signals.emit(Unit)
-                }
-            }
-            1 -> {
-                val state = value as StoreState
-                val store = target as StateStore
-                // Holding the store lock across both the snapshot update and publish keeps current
-                // and the published state consistent for other threads taking the same lock.
-                synchronized(store.lock) {
-                    if (state is ReadyState) {
-                        // Only ready states are wrapped in a snapshot and recorded as current;
-                        // other states are published unchanged and leave current as it was.
-                        val snapshot = StateSnapshot(state.value as StateSource)
-                        store.current = snapshot
-                        store.publish(ReadyState(snapshot))
-                    } else {
-                        store.publish(state)
-                    }
-                }
-            }
             2 -> {
                 val list = value as List<Nothing>
                 val activity = target as AccountTransactionsActivity
@@ -144,12 +113,12 @@ class ResultCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 items.clear()
                 items.addAll(list)
                 // Submits a copy and runs the fragment's callback once the diff is applied
-                fragment.adapter.d.b(list.toList(), SheetAction(fragment, 1))
+                fragment.adapter.submitList(list.toList(), SheetAction(fragment, 1))
             }
             10 -> {
                 val list = value as List<Nothing>
                 val fragment = target as InstallmentsFragment
-                val items = fragment.items
+                val items = fragment.installments
                 items.clear()
                 items.addAll(list)
                 // The emitted list is passed without copying, unlike most branches.
@@ -236,7 +205,7 @@ class ResultCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
             17 -> {
                 val list = value as List<Nothing>
                 val fragment = target as PaidInstallmentsFragment
-                val items = fragment.items
+                val items = fragment.checks
                 items.clear()
                 items.addAll(list)
                 fragment.adapter.n(list.toList())
@@ -281,36 +250,6 @@ class ResultCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 fragment.adapter.n(list.toList())
                 (fragment.binding!!.emptyView as TextView).visibility =
                     if (list.isEmpty()) View.VISIBLE else View.GONE
-            }
-            22 -> {
-                val downstream = target as FlowCollector<Any?>
-                // Maps each pipe to a camera identifier, skipping pipes that fail to convert
-                val identifiers = ArrayList<g0.q_2>()
-                for (pipe in value as List<z.o_2>) {
-                    val pipeId = pipe.a
-                    var identifier: g0.q_2? = null
-                    try {
-                        // A pipe whose conversion throws is logged and dropped rather than failing
-                        // the whole batch, so the emitted list may be shorter than the input, or
-                        // empty, and downstream still receives it.
-                        identifier = y5.ja_2.a(pipeId, null, null)
-                    } catch (e: Exception) {
-                        Log.w("PipePresenceSrc", "Failed to create CameraIdentifier for pipeId: " + pipeId, e)
-                    }
-                    if (identifier != null) {
-                        identifiers.add(identifier)
-                    }
-                }
-                // Emits once per received list, even when every pipe was skipped.
-                downstream.emit(identifiers)
-            }
-            else -> {
-                // Keeps the received value and stops the collection
-                (target as Ref.ObjectRef<Any?>).element = value
-                // Throwing after storing the value aborts the upstream flow once one element has
-                // arrived, so the holder keeps exactly the first value; the caller must catch this
-                // exception to tell early stop from failure.
-                throw za.a_2(this)
             }
         }
     }

@@ -7,14 +7,14 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Log
 import android.widget.TextView
-import backends.CameraBackends
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import app.util.DateFormatter
 import app.db.EntityQueryRunner as DaoQuery
 import app.db.TransactionQuery as FilteredQuery
 import app.db.QueryTask as KeyedQuery
-import handles.HandlePair
+import app.tasks.ResultCollector as UpdateCollector
+import app.tasks.ActionContinuation as MainThreadBlock
 import ir.tortaren.savinhesab.AccountTransactionsActivity
 import ir.tortaren.savinhesab.AddEditCheckActivity
 import ir.tortaren.savinhesab.AddInstallmentActivity
@@ -45,17 +45,15 @@ import kotlinx.coroutines.withContext
 import network.ApiError
 import network.ApiLoading
 import network.ApiSuccess
-import services.ScopedService
-import timeouts.IdleTimeout
 import ui.ApiCallBlock
-import ui.CategoryListFragment
-import ui.CheckListFragment
+import app.ui.ProductSearchFragment as CategoryListFragment
+import app.ui.IssuedChecksFragment as CheckListFragment
 import app.ui.ReceivedChecksFragment as CheckReceiptFragment
-import ui.InstallmentListFragment
+import app.ui.PayableInstallmentsFragment as InstallmentListFragment
 import ui.LauncherDialogListener
 import app.ui.ReceivableInstallmentsFragment as PaidInstallmentsFragment
-import ui.PriceClickListener
-import ui.ProductPriceFragment
+import app.ui.RowActionListener as PriceClickListener
+import app.ui.AddProductBottomSheet as ProductPriceFragment
 
 /**
  * Runs one of several coroutine bodies, chosen by [taskIndex], against [receiver].
@@ -68,103 +66,27 @@ class SuspendTask(private val taskIndex: Int, private val receiver: Any) : suspe
 
     private suspend fun loadReceipts(activity: ReceiptsActivity) {
         val receiptDao = activity.database.receiptDao()
-        y5.tc.a(receiptDao.database, arrayOf("receipts"), DaoQuery(9)).collect(UpdateCollector(15, activity))
+        y5.tc.a<Any?>(receiptDao.database, arrayOf("receipts"), DaoQuery(9)).collect(UpdateCollector(15, activity))
     }
 
     private suspend fun loadInstallments(fragment: PaidInstallmentsFragment) {
         val installmentDao = fragment.database.installmentDao()
-        y5.tc.a(installmentDao.database, arrayOf("installments"), DaoQuery(7)).collect(UpdateCollector(16, fragment))
+        y5.tc.a<Any?>(installmentDao.database, arrayOf("installments"), DaoQuery(7)).collect(UpdateCollector(16, fragment))
     }
 
     suspend fun run(): Any? {
         when (taskIndex) {
-            0 -> {
-                // Suspends until the controller reaches a state the predicate accepts, then
-                // signals the callback once.
-                val recorder = receiver as StateWaiter
-                recorder.controller.states.first(StatePredicate(2, null, 0))
-                recorder.callback.signal()
-            }
-            1 -> {
-                val collector = receiver as EventRelay
-                // Collects events until the calling coroutine is cancelled; this branch does not
-                // return on its own.
-                collector.events.collect(UpdateCollector(0, collector))
-            }
-            2 -> {
-                // Waits for the pending work, then holds for a further two seconds before this
-                // task completes.
-                val backend = receiver as DelayedCloser
-                backend.pending.await()
-                delay(2000L)
-            }
-            3 -> {
-                val collector = receiver as CameraController
-                // Waits for the first camera state accepted by the predicate and maps it to a
-                // result; every outcome other than ready closes the controller first.
-                val showCameraState = collector.states.first(StatePredicate(2, null, 2))
-                return when (showCameraState) {
-                    is CameraStatusReady -> CameraOpenResult(collector, null, 2)
-                    is CameraStatusStopped -> { collector.close(); CameraOpenResult(null, showCameraState.cause, 1) }
-                    is CameraStatusFailed -> { collector.close(); CameraOpenResult(null, showCameraState.error, 1) }
-                    is CameraStatusPending -> { collector.close(); throw IllegalStateException("Unexpected CameraState: $showCameraState") }
-                    else -> throw ab.a0_2()
-                }
-            }
-            4 -> LoopTask.runLoop(receiver as LoopTask)
-            5 -> {
-                val collector = receiver as ScopedService
-                coroutineScope(ScopedBlock(collector, null, 4))
-            }
             // The receiver is the suspend lambda itself and its result is returned unchanged.
             6 -> return (receiver as suspend () -> Any?).invoke()
             // Returns the awaited value of the receiver; a failure in the Deferred is rethrown
             // here.
             7 -> return (receiver as Deferred<*>).await()
-            8 -> {
-                val timeout = receiver as IdleTimeout
-                delay(1000L)
-                val scheduler = timeout.lock
-                // The idle check and the state change happen under one lock, so a concurrent user
-                // that raises activeCount or closes the timeout cannot race with this; onTimeout
-                // runs outside the lock.
-                synchronized(scheduler) {
-                    // Nothing happens if the timeout was already closed or a user is still active
-                    // when the one-second wait ends.
-                    if (timeout.closed || timeout.activeCount != 0) {
-                        return Unit
-                    }
-                    timeout.pendingJob = null
-                    timeout.closed = true
-                }
-                (timeout.onTimeout as Action).invoke()
-            }
-            9 -> {
-                val services = receiver as HandlePair
-                // Either handle may be null; each present one is released independently.
-                services.first?.release()
-                services.second?.release()
-            }
-            10 -> {
-                val backends = receiver as CameraBackends
-                Log.d("CXCP", "CameraBackends#shutdown")
-                // Shutdown of all registered backends is started first and awaited together, so
-                // one slow backend does not delay starting the others.
-                val tasks = ArrayList<Deferred<*>>(backends.registered.size)
-                for (item in backends.registered.entries) {
-                    val b2 = item.value as Camera2Backend
-                    Log.d("CXCP", "Camera2Backend#shutdownAsync")
-                    va.y_2.e(b2.threads.job)
-                    tasks.add(b2.coroutines.scope.async(block = ScopedBlock(b2, null, 0)))
-                }
-                tasks.awaitAll()
-            }
             11 -> {
                 val activity = receiver as AccountTransactionsActivity
                 val transactionDao = activity.database.transactionDao()
                 // The flow re-emits when the transactions table changes; the query is filtered by
                 // the activity's source type, source id and transaction type.
-                y5.tc.a(
+                y5.tc.a<Any?>(
                     transactionDao.database,
                     arrayOf("transactions"),
                     FilteredQuery(activity.sourceType, activity.sourceId, activity.transactionType, 1)
@@ -189,23 +111,23 @@ class SuspendTask(private val taskIndex: Int, private val receiver: Any) : suspe
                 val product = fragment.database.productDao().findById(fragment.productId)
                 fragment.product = product
                 if (product != null) {
-                    (fragment.binding!!.productName as TextView).text = product.name
+                    (fragment.binding!!.tvProductName as TextView).text = product.name
                     // Purchases default to the purchase price; sales prefer the last sale price
                     // and fall back to the list price when it is zero or less.
-                    val defaultPrice = if (fragment.isPurchase) product.purchasePrice
+                    val defaultPrice = if (fragment.editMode) product.purchasePrice
                         else if (product.lastSalePrice > 0L) product.lastSalePrice else product.salePrice
                     // A positive initial price passed to the fragment overrides the product's
                     // stored price.
-                    val price = if (fragment.initialPrice > 0L) fragment.initialPrice else defaultPrice
-                    (fragment.binding!!.priceInput as TextInputEditText).setText(ProductPriceFragment.formatPrice(price))
-                    (fragment.binding!!.priceHint as TextView).text =
-                        if (fragment.isPurchase) "این قیمت، آخرین قیمت خرید این کالا است" else "این قیمت، آخرین قیمت فروش این کالا است"
-                    (fragment.binding!!.confirmButton as MaterialButton).setOnClickListener(PriceClickListener(0, fragment, product))
+                    val price = if (fragment.accountId > 0L) fragment.accountId else defaultPrice
+                    (fragment.binding!!.etUnitPrice as TextInputEditText).setText(ProductPriceFragment.formatAmount(price))
+                    (fragment.binding!!.latestPrice as TextView).text =
+                        if (fragment.editMode) "این قیمت، آخرین قیمت خرید این کالا است" else "این قیمت، آخرین قیمت فروش این کالا است"
+                    (fragment.binding!!.btnPriceHelp as MaterialButton).setOnClickListener(PriceClickListener(0, fragment, product))
                 } else {
-                    (fragment.binding!!.productName as TextView).text = "کالا یافت نشد"
+                    (fragment.binding!!.tvProductName as TextView).text = "کالا یافت نشد"
                 }
                 // Runs whether or not the product was found.
-                ProductPriceFragment.onProductLoaded(fragment)
+                ProductPriceFragment.updateTotalPrice(fragment)
             }
             15 -> {
                 val fragment = receiver as CategoryListFragment
@@ -216,13 +138,13 @@ class SuspendTask(private val taskIndex: Int, private val receiver: Any) : suspe
             16 -> {
                 val activity = receiver as CustomerPickerActivity
                 val customers = activity.database.customerDao().database
-                val changes = y5.tc.a(customers, arrayOf("customers"), DaoQuery(3))
+                val changes = y5.tc.a<Any?>(customers, arrayOf("customers"), DaoQuery(3))
                 changes.collect(UpdateCollector(4, activity))
             }
             17 -> {
                 val activity = receiver as CustomersActivity
                 val customers = activity.database.customerDao().database
-                val changes = y5.tc.a(customers, arrayOf("customers"), DaoQuery(3))
+                val changes = y5.tc.a<Any?>(customers, arrayOf("customers"), DaoQuery(3))
                 changes.collect(UpdateCollector(5, activity))
             }
             18 -> {
@@ -237,24 +159,24 @@ class SuspendTask(private val taskIndex: Int, private val receiver: Any) : suspe
                 }
                 // The prepared text is applied on the main thread, since views must not be touched
                 // from this coroutine's dispatcher.
-                withContext(Dispatchers.Main, MainThreadBlock(fragment, lastBackupMessage, null, 15))
+                withContext(Dispatchers.Main, MainThreadBlock(fragment, lastBackupMessage, null, 15) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
             }
             19 -> {
                 val activity = receiver as ExpensesActivity
-                y5.tc.a(activity.database.expenseDao().database, arrayOf("expenses"), DaoQuery(4)).collect(UpdateCollector(6, activity))
+                y5.tc.a<Any?>(activity.database.expenseDao().database, arrayOf("expenses"), DaoQuery(4)).collect(UpdateCollector(6, activity))
             }
             20 -> {
                 val activity = receiver as IncomesActivity
-                y5.tc.a(activity.database.incomeDao().database, arrayOf("incomes"), DaoQuery(5)).collect(UpdateCollector(7, activity))
+                y5.tc.a<Any?>(activity.database.incomeDao().database, arrayOf("incomes"), DaoQuery(5)).collect(UpdateCollector(7, activity))
             }
             21 -> {
                 val fragment = receiver as CheckListFragment
-                y5.tc.a(fragment.database.checkDao().database, arrayOf("checks"), DaoQuery(1)).collect(UpdateCollector(9, fragment))
+                y5.tc.a<Any?>(fragment.database.checkDao().database, arrayOf("checks"), DaoQuery(1)).collect(UpdateCollector(9, fragment))
             }
             22 -> launcherCheck(receiver as LauncherActivity)
             23 -> {
                 val fragment = receiver as InstallmentListFragment
-                y5.tc.a(fragment.database.installmentDao().database, arrayOf("installments"), DaoQuery(6)).collect(UpdateCollector(10, fragment))
+                y5.tc.a<Any?>(fragment.database.installmentDao().database, arrayOf("installments"), DaoQuery(6)).collect(UpdateCollector(10, fragment))
             }
             24 -> {
                 val activity = receiver as ProductInventoryPickerActivity
@@ -269,13 +191,13 @@ class SuspendTask(private val taskIndex: Int, private val receiver: Any) : suspe
                 // Only the first emission of the purchase list is taken; later changes are not
                 // observed here.
                 val allInvoiceIds = activity.database.purchaseDao().observeAll().first() as List<*>
-                withContext(Dispatchers.Main, MainThreadBlock(activity, allInvoiceIds, null, 24))
+                withContext(Dispatchers.Main, MainThreadBlock(activity, allInvoiceIds, null, 24) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
             }
             27 -> loadReceipts(receiver as ReceiptsActivity)
             28 -> loadInstallments(receiver as PaidInstallmentsFragment)
             else -> {
                 val fragment = receiver as CheckReceiptFragment
-                y5.tc.a(fragment.database.checkDao().database, arrayOf("checks"), DaoQuery(2)).collect(UpdateCollector(17, fragment))
+                y5.tc.a<Any?>(fragment.database.checkDao().database, arrayOf("checks"), DaoQuery(2)).collect(UpdateCollector(17, fragment))
             }
         }
         return Unit

@@ -122,4 +122,9 @@ public final class TextFieldUtils {
         sb.append(b);
         return sb;
     }
+
+    /** A lazy view holder of ScreenController's second constructor, keyed as its IdFactory. */
+    public static kotlin.Lazy create(Object owner, int key) {
+        return kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new app.factory.IdFactory(key, owner));
+    }
 }

@@ -1,6 +1,11 @@
 package app.ui
 
 import android.widget.TextView
+import app.db.getCustomerBalance
+import app.db.getPurchasesTotal
+import app.db.getSalesTotal
+import app.db.getSupplierBalance
+import app.db.recalculate
 import ir.tortaren.savinhesab.AccountsFragment
 
 /**

@@ -471,27 +471,6 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                 adapter2.n(items2);
             }
             return v9.m_2.a;
-        } else if (kind == 9) {
-            l1.i completer = (l1.i) this.target;
-            Throwable error = (Throwable) p0;
-            // A null throwable completes with a null value. A CancellationException is routed to
-            // b, and any other throwable is passed to c.
-            if (error != null) {
-                if (error instanceof CancellationException) {
-                    completer.b();
-                } else {
-                    completer.c(error);
-                }
-            } else {
-                completer.a(null);
-            }
-            return v9.m_2.a;
-        } else if (kind == 10) {
-            d.e_2 lazyValueSupplier = (d.e_2) this.target;
-            // The argument is only null-checked. The result always comes from the supplier,
-            // whatever p0 is.
-            ka.h.e("it", p0);
-            return lazyValueSupplier.invoke();
         } else if (kind == 11) {
             return ((kotlin.text.MatchGroupCollection) this.target).get((Integer) p0);
         } else {

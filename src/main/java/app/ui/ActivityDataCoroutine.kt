@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.InvoiceItemAdapter
-import dates.ShamsiDate
+import i9.PersianDate as ShamsiDate
 import ir.tortaren.savinhesab.DefineProductActivity
 import ir.tortaren.savinhesab.InvoiceDetailActivity
 import ir.tortaren.savinhesab.R
@@ -103,7 +103,7 @@ internal suspend fun bindInvoiceDetail(
     items: List<InvoiceItem>,
     productMap: Map<Long, Product?>,
     totalPayments: Long,
-    adapterItems: List<InvoiceItemAdapter.Item>,
+    adapterItems: List<ir.tortaren.savinhesab.model.InvoiceItemWithName>,
 ) {
     val b = activity.binding
     val persianDate = DateFormatter.format(invoice.date)
@@ -145,7 +145,7 @@ internal suspend fun bindInvoiceDetail(
 
     b.itemsRecycler.layoutManager = LinearLayoutManager(activity)
 
-    val presenter = InvoiceItemAdapter(items, productMap) { item -> activity.onInvoiceItemClick(item) }
+    val presenter = InvoiceItemAdapter(true) { item: Any?, _: Any? -> activity.onInvoiceItemClick(item as ir.tortaren.savinhesab.model.InvoiceItemWithName) }
 
     b.itemsRecycler.adapter = presenter
 
@@ -175,7 +175,7 @@ internal suspend fun bindInvoiceDetail(
     // The check panel appears only when a check is linked and the remainder type is check; it is
     // never hidden here otherwise.
     if (invoice.checkId != null && invoice.remainingType == "چکی") {
-        val check = activity.database.checkRepository().findCheckById(invoice.checkId)
+        val check = activity.database.checkRepository().findCheck(invoice.checkId)
         b.checkAmount.text = InvoiceDetailActivity.formatAmount(check?.amount ?: 0L) + " " + currency
         b.checkOwnerName.text = check?.ownerName
         // A missing check falls back to timestamp zero, so the due date still formats instead of
@@ -197,7 +197,7 @@ internal suspend fun bindInvoiceDetail(
     }
 
     if (invoice.installmentId != null && invoice.remainingType == "قسطی") {
-        val installment = activity.database.installmentRepository().findInstallmentById(invoice.installmentId)
+        val installment = activity.database.installmentRepository().findInstallment(invoice.installmentId)
         b.installmentAmount.text =
             "هر قسط: ${InvoiceDetailActivity.formatAmount(installment?.installmentAmount ?: 0L)} $currency"
         b.installmentPersonName.text = installment?.personName
@@ -208,11 +208,23 @@ internal suspend fun bindInvoiceDetail(
         b.installmentPeriod.text = "دوره: ${installment?.periodMonths}ماهه"
         b.installmentCount.text = "تعداد اقساط: ${installment?.totalInstallments}"
         // With no installment found, payments are counted for id zero.
-        val paidCount = activity.database.installmentPaymentRepository().countPayments(installment?.id ?: 0L)
+        val paidCount = activity.database.installmentPaymentRepository().findInstallmentPayment(installment?.id ?: 0L)
         b.installmentPaidCount.text = "تعداد پرداختی : $paidCount"
         b.installmentDescription.text = "توضیحات: ${installment?.description}"
         b.installmentContainer.visibility = View.VISIBLE
     }
 
-    activity.itemsAdapter.submit(adapterItems)
+    activity.itemsAdapter.n(adapterItems)
+}
+
+/** Shows the invoice's customer in the party field. */
+internal suspend fun getCustomerNameFor(invoice: Invoice, activity: InvoiceDetailActivity) {
+    val customer = invoice.customerId?.let { activity.database.customerRepository().findCustomerById(it) }
+    activity.binding.partyName.text = if (customer != null) "${customer.first_name} ${customer.last_name}" else "نامشخص"
+}
+
+/** Shows the invoice's supplier in the party field. */
+internal suspend fun getSupplierNameFor(invoice: Invoice, activity: InvoiceDetailActivity) {
+    val supplier = invoice.supplierId?.let { activity.database.supplierRepository().findSupplierById(it) }
+    activity.binding.partyName.text = if (supplier != null) "${supplier.first_name} ${supplier.last_name}" else "نامشخص"
 }

@@ -20,10 +20,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-import y5.la_2
-import y5.lb_2
-import y5.nd
-import y5.vb
 import app.ui.InvoiceListFragment as UnitsFragment
 
 suspend fun collectSaleReturns(activity: SaleReturnActivity) {
@@ -70,89 +66,4 @@ suspend fun observeVaheds(unitsFragment: UnitsFragment) {
             unitsFragment,
         )
     )
-}
-suspend fun closeCameraSession(holder: w.w0_2) {
-    if (la_2.e(
-            "CXCP"
-        )
-    ) {
-        Log.d("CXCP", "Closing $holder")
-    }
-    val sessionHolder: v.g_2 = holder.a
-    if (sessionHolder.e.a()) {
-        val executor = sessionHolder.a()
-
-        if (executor is AutoCloseable) {
-            executor.close()
-        } else if (executor is ExecutorService) {
-            val service: ExecutorService = executor
-            // The shared common pool is never shut down, and an already terminated executor needs
-            // no shutdown.
-            if (service !== ForkJoinPool.commonPool() && !service.isTerminated()) {
-                service.shutdown()
-                var interrupted = false
-                // Waits without limit; an interrupt forces shutdownNow once and is restored afterwards
-                while (true) {
-                    try {
-                        // The one-day timeout only bounds each wait; the loop keeps waiting until
-                        // termination is confirmed.
-                        if (service.awaitTermination(1, TimeUnit.DAYS)) {
-                            break
-                        }
-                    } catch (e: InterruptedException) {
-                        // The first interrupt escalates to shutdownNow; later interrupts just
-                        // resume waiting.
-                        if (!interrupted) {
-                            service.shutdownNow()
-                            interrupted = true
-                        }
-                    }
-                }
-                // Restores the interrupt status swallowed by the catch so callers still see it.
-                if (interrupted) {
-                    Thread.currentThread().interrupt()
-                }
-            }
-        } else {
-            // An executor that is neither AutoCloseable nor an ExecutorService cannot be closed
-            // here.
-            throw IllegalArgumentException()
-        }
-    }
-    val useCaseSurfaceManager = (holder.i.value) as w.p1_2
-    val lock = useCaseSurfaceManager.e
-    // Under the lock, a second caller gets the existing stopping object instead of repeating
-    // teardown, so stop runs once.
-    synchronized(lock) {
-        val current = useCaseSurfaceManager.i
-        if (current != null) {
-            if (la_2.i()) {
-                Log.w("CXCP", "UseCaseSurfaceManager is already stopping!")
-            }
-            current
-        } else {
-            val job = useCaseSurfaceManager.f
-            job?.j(null)
-            useCaseSurfaceManager.c.b()
-            useCaseSurfaceManager.h_2 = null
-
-            val stopping: va.o_2 = va.o_2()
-            // Published before calling e() so concurrent callers see the stop in progress.
-            useCaseSurfaceManager.i = stopping
-            useCaseSurfaceManager.e()
-            stopping
-        }
-    }.k()
-}
-
-suspend fun buildUseCases(items: List<m0.v0_2>): Any? {
-    val futures = items.map {
-        r0.f_2.d(it.c())
-    }
-    // Combines all futures into one that is awaited below; the list is copied before being passed.
-    val allFutures = r0.i(ArrayList(futures), false, nd.a())
-    return vb.a(allFutures)
-}
-suspend fun runLabelled(source: lb_2) {
-    source.z(za.p_2.V)
 }

@@ -201,7 +201,7 @@ public final class ActivityUpdateTask extends SuspendLambda implements Function2
                 // The report is loaded on the IO dispatcher in the activity's lifecycle scope.
                 // That way it is cancelled when the activity is destroyed and does not block this
                 // UI step.
-                BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReportCoroutine(cashFundActivity, currencyLabel, null));
+                BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ReportCoroutine(cashFundActivity, currencyLabel, null));
                 ((AlertDialog) obj4).dismiss();
                 return unit;
             case 1:

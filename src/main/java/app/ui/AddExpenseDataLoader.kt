@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.loadAddExpenseData(activity: AddExpenseActivity) {
     // The result of this query is discarded, so the call has no visible output.
-    activity.database.expenseDao().allWithTypes()
+    activity.database.cashFundDao().prepare()
 }
 
 /**
@@ -15,4 +15,4 @@ suspend fun CoroutineScope.loadBankAccounts(activity: AddExpenseActivity) =
     activity.database.bankAccountDao().allAccounts()
 
 suspend fun CoroutineScope.loadExpenses(activity: AddExpenseActivity) =
-    activity.database.expenseDao().all()
+    activity.database.cashFundDao().getCashFund()

@@ -22,15 +22,15 @@ suspend fun backupExporter(activity: BackupRestoreActivity, mode: Int) {
         }
         1 -> {
             try {
-                val file = withContext(Dispatchers.IO, BackupRestoreCoroutine(activity, 0))
-                withContext(Dispatchers.Main, ActionContinuation(activity, file, 10))
+                val file = withContext(Dispatchers.IO, BackupRestoreCoroutine(activity, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> File)
+                withContext(Dispatchers.Main, ActionContinuation(activity, file, null, 10) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
             } catch (e: Exception) {
                 activity.showMessage("خطا در ساخت فایل اشتراک\u200cگذاری: " + e.message)
             }
         }
         else -> {
             try {
-                val file = withContext(Dispatchers.IO, BackupRestoreCoroutine(activity, 0))
+                val file = withContext(Dispatchers.IO, BackupRestoreCoroutine(activity, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> File)
                 val filename = file.name
                 // From Android Q on, shared storage is written through MediaStore with a relative
                 // Downloads path; older versions write the file directly and create the folder
@@ -55,9 +55,9 @@ suspend fun backupExporter(activity: BackupRestoreActivity, mode: Int) {
                 outputStream?.use { out ->
                     file.inputStream().use { it.copyTo(out) }
                 }
-                withContext(Dispatchers.Main, BackupRestoreCoroutine(activity, 2))
+                withContext(Dispatchers.Main, BackupRestoreCoroutine(activity, null, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
             } catch (e: Exception) {
-                withContext(Dispatchers.Main, BackupErrorCoroutine(activity, e, 2))
+                withContext(Dispatchers.Main, BackupErrorCoroutine(activity, e, null, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
             }
         }
     }

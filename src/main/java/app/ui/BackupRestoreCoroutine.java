@@ -148,9 +148,9 @@ public final class BackupRestoreCoroutine extends SuspendLambda implements Funct
                 dialog.message = "\u0628\u0627\u0632\u06cc\u0627\u0628\u06cc \u062f\u06cc\u062a\u0627\u0628\u06cc\u0633 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f. \u0628\u0631\u0646\u0627\u0645\u0647 \u062c\u0647\u062a \u0644\u0648\u062f \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u062c\u062f\u06cc\u062f \u0628\u0633\u062a\u0647 \u0645\u06cc\u200c\u0634\u0648\u062f. \u0644\u0637\u0641\u0627\u064b \u0645\u062c\u062f\u062f\u0627\u064b \u0648\u0627\u0631\u062f \u0628\u0631\u0646\u0627\u0645\u0647 \u0634\u0648\u06cc\u062f.";
                 // The only button uses listener kind 0 on the activity, and it is the only way
                 // this dialog offers to go on after a restore.
-                DialogClickListener listener = new DialogClickListener(0, this.activity);
-                dialog.buttonText = "\u062e\u0631\u0648\u062c \u0627\u0632 \u0628\u0631\u0646\u0627\u0645\u0647";
-                dialog.onButtonClick = listener;
+                HandlerHolder listener = new HandlerHolder(0, this.activity);
+                dialog.positiveText = "\u062e\u0631\u0648\u062c \u0627\u0632 \u0628\u0631\u0646\u0627\u0645\u0647";
+                dialog.positiveListener = listener;
                 dialog.show();
                 return Unit.a;
             }
@@ -165,9 +165,9 @@ public final class BackupRestoreCoroutine extends SuspendLambda implements Funct
                 ConfirmDialogBuilder dialog = new ConfirmDialogBuilder(this.activity);
                 dialog.title = title;
                 dialog.message = message;
-                dialog.buttonText = actionText;
+                dialog.positiveText = actionText;
                 // The dialog only informs; its button has no action attached.
-                dialog.onButtonClick = null;
+                dialog.positiveListener = null;
                 dialog.show();
                 // The time is stored only after the dialog is shown. It is in milliseconds since
                 // the epoch, under last_backup_timestamp in app_settings.

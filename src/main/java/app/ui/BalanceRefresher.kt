@@ -1,6 +1,9 @@
 package app.ui
 
 import app.util.CurrencyUtils
+import app.db.getTotalInvoices
+import app.db.getTotalPayments
+import app.db.getTotalTransactions
 import app.ui.PersonsReportFragment as BalancesFragment
 import ir.tortaren.savinhesab.AccountsFragment
 import ir.tortaren.savinhesab.GeneralReportActivity

@@ -52,10 +52,10 @@ public final class BankAccountActionHandler implements Function1 {
                 builder.positiveText = "\u0628\u0644\u0647\u060c\u0645\u0637\u0645\u0626\u0646 \u0647\u0633\u062a\u0645";
                 // DialogConfirmHandler gets the account and activity so the confirm button can act
                 // on this account.
-                builder.onPositive = new DialogConfirmHandler(0, this.activity, account);
+                builder.positiveListener = new DialogConfirmHandler(0, this.activity, account);
                 builder.negativeText = "\u062e\u06cc\u0631";
                 // A null negative action means declining just closes the dialog.
-                builder.onNegative = null;
+                builder.negativeListener = null;
                 builder.show();
 
                 return unit;

@@ -11,7 +11,7 @@ suspend fun CoroutineScope.updateBankAccount(
     account: BankAccount
 ) {
     // The update runs on the caller's context and completes before the reload is posted to Main.
-    activity.database.bankAccountDao().update(account)
+    activity.database.bankAccountDao().delete(account)
     withContext(Dispatchers.Main) {
         activity.reloadBankAccounts()
     }
@@ -23,8 +23,8 @@ suspend fun CoroutineScope.loadBankAccountTotal(
 ) {
     // The sum is keyed by the account id alone and is passed to the activity together with that
     // account.
-    val totalOut = activity.database.bankTransactionDao().sumAmountBySupplierAndBank(account.id)
+    val totalOut = activity.database.bankTransactionDao().sumOutgoingAmount(account.id, "bank")
     withContext(Dispatchers.Main) {
-        activity.refreshBankAccounts(totalOut = totalOut, account = account)
+        activity.refreshBankAccounts(totalOut, account)
     }
 }

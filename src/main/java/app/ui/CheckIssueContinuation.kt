@@ -7,7 +7,7 @@ import ir.tortaren.savinhesab.QuickPurchaseActivity
 import ir.tortaren.savinhesab.QuickSaleActivity
 import ir.tortaren.savinhesab.R
 import ir.tortaren.savinhesab.model.Check
-import kotlin.jvm.internal.Ref.LongRef
+import ka.m_2 as LongRef
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -79,7 +79,7 @@ suspend fun issuePurchaseCheck(
         ownerName = owner,
         amount = checkAmount,
         purpose = ownerPayee,
-        dueDate = dueDate,
+        dueDate = selectedAccountId.V,
         bankName = bankName,
         status = "pending",
     )
@@ -143,7 +143,7 @@ suspend fun issueSaleCheck(
         ownerName = owner,
         amount = checkAmount,
         purpose = ownerPayee,
-        dueDate = dueDate,
+        dueDate = selectedAccountId.V,
         bankName = bankName,
         status = "pending",
     )

@@ -11,7 +11,7 @@ suspend fun AddEditCheckActivity.transferCheck(target: Check, fromCustomerName: 
         withContext(Dispatchers.IO) {
             // Room's transaction makes a failed transfer roll back entirely.
             database.withTransaction {
-                database.checkTransfer(target, fromCustomerName, toCustomerName, amount)
+                IssueCheckCoroutine(this@transferCheck, target, fromCustomerName, toCustomerName, amount)()
             }
         }
         // Runs only if the transaction commits; on failure the screen stays open and shows the

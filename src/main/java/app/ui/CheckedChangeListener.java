@@ -39,10 +39,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 ((LinearLayout) cashFundBinding.passwordLayout).setVisibility(z10 ? 0 : 8);
                 break;
             default:
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) callback).g0;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, z10);
-                }
                 break;
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.adapters.InvoiceItemAdapter
 import app.adapters.InvoiceItemHolder
 import app.installments.InstallmentPaymentUpdate
-import app.tasks.AccountResultCallback
+import androidx.appcompat.app.AlertDialog as AccountResultCallback
 import app.tasks.InstallmentDialogBinding
 import app.tasks.TaggedDispatcher
 import app.tasks.text
@@ -77,13 +77,11 @@ class ClickDispatcher(
                     activity.lifecycleScope.launch(Dispatchers.IO) {
                         // The default flag is cleared on the other accounts before saving, so the
                         // account saved with default checked ends up as the single default.
-                        if (default) BankModel.clearDefault(activity)
-                        val ok = BankModel.save(activity, account).await()
+                        val ok = try { deleteBankAccount(activity, default, existing, account, onSaved); true } catch (e: Exception) { false }
                         // Toasts and the callback have to run on the main thread
                         withContext(Dispatchers.Main) {
                             if (ok) {
                                 Toast.makeText(activity, if (existing != null) "\u062D\u0633\u0627\u0628 \u0628\u0627\u0646\u06A9\u06CC \u0648\u06CC\u0631\u0627\u06CC\u0634 \u0634\u062F" else "\u062D\u0633\u0627\u0628 \u0628\u0627\u0646\u06A9\u06CC \u0627\u0636\u0627\u0641\u0647 \u0634\u062F", Toast.LENGTH_SHORT).show()
-                                onSaved(account)
                             } else {
                                 Toast.makeText(activity, "\u062E\u0637\u0627 \u062F\u0631 \u0630\u062E\u06CC\u0631\u0647\u200C\u0633\u0627\u0632\u06CC", Toast.LENGTH_SHORT).show()
                             }

@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import callbacks.AccountResultCallback
+import androidx.appcompat.app.AlertDialog as AccountResultCallback
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -69,7 +69,7 @@ class ClickHandler(
                 // cancelled if the activity is destroyed.
                 ctx.lifecycleScope.launch(
                     Dispatchers.IO,
-                    block = SaveTransactionJob(ctx, inv, amountStr, accId, accRelId, state)
+                    block = SaveTransactionJob(ctx, inv, amountStr, accId, accRelId, state) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                 )
             } else {
                 editManual.error = "حساب/صندوق را انتخاب کنید"
@@ -111,7 +111,7 @@ class ClickHandler(
                 )
 
                 activity.lifecycleScope.launch(
-                    block = ActionCoroutine(activity, updatedFund, name, state)
+                    block = ActionCoroutine(activity, updatedFund, name, state, 5) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                 )
 
             }

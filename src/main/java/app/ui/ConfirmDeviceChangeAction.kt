@@ -64,15 +64,15 @@ suspend fun confirmDeviceChangeAction(
                     return@whenStarted
                 }
 
-                ConfirmDialogBuilder(activity)
-                    .setTitle("اعلان تغییر دستگاه")
-                    .setMessage(response.message
+                unnamed.ConfirmDialogBuilder(activity).apply {
+                    title = "اعلان تغییر دستگاه"
+                    setMessage(response.message
                         ?: "دستگاه قبلی غیرفعال و این دستگاه مجاز شد.لطفا مجدد وارد شوید.")
-                    .setPositiveText("باشه")
-                    .setListener(object : DialogClickListener() {
+                    positiveText = "باشه"
+                    positiveListener = object : Function2<Any?, Any?, Unit> {
                         // Verification restarts because the server has just deactivated the
                         // previous device and this one must log in again.
-                        override fun onClickDone() {
+                        override fun invoke(dialog: Any?, which: Any?) {
                             val intent = Intent(
                                 activity,
                                 OtpVerificationActivity::class.java
@@ -82,8 +82,8 @@ suspend fun confirmDeviceChangeAction(
                             // back stack, so back cannot return to it.
                             activity.finish()
                         }
-                    })
-                    .show()
+                    }
+                }.show()
             }
 
             is Failure -> {

@@ -39,7 +39,6 @@ internal class ContactSubmitCoroutine(private val activity: ContactUsActivity, p
             activity.edtMessage.setText("")
             // The field is cleared before the background task and finish, so no text is left
             // behind.
-            withContext(Dispatchers.IO, BackgroundTask(2, null, 1))
             activity.finish()
         } catch (e: Exception) {
             activity.showMessage("ارتباط با سرور برقرار نشد. اینترنت خود را بررسی کنید", true)

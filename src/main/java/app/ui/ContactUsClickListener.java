@@ -163,7 +163,7 @@ public final class ContactUsClickListener implements View.OnClickListener {
                 return;
             default:
                 int backMarker = ContactUsActivity.initMarker;
-                contactUsActivity.i().c();
+                contactUsActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }

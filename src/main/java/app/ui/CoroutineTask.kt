@@ -11,9 +11,7 @@ import app.util.CurrencyUtils
 import network.ApiError
 import network.ApiLoading
 import network.ApiSuccess
-import c1.c_2
 import com.google.android.material.snackbar.Snackbar
-import camera.config.b_2
 import ir.tortaren.savinhesab.CompleteProfileActivity
 import ir.tortaren.savinhesab.MainActivity
 import ir.tortaren.savinhesab.QuickPurchaseActivity
@@ -31,17 +29,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import m0.b2_2
-import m0.u0_2
-import m0.v0_2
-import r.b0_2
 import ui.ApiCallBlock
-import w.m0_2
-import w.o0_2
-import w.p1_2
-import w.z0_2
-import y5.la_2
-import z.l1_2
 
 /**
  * Suspend task whose work is selected by [kind]; the slots hold the arguments of that work.
@@ -77,25 +65,14 @@ class CoroutineTask private constructor(
     }
 
     /**
-     * General constructor for kinds 1, 2 and the surface setup branch. Here the kind comes last,
+     * General constructor for kinds 1 and 2. Here the kind comes last,
      * not first.
      */
     constructor(owner: Any?, subject: Any?, list: List<*>?, extra: Any?, target: Any?, kind: Int) :
             this(kind, owner, subject, list, extra, target)
 
     /**
-     * Builds kind 3. The control goes in extra and the camera to compare against goes in target.
-     */
-    constructor(control: o0_2, camera: z0_2, request: m0_2?) : this(3, null, null, null, control, camera)
-
-    /**
-     * Builds kind 4. The control goes in target.
-     */
-    constructor(control: o0_2) : this(4, null, null, null, null, control)
-
-    /**
-     * Runs the branch chosen by kind. Kinds 0 to 4 return Unit. Every other kind returns true or
-     * false to say whether surface setup succeeded.
+     * Runs the branch chosen by kind; every kind returns Unit.
      */
     override suspend fun invoke(scope: CoroutineScope): Any? {
         when (kind) {
@@ -234,7 +211,7 @@ class CoroutineTask private constructor(
                 // selectedSupplier becomes null.
                 ac.selectedSupplier = invoice.supplierId?.let { supplierId ->
                     withContext(Dispatchers.IO, QuickPurchaseCoroutine(ac, supplierId.toLong(), null, 3))
-                }
+                } as ir.tortaren.savinhesab.model.Supplier?
 
                 ac.binding.tvContact.setText(QuickPurchaseActivity.supplierLabel(ac.selectedSupplier))
                 // The month is stored zero-based, hence the +1. A month index of 0 prints as 01.
@@ -299,11 +276,6 @@ class CoroutineTask private constructor(
                 ac.updateTotals()
                 ac.updateRemaining()
 
-                val shopMobile = CurrencyUtils.getShopMobile(ac)
-                // The follow-up task uses kind 0 for purchase and kind 1 for sale.
-                if (ac.launchFollowUp) {
-                    ac.lifecycleScope.launch(block = ShopFollowUpTask(ac, shopMobile, null, 0))
-                }
                 return Unit
             }
             // Kind 2 is the quick sale version of kind 1. It resolves a customer instead of a
@@ -320,7 +292,7 @@ class CoroutineTask private constructor(
                 // selectedCustomer becomes null.
                 ac.selectedCustomer = invoice.customerId?.let { customerId ->
                     withContext(Dispatchers.IO, QuickSaleInvoiceJob(ac, customerId.toLong(), null, 3))
-                }
+                } as ir.tortaren.savinhesab.model.Customer?
 
                 ac.binding.tvContact.setText(QuickSaleActivity.customerLabel(ac.selectedCustomer))
                 val invoiceDate = TextFieldUtils.toPersianDate(invoice.invoiceDate)
@@ -376,134 +348,9 @@ class CoroutineTask private constructor(
                 ac.updateTotals()
                 ac.updateRemaining()
 
-                val shopMobile = CurrencyUtils.getShopMobile(ac)
-                if (ac.launchFollowUp) {
-                    ac.lifecycleScope.launch(block = ShopFollowUpTask(ac, shopMobile, null, 1))
-                }
                 return Unit
             }
-            3 -> {
-                // Submits through the control's current camera only when one exists and it is not
-                // the camera passed in target.
-                val control = extra as o0_2
-                var retry = true
-                val camera = control.d
-                if (camera != null && camera != target as z0_2) {
-                    val deferred = o0_2.a(control, null, camera)
-                    // The handler receives the control, the deferred result and the camera, so it
-                    // can act once the submission completes.
-                    deferred.invokeOnCompletion(c_2(control, deferred, null, camera))
-                    retry = false
-                }
-                if (!retry) {
-                    return Unit
-                }
-
-                // No camera could take the request; keep it queued for a later camera
-                control.c.withLock {
-                    control.e.add(null)
-                }
-                if (la_2.e("CXCP")) {
-                    Log.d(
-                        "CXCP",
-                        "StillCaptureRequestControl: failed to submit " + null + ", will be retried with a future UseCaseCamera"
-                    )
-                }
-                return Unit
-            }
-            4 -> {
-                val control = target as o0_2
-                // With no current camera the queue is left as it is.
-                val camera = control.d ?: return Unit
-                // The queue is emptied only when camera.h() returns true.
-                if (!camera.h()) {
-                    return Unit
-                }
-                control.c.withLock {
-                    // All entries are polled under the lock, so nothing can be added halfway
-                    // through the drain.
-                    while (!control.e.isEmpty()) {
-                        control.e.poll()
-                    }
-                }
-                return Unit
-            }
-            else -> {
-                // Surface setup. The surface manager is in owner, the session in subject,
-                // deferrable surfaces in list, the stream map in extra and the graph config in
-                // target. It waits at most 5000 ms for the surfaces.
-                val surfaceManager = owner as b0_2
-                val deferrableSurfaces = list as List<v0_2>
-                // Throws IllegalStateException unless the manager's current state passes c().
-                check((surfaceManager.e.value as b2_2).c())
-
-                val surfaceIds: List<Surface?>
-                try {
-                    surfaceIds = p1_2.a(subject as p1_2, deferrableSurfaces, 5000L)
-                } catch (e: u0_2) {
-                    if (la_2.i()) {
-                        Log.w("CXCP", "Failed to get Surfaces: Surfaces closed", e)
-                    }
-                    // Reports the surface carried by the exception so the manager can handle it.
-                    surfaceManager.a(e.V)
-                    return false
-                } catch (e: TimeoutCancellationException) {
-                    if (la_2.i()) {
-                        Log.w("CXCP", "Failed to get Surfaces within 5000 ms")
-                    }
-                    return false
-                }
-
-                // A cancelled scope or an empty result ends with false and the log line below.
-                if (scope.isActive && surfaceIds.isNotEmpty()) {
-                    if (surfaceIds.isEmpty() || surfaceIds.contains(null)) {
-                        if (la_2.i()) {
-                            Log.w("CXCP", "Surface setup failed: Some Surfaces are invalid")
-                        }
-                        // The first null entry points to the deferrable surface at the same index,
-                        // and that surface is reported.
-                        surfaceManager.a(deferrableSurfaces[surfaceIds.indexOf(null)])
-                        return false
-                    }
-
-                    val session = subject as p1_2
-                    // The surface map is replaced and p1_2.b is called under session.e, so other
-                    // holders of that lock never see a half-updated state.
-                    synchronized(session.e) {
-                        // Maps each resolved Surface to its deferrable surface by shared index.
-                        // Null entries were rejected above.
-                        session.h_2 = deferrableSurfaces.associateBy { s ->
-                            checkNotNull(surfaceIds[deferrableSurfaces.indexOf(s)])
-                        }
-                        p1_2.b(session)
-                    }
-
-                    val streams = extra as Map<v0_2, l1_2>
-                    val graphConfig = target as b_2
-                    for (entry in streams.entries) {
-                        val streamId = entry.value.a
-                        // This cast cannot fail, since any null entry returned earlier. It assumes
-                        // every stream key is in deferrableSurfaces.
-                        val surface = surfaceIds[deferrableSurfaces.indexOf(entry.key)] as Surface
-                        if (la_2.e("CXCP")) {
-                            Log.d("CXCP", "Configured $surface for ${l1_2.a(streamId)}")
-                        }
-                        // The surface is set on the graph config before the session records the
-                        // stream.
-                        graphConfig.o(streamId, surface)
-                        session.c.e(streamId, entry.key, graphConfig)
-                    }
-                    if (la_2.g()) {
-                        Log.i("CXCP", "Surface setup complete")
-                    }
-                    return true
-                }
-
-                if (la_2.g()) {
-                    Log.i("CXCP", "Failed to get Surfaces: isActive=${scope.isActive}, surfaces=$surfaceIds")
-                }
-                return false
-            }
+            else -> return Unit
         }
     }
 }

@@ -172,10 +172,10 @@ public final class CustomerActionHandler implements Function1 {
                 // Case 2 of DialogConfirmHandler runs the customer delete once the user confirms.
                 DialogConfirmHandler handler = new DialogConfirmHandler(2, activity, customer);
                 builder.positiveText = "\u0628\u0644\u0647";
-                builder.onPositive = handler;
+                builder.positiveListener = handler;
                 builder.negativeText = "\u062e\u06cc\u0631";
                 // No negative handler is set, so declining only closes the dialog.
-                builder.onNegative = null;
+                builder.negativeListener = null;
                 builder.show();
                 return u;
             }

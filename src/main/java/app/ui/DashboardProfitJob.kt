@@ -1,6 +1,8 @@
 package app.ui
 
+import app.db.getInvoiceTypeSync
 import app.tasks.ActionContinuation
+import kotlinx.coroutines.CoroutineScope
 import ir.tortaren.savinhesab.DashboardFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +15,7 @@ class DashboardProfitJob(
     suspend fun run() {
         try {
             val invoices = withContext(Dispatchers.IO) {
-                DashboardReminderCoroutine.load(fragment, fromDate, toDate)
+                fragment.queryInvoiceItems(fromDate, toDate)
             }
 
             var sales = 0L
@@ -34,12 +36,12 @@ class DashboardProfitJob(
             // profit is net margin. Example: sales 1000, returns 200, cogs 600 - 120 = 480, so
             // profit is 320.
             val profit = sales - returns - cogs
-            withContext(Dispatchers.Main) { BalanceUpdateCoroutine(fragment, sales, returns, profit) }
+            withContext(Dispatchers.Main, BalanceUpdateCoroutine(fragment, ka.m_2().also { it.V = sales }, ka.m_2().also { it.V = returns }, profit, null) as suspend CoroutineScope.() -> Any?)
 
         } catch (e: Exception) {
             // Any failure in loading or summing is handed to the continuation on the main thread,
             // so the balance is not updated.
-            withContext(Dispatchers.Main) { ActionContinuation(fragment, e) }
+            withContext(Dispatchers.Main, ActionContinuation(fragment, e, null, 14) as suspend CoroutineScope.() -> Any?)
         }
     }
 }

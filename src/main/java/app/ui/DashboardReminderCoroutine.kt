@@ -1,5 +1,8 @@
 package app.ui
 
+import app.db.getChecksInRange
+import app.db.getInstallmentPaymentsInRange
+import app.db.queryInvoiceItemsInRange
 import app.sorting.ReminderComparator
 import app.util.DateFormatter
 import ir.tortaren.savinhesab.DashboardFragment

@@ -13,7 +13,7 @@ public final class DefineProductContinuation extends ba.c_2 {
     public int label;
     public Object result;
 
-    public DefineProductContinuation(DefineProductActivity defineProductActivity, ba.c_2 continuation) {
+    public DefineProductContinuation(DefineProductActivity defineProductActivity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.activity = defineProductActivity;
     }

@@ -10,7 +10,7 @@ public final class DefineProductContinuation2 extends ContinuationImpl {
     public int state;
     public final DefineProductActivity this$0;
 
-    public DefineProductContinuation2(DefineProductActivity defineProductActivity, ContinuationImpl continuation) {
+    public DefineProductContinuation2(DefineProductActivity defineProductActivity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = defineProductActivity;
     }

@@ -8,7 +8,7 @@ public final class DefineServiceContinuation extends ba.c_2 {
    public int state;
    public final DefineServiceActivity activity;
 
-   public DefineServiceContinuation(DefineServiceActivity activity, ba.c_2 completion) {
+   public DefineServiceContinuation(DefineServiceActivity activity, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.activity = activity;
    }

@@ -51,19 +51,19 @@ class DeleteCheckCoroutine(
                     val dialog = ConfirmDialogBuilder(activity)
                     dialog.title = "امکان حذف وجود ندارد"
                     dialog.message = "این چک به یک فاکتور وابسته است و قابل حذف نیست."
-                    dialog.cancelText = "باشه"
-                    dialog.cancelListener = null
+                    dialog.negativeText = "باشه"
+                    dialog.negativeListener = null
                     dialog.show()
                 } else {
                     val dialog = ConfirmDialogBuilder(activity)
                     dialog.title = "تایید حذف"
-                    dialog.setMessageText("آیا از حذف چک \"${check.checkNumber}\" (${check.ownerName}) مطمئن هستید؟")
+                    dialog.setMessage("آیا از حذف چک \"${check.checkNumber}\" (${check.ownerName}) مطمئن هستید؟")
                     // Deletion happens only when the user confirms through this listener.
                     val listener = DeleteCheckListener(activity, check, 1)
-                    dialog.confirmText = "بله، حذف کن"
-                    dialog.confirmListener = listener
-                    dialog.cancelText = "خیر"
-                    dialog.cancelListener = null
+                    dialog.positiveText = "بله، حذف کن"
+                    dialog.positiveListener = listener
+                    dialog.negativeText = "خیر"
+                    dialog.negativeListener = null
                     dialog.show()
                 }
                 Unit

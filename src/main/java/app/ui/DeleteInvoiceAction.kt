@@ -29,7 +29,7 @@ suspend fun deleteInvoiceAction(activity: InvoiceDetailActivity, invoiceId: Long
                 return
             }
             if (product.stock < item.quantity) {
-                withContext(Dispatchers.Main) { ActionDialogs.updateUi(activity, 10) }
+                withContext(Dispatchers.Main) { activity.deleteInvoiceContinuation(10) }
                 return
             }
         }
@@ -42,15 +42,15 @@ suspend fun deleteInvoiceAction(activity: InvoiceDetailActivity, invoiceId: Long
                 // stock rather than the earlier checked copy.
                 val product = database.productRepository().findById(item.productId)
                 product?.let {
-                    database.productRepository().save(it.copy(stock = it.stock - item.quantity))
+                    database.productRepository().saveProduct(it.copy(stock = it.stock - item.quantity))
                 }
             }
-            database.invoiceItemDao().buildItem(invoiceId)
-            database.invoiceRepository().delete(invoiceId)
+            database.invoiceItemDao().deleteItem(invoiceId)
+            database.invoiceRepository().deleteInvoiceById(invoiceId)
             activity.didInvoicesChange = true
         }
 
-        withContext(Dispatchers.Main) { ActionDialogs.updateUi(activity, 11) }
+        withContext(Dispatchers.Main) { activity.deleteInvoiceContinuation(11) }
 
     } catch (e: Exception) {
         // Any exception, including one that rolls back the transaction, ends here as a long toast

@@ -1,15 +1,16 @@
 package app.ui
 
 import app.tasks.ActionContinuation
-import app.tasks.QueryBlock
+import app.tasks.DatabaseQueryFunction as QueryBlock
 import app.db.BankAccountTransaction
 import g7.l_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import e3.RecordLoader as ProductUsageQuery
 import y5.dd
+import unnamed.ConfirmDialogBuilder
 
-private suspend fun deleteBankAccount(
+suspend fun deleteBankAccount(
     activity: ir.tortaren.savinhesab.BankAccountsActivity,
     hasTransfers: Boolean,
     targetAccount: ir.tortaren.savinhesab.model.BankAccount?,
@@ -34,10 +35,10 @@ private suspend fun deleteBankAccount(
     }
 
     // Return to Main only after every database call above has finished.
-    withContext(Dispatchers.Main, ActionContinuation(activity, sheet, null, 12))
+    withContext(Dispatchers.Main, ActionContinuation(activity, sheet, null, 12) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
 }
 
-private suspend fun deleteCategory(
+suspend fun deleteCategory(
     activity: ir.tortaren.savinhesab.CategoriesAndVahedsActivity,
     isGoods: Boolean,
     title: String,
@@ -59,11 +60,11 @@ private suspend fun deleteCategory(
 
     // Deletion itself happens only in the positive handler. Choosing no does nothing.
     ConfirmDialogBuilder(activity).apply {
-        heading = "حذف $title"
+        this.title = "حذف $title"
         setMessage("آیا از حذف «$value» مطمئن هستید؟ این عمل قابل بازگشت نیست.")
         positiveText = "بله، حذف کن"
-        onPositive = app.ui.ConfirmDialogHandler(activity, isGoods, sheet, title)
+        positiveListener = app.ui.ConfirmDialogHandler(activity, isGoods, sheet, title)
         negativeText = "خیر"
-        onNegative = null
+        negativeListener = null
     }.show()
 }

@@ -31,12 +31,12 @@ suspend fun CashFundActivity.showEditCashFundDialog() {
         .create()
 
     // The watcher is attached before setText, so the prefilled balance also passes through it.
-    binding.etFundBalance.addTextChangedListener(DecimalFormatWatcher(binding.etFundBalance))
+    binding.etFundBalance.addTextChangedListener(FilterTextWatcher(binding.etFundBalance))
     binding.etFundName.setText(existingFund.name)
     binding.etFundBalance.setText(TextFieldUtils.formatAmount(existingFund.initialbalance, "fa", "IR", "format(...)"))
     // getButton is called after show because the dialog's buttons are created when it is shown.
     dialog.show()
     // Replacing the shown button's listener keeps the dialog from closing by itself on click
     dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-        .setOnClickListener(SaveCashFundClickListener(binding, this, existingFund, dialog, 0))
+        .setOnClickListener(ClickHandler(binding, this, existingFund, dialog, 0))
 }

@@ -45,6 +45,8 @@ public final class FinanceListAdapter extends ItemAdapter {
     public final Function1 fourthAction;
     // Account stats keyed by account id for bank accounts, the fifth action for checks
     public final Object extra;
+    // the bank-account stats map under the name BalanceUpdater reads
+    public final Object statsById;
 
     /**
      * Bank-account mode. Starts with an empty stats map, so each row shows its placeholder text
@@ -60,6 +62,7 @@ public final class FinanceListAdapter extends ItemAdapter {
         this.thirdAction = thirdAction;
         this.fourthAction = fourthAction;
         this.extra = new LinkedHashMap();
+        this.statsById = this.extra;
     }
 
     @Override
@@ -311,5 +314,6 @@ public final class FinanceListAdapter extends ItemAdapter {
         this.thirdAction = thirdAction;
         this.fourthAction = fourthAction;
         this.extra = fifthAction;
+        this.statsById = null;
     }
 }

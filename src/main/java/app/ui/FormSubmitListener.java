@@ -13,7 +13,7 @@ import app.ui2.RegistrationFormBinding;
 import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.snackbar.Snackbar;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Ref.LongRef;
+import ka.m_2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import ir.tortaren.savinhesab.CustomersActivity;
 import ir.tortaren.savinhesab.QuickPurchaseActivity;
@@ -137,7 +137,7 @@ public final class FormSubmitListener implements View.OnClickListener {
             case 1: {
                 QuickPurchaseActivity purchaseActivity = (QuickPurchaseActivity) binding;
                 CashFundBinding sheetCashBinding = (CashFundBinding) activity;
-                LongRef accountRef = (LongRef) model;
+                m_2 accountRef = (m_2) model;
                 String accountType = (String) viewModel;
                 AlertDialog dismiss = (AlertDialog) dialog;
 
@@ -153,7 +153,7 @@ public final class FormSubmitListener implements View.OnClickListener {
                 QuickPurchaseActivity activity = (QuickPurchaseActivity) this.activity;
 
                 String partyName = (String) model;
-                LongRef partyId = (LongRef) viewModel;
+                m_2 partyId = (m_2) viewModel;
                 AlertDialog dialogHandle = (AlertDialog) dialog;
 
                 // Strips ASCII commas and the Arabic thousands separator so grouped input such as
@@ -211,7 +211,7 @@ public final class FormSubmitListener implements View.OnClickListener {
                             // The purchase screen records the plan as "payable"; the sale branch
                             // uses "receivable".
                             activity.installment = new Installment(installmentSelfId, "payable",
-                                    partyName, totalAmount2, count, interval, partyId.element, note);
+                                    partyName, totalAmount2, count, interval, partyId.V, note);
                             // The dialog closes only after a valid installment is stored; every
                             // error path leaves it open.
                             dialogHandle.dismiss();
@@ -227,7 +227,7 @@ public final class FormSubmitListener implements View.OnClickListener {
                 QuickSaleActivity activity2 = (QuickSaleActivity) this.activity;
 
                 String partyName2 = (String) model;
-                LongRef  partyId2 = (LongRef) viewModel;
+                m_2 partyId2 = (m_2) viewModel;
                 AlertDialog dialogHandle2 = (AlertDialog) dialog;
 
                 String pattern2 = "[,\u066c]";
@@ -265,7 +265,7 @@ public final class FormSubmitListener implements View.OnClickListener {
                         } else {
                             long installmentSelfId = activity2.installment != null ? activity2.installment.getId() : 0;
                             activity2.installment = new Installment(installmentSelfId, "receivable",
-                                    partyName2, totalAmount4, count, interval, partyId2.element, note2);
+                                    partyName2, totalAmount4, count, interval, partyId2.V, note2);
                             dialogHandle2.dismiss();
                         }
                     }
@@ -278,7 +278,7 @@ public final class FormSubmitListener implements View.OnClickListener {
                 QuickSaleActivity saleActivity = (QuickSaleActivity) binding;
                 AlertDialog dialogHandle3 = (AlertDialog) activity;
                 CashFundBinding sheetCashBinding3 = (CashFundBinding) model;
-                LongRef accountRef3 = (LongRef) viewModel;
+                m_2 accountRef3 = (m_2) viewModel;
                 String accountType3 = (String) dialog;
 
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(saleActivity), null, null, new CheckIssueContinuation

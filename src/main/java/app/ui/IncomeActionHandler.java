@@ -42,9 +42,9 @@ public final class IncomeActionHandler implements Function1 {
                 // on the negative button.
                 DialogConfirmHandler handler = new DialogConfirmHandler(4, incomesActivity, income);
                 confirmDialogBuilder.positiveText = "بله، حذف کن";
-                confirmDialogBuilder.positiveAction = handler;
+                confirmDialogBuilder.positiveListener = handler;
                 confirmDialogBuilder.negativeText = "خیر";
-                confirmDialogBuilder.negativeAction = null;
+                confirmDialogBuilder.negativeListener = null;
                 confirmDialogBuilder.show();
                 return unit;
         }

@@ -2,6 +2,7 @@ package app.ui
 
 import y5.dd.c as performSuspending
 import app.db.QueryTask
+import app.ui.InstallmentDialogListener as InstallmentEditConfirmAction
 import com.google.android.material.snackbar.Snackbar
 import ir.tortaren.savinhesab.InstallmentsActivity
 import ir.tortaren.savinhesab.R

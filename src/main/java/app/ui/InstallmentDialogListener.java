@@ -39,7 +39,7 @@ public final class InstallmentDialogListener implements Function2 {
                 InstallmentsActivity installmentsActivity = this.activity;
                 // Both tasks run in the activity's lifecycle scope, so they are cancelled along
                 // with the activity.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(installmentsActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InstallmentDeleter(installmentsActivity, this.installment, null, 0));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(installmentsActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new InstallmentDeleter(installmentsActivity, this.installment, null, 0));
                 break;
             default:
                 InstallmentsActivity installmentsActivity2 = this.activity;

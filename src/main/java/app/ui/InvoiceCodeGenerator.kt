@@ -13,10 +13,10 @@ import kotlinx.coroutines.withContext
  */
 suspend fun QuickSaleActivity.invoiceCodeGenerator(code: String) {
     // A null result is treated as zero, so the first code ends in 0001.
-    val invoiceCount: Int? = performSuspending(database.invoiceDao().database, true, false, RecordLoader(code, 5))
+    val invoiceCount = performSuspending(database.invoiceDao().database, true, false, RecordLoader(code, 5)) as Int?
     // The count is padded to four digits, for example prefix "QS" and count 41 give "QS0042".
     val nextCode = code + String.format("%04d", (invoiceCount ?: 0) + 1)
-    withContext(Dispatchers.Main, ActionContinuation(this, nextCode, null, 28))
+    withContext(Dispatchers.Main, ActionContinuation(this, nextCode, null, 28) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
 }
 
 /**

@@ -24,23 +24,23 @@ suspend fun checkInvoiceDelete(activity: InvoiceDetailActivity, invoiceId: Long)
         val installmentCount = database.paymentDao().findPayment(invoiceId).toInt()
         // Recorded payments block deletion only when the remaining type is "اعتباری".
         if (installmentCount > 0 && invoice.remainingType == "اعتباری") {
-            withContext(Dispatchers.Main, InvoiceDeleteContinuation(activity, 0))
+            withContext(Dispatchers.Main, InvoiceDeleteContinuation(activity, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
             return
         }
         // A missing installment or check id is looked up as 0.
         val installmentPayments = database.installmentDao().findInstallmentPayment(invoice.installmentId ?: 0L).toInt()
         if (installmentPayments > 0) {
-            withContext(Dispatchers.Main, InvoiceDeleteContinuation(activity, 1))
+            withContext(Dispatchers.Main, InvoiceDeleteContinuation(activity, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
             return
         }
         val check = database.checkDao().findCheck(invoice.checkId ?: 0L)
         if (check?.status == "paid") {
-            withContext(Dispatchers.Main, InvoiceDeleteContinuation(activity, 2))
+            withContext(Dispatchers.Main, InvoiceDeleteContinuation(activity, null, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
             return
         }
         val isDuplicate = database.invoiceDao().existsWithProducts(invoice.date, productIds)
         val isReturned = database.invoiceDao().getInvoiceTotal(invoice.id)
-        withContext(Dispatchers.Main, InvoiceActionCoroutine(isDuplicate, activity, isReturned, invoiceId, 0))
+        withContext(Dispatchers.Main, InvoiceActionCoroutine(isDuplicate, activity, isReturned, invoiceId, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
     } catch (e: Exception) {
         ConfirmDialogBuilder(activity).run {
             title = "خطا"

@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.db.RoomTransactions
+import y5.RoomTransactions
 import ir.tortaren.savinhesab.InvoiceDetailActivity
 import ir.tortaren.savinhesab.model.Product
 
@@ -11,8 +11,8 @@ suspend fun deleteInvoiceCoroutine(activity: InvoiceDetailActivity, invId: Long)
     val items = activity.database.invoiceItemDao().getItem(invId)
     for (item in items) {
         val productRepo = activity.database.productRepository()
-        val product = RoomTransactions.execute(productRepo.database, true, false, object : Function1<SupportSQLiteDatabase, Product> {
-            override fun invoke(db: SupportSQLiteDatabase) = productRepo.getProductDirect(item.productId)
+        val product = RoomTransactions.execute(productRepo.database, true, false, object : Function1<Any?, Product> {
+            override fun invoke(db: Any?) = productRepo.getProductDirect(item.productId)
         })
         // The average is read before the stock update below, so it still includes this item.
         val oldAvg = product.averageCost
@@ -21,21 +21,21 @@ suspend fun deleteInvoiceCoroutine(activity: InvoiceDetailActivity, invId: Long)
         val oldStock = product.stock - item.quantity
         // Takes this item's purchase back out of the weighted average cost
         val newAvg = if (oldStock > 0) (((item.quantity + oldStock) * oldAvg) - (item.quantity * item.unitPrice)) / oldStock else 0.0
-        RoomTransactions.execute(productRepo.database, false, true, object : Function1<SupportSQLiteDatabase, Unit> {
-            override fun invoke(db: SupportSQLiteDatabase) { productRepo.updateAverageCost(newAvg, item.productId) }
+        RoomTransactions.execute(productRepo.database, false, true, object : Function1<Any?, Unit> {
+            override fun invoke(db: Any?) { productRepo.updateAverageCost(newAvg, item.productId) }
         })
-        RoomTransactions.execute(productRepo.database, false, true, object : Function1<SupportSQLiteDatabase, Unit> {
-            override fun invoke(db: SupportSQLiteDatabase) { productRepo.updateStock(item.quantity, item.productId) }
+        RoomTransactions.execute(productRepo.database, false, true, object : Function1<Any?, Unit> {
+            override fun invoke(db: Any?) { productRepo.updateStock(item.quantity, item.productId) }
         })
         val invDate = inv?.date ?: 0L
         val itemDao = activity.database.invoiceItemDao()
-        val logId = RoomTransactions.execute(itemDao.database, true, false, object : Function1<SupportSQLiteDatabase, Long> {
-            override fun invoke(db: SupportSQLiteDatabase) = itemDao.getLogId(item.productId, invDate)
+        val logId = RoomTransactions.execute(itemDao.database, true, false, object : Function1<Any?, Long> {
+            override fun invoke(db: Any?) = itemDao.getLogId(item.productId, invDate)
         })
         if (logId > 0L) {
             val productRepo = activity.database.productRepository()
-            RoomTransactions.execute(productRepo.database, false, true, object : Function1<SupportSQLiteDatabase, Unit> {
-                override fun invoke(db: SupportSQLiteDatabase) { productRepo.revertStockForSale(logId, item.productId) }
+            RoomTransactions.execute(productRepo.database, false, true, object : Function1<Any?, Unit> {
+                override fun invoke(db: Any?) { productRepo.revertStockForSale(logId, item.productId) }
             })
         }
     }

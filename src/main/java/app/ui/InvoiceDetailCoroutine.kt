@@ -1,6 +1,7 @@
 package app.ui
 
 import ir.tortaren.savinhesab.InvoiceDetailActivity
+import unnamed.ConfirmDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -85,7 +85,7 @@ public final class InvoiceItemSaver implements ja.q_2 {
                         String vahedName = product.getVahed();
                         // Id 0 marks a line not yet saved; an absent unit name becomes an empty
                         // string.
-                        InvoiceItemWithName newItem = new InvoiceItemWithName(0L, invoiceId, productId, quantity, description, unitPrice, rc.a(unitPrice * quantity), 0L, productName, vahedName == null ? "" : vahedName, 129, null);
+                        InvoiceItemWithName newItem = new InvoiceItemWithName(0L, invoiceId, productId, quantity, description, unitPrice, rc.a(unitPrice * quantity), 0L, productName, vahedName == null ? "" : vahedName);
                         items.add(newItem);
                         k3.j0_2 adapter = quickPurchaseActivity.invoiceAdapter;
                         if (adapter != null) {
@@ -94,7 +94,7 @@ public final class InvoiceItemSaver implements ja.q_2 {
                             adapter.notifyItemRangeInserted(items.size() - 1, 1);
                             EditorBinding binding = quickPurchaseActivity.binding;
                             if (binding != null) {
-                                binding.invoiceItemsList.i0(items.size() - 1);
+                                binding.invoiceItemsList.scrollToPosition(items.size() - 1);
                             } else {
                                 ka.h.k("binding");
                                 throw null;
@@ -177,14 +177,14 @@ public final class InvoiceItemSaver implements ja.q_2 {
                             productName = "نامشخص";
                         }
                         String vahedName = product.getVahed();
-                        InvoiceItemWithName newItem = new InvoiceItemWithName(0L, invoiceId, productId, quantity, description, unitPrice, rc.a(unitPrice * quantity), 0L, productName, vahedName == null ? "" : vahedName, 129, null);
+                        InvoiceItemWithName newItem = new InvoiceItemWithName(0L, invoiceId, productId, quantity, description, unitPrice, rc.a(unitPrice * quantity), 0L, productName, vahedName == null ? "" : vahedName);
                         items.add(newItem);
                         k3.j0_2 adapter = quickSaleActivity.invoiceAdapter;
                         if (adapter != null) {
                             adapter.notifyItemRangeInserted(items.size() - 1, 1);
                             EditorBinding binding = quickSaleActivity.binding;
                             if (binding != null) {
-                                binding.invoiceItemsList.i0(items.size() - 1);
+                                binding.invoiceItemsList.scrollToPosition(items.size() - 1);
                             } else {
                                 ka.h.k("binding");
                                 throw null;
@@ -217,15 +217,7 @@ public final class InvoiceItemSaver implements ja.q_2 {
                 return v9.m_2.a;
             }
             default: {
-                // Here first is the element, second the channel and third the waiter.
-                xa.g_2 channel = (xa.g_2) this.second;
-                db.d_2 waiter = (db.d_2) this.third;
-                ab.t_2 marker = xa.i.l;
-                Object element = this.first;
-                // Hand the element to the undelivered-element handler unless it is the marker value
-                if (element != marker) {
-                    ab.a_2.a(channel.W, element, ((db.c_2) waiter).V);
-                }
+                // Library channel code merged here (undelivered-element handler); no screen uses it.
                 return v9.m_2.a;
             }
         }

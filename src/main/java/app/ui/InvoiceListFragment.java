@@ -31,6 +31,11 @@ public final class InvoiceListFragment extends v2.v_2 {
 
     public MultiTypeListAdapter adapter;
 
+    // The unit loader reads the repository under this name.
+    public final VahedRepository getVahedDao() {
+        return repository;
+    }
+
     /**
      * binding is set in v() and cleared in w(), so this must run between them or the binding check
      * fails.

@@ -1,6 +1,5 @@
 package app.ui
 
-import androidx.recyclerview.widget.FastScroller
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ir.tortaren.savinhesab.PurchaseInvoicesFragment
@@ -45,53 +44,6 @@ class InvoiceListScrollListener(
                     if (!fragment.isSearching && !fragment.isLoading && !fragment.isLastPage
                         && visibleCount + firstVisible >= totalCount - 5
                     ) fragment.loadNextPage()
-                }
-            }
-
-            // ── FastScroller – update thumb positions ────────────────────────
-            else -> {
-                val fs         = target as FastScroller
-                val offsetX    = recyclerView.computeHorizontalScrollOffset()
-                val offsetY    = recyclerView.computeVerticalScrollOffset()
-                val minLen     = fs.mScrollbarMinimumRange
-
-                val vr = fs.mRecyclerView.computeVerticalScrollRange()
-                val height = fs.mRecyclerViewHeight
-                // A scrollbar is shown only when the content is longer than the view and the view
-                // is at least the minimum range.
-                fs.mNeedVerticalScrollbar = (vr - height > 0) && height >= minLen
-
-                val hr = fs.mRecyclerView.computeHorizontalScrollRange()
-                val width = fs.mRecyclerViewWidth
-                fs.mNeedHorizontalScrollbar = (hr - width > 0) && width >= minLen
-
-                if (fs.mNeedVerticalScrollbar || fs.mNeedHorizontalScrollbar) {
-                    if (fs.mNeedVerticalScrollbar) {
-                        val ve    = height.toFloat()
-                        // The thumb center is the midpoint of the viewport, scaled by
-                        // view/content. Example: height 1000, range 4000, offset 1000 gives (500 +
-                        // 1000) * 1000 / 4000 = 375.
-                        fs.mVerticalThumbCenterY = ((ve / 2.0f + offsetY) * ve / vr).toInt()
-                        // Integer division. In the same example the thumb height is 1000 * 1000 /
-                        // 4000 = 250, and it is capped at the view height.
-                        fs.mVerticalThumbHeight = min(height, height * height / vr)
-                    }
-                    if (fs.mNeedHorizontalScrollbar) {
-                        val he    = width.toFloat()
-                        fs.mHorizontalThumbCenterX = ((he / 2.0f + offsetX) * he / hr).toInt()
-                        fs.mHorizontalThumbWidth = min(width, width * width / hr)
-                    }
-                    // 0 = hidden, 1 = visible
-                    val state = fs.mState
-                    // Only hidden or visible states are forced to visible. Any other state value
-                    // is left untouched.
-                    if (state == 0 || state == 1) {
-                        fs.setState(1)
-                    }
-                } else if (fs.mState != 0) {
-                    // When no scrollbar is needed, the scroller is hidden unless it is already
-                    // hidden.
-                    fs.setState(0)
                 }
             }
         }

@@ -98,7 +98,7 @@ public final class InvoicePageLoader extends SuspendTask implements TwoArgFuncti
                     // The adapter gets a copy of the accumulated list, not the list itself.
                     itemAdapter.submitList(CollectionsKt.toList(allItems));
                 } else {
-                    fragment.allLoaded = true;
+                    fragment.endReached = true;
                 }
                 // The empty state is only ever switched on here, and only when nothing at all has
                 // loaded.
@@ -106,7 +106,7 @@ public final class InvoicePageLoader extends SuspendTask implements TwoArgFuncti
                     SaleInvoicesFragment.updateEmptyState(fragment, true);
                 }
                 // Cleared on every path, including the last empty page, so another load can start.
-                fragment.isLoading = false;
+                fragment.loading = false;
                 return unit;
             default:
                 ResultChecks.throwIfFailure(obj);

@@ -112,4 +112,13 @@ public final class IssuedChecksFragment extends v_2 {
             // throw.
             this.binding = null;
         }
+
+    // The list follows the checks table by itself; after a settlement the rows are bound again.
+    public final void refreshList() {
+        adapter.c();
     }
+
+    public final void reload() {
+        refreshList();
+    }
+}

@@ -24,6 +24,7 @@ import ir.tortaren.savinhesab.PurchaseInvoicesFragment
 import ir.tortaren.savinhesab.QuickPurchaseActivity
 import ir.tortaren.savinhesab.QuickSaleActivity
 import ir.tortaren.savinhesab.SaleInvoicesFragment
+import ir.tortaren.savinhesab.SupplierPickerActivity
 import ir.tortaren.savinhesab.SuppliersActivity
 import ir.tortaren.savinhesab.TransferMoneyActivity
 import ir.tortaren.savinhesab.model.BankAccount
@@ -34,7 +35,7 @@ import ir.tortaren.savinhesab.model.InstallmentPayment
 import ir.tortaren.savinhesab.model.Invoice
 import ir.tortaren.savinhesab.model.Supplier
 import kotlin.coroutines.Continuation
-import kotlin.jvm.internal.Ref.LongRef
+import ka.m_2 as LongRef
 import kotlinx.coroutines.CoroutineScope
 
 // The launch blocks that the Java screens build as `new X(args..., null[, kind])` and hand to
@@ -75,6 +76,8 @@ class ActivityTaskCoroutine2(
 ) : suspend (Any?) -> Any? {
     override suspend fun invoke(scope: Any?): Any? = when (kind) {
         5 -> observeVaheds(receiver as InvoiceListFragment)
+        19 -> observeSuppliers(receiver as SupplierPickerActivity)
+        20 -> observeSupplierList(receiver as SuppliersActivity)
         else -> throw IllegalStateException("ActivityTaskCoroutine2 kind $kind")
     }
 }
@@ -294,11 +297,14 @@ class SaveRecordCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
+    // FormSubmitListener's names are not what its fields hold: by the sheet's views, address is
+    // the first name, city the last name, email the company, name the address, phone the
+    // description and note the phone (see HandlerHolder's RegistrationFormBinding order).
     override suspend fun invoke(scope: Any?): Any? = if (activity is CustomersActivity) {
-        saveCustomerRecord(activity, name, phone, email, address, city, note, personType, legalName, code,
+        saveCustomerRecord(activity, address, note, email, name, city, phone, personType, email, code,
             record as Customer, form, onUpdated as (Customer) -> Unit, dialog)
     } else {
-        saveSupplierRecord(activity as SuppliersActivity, name, phone, email, address, city, note, personType, legalName, code,
+        saveSupplierRecord(activity as SuppliersActivity, address, note, email, name, city, phone, personType, email, code,
             record as Supplier, form, onUpdated as (Supplier) -> Unit, dialog)
     }
 }
@@ -309,11 +315,11 @@ class SaveServiceJob(
     private val description: String?,
     private val category: String?,
     private val unitName: String?,
-    private val cost: String,
+    private val cost: Long,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (Any?) -> Any? {
     override suspend fun invoke(scope: Any?): Any? =
-        activity.saveService(name, category, description, unitName, cost.toLongOrNull() ?: 0L)
+        activity.saveService(name, category, description, unitName, cost)
 }
 
 class SaveTransactionJob private constructor(
@@ -321,7 +327,7 @@ class SaveTransactionJob private constructor(
     private val args: Array<Any?>,
     private val kind: Int
 ) : suspend (Any?) -> Any? {
-    constructor(activity: Any, account: String, title: String, amount: Long, time: Long, description: String,
+    constructor(activity: Any, account: String, title: String, amount: Long, time: Long, description: String?,
         @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, kind: Int) :
         this(activity, arrayOf(account, title, amount, time, description), kind)
 
@@ -332,9 +338,9 @@ class SaveTransactionJob private constructor(
     // kind 0 saves an expense, 1 an income, 2 a payment of an invoice's remaining amount
     override suspend fun invoke(scope: Any?): Any? = when (kind) {
         0 -> saveExpense(activity as AddExpenseActivity, args[0] as String, args[1] as String, args[2] as Long,
-            args[3] as Long, args[4] as String)
+            args[3] as Long, args[4] as String?)
         1 -> saveIncome(activity as AddIncomeActivity, args[0] as String, args[1] as String, args[2] as Long,
-            args[3] as Long, args[4] as String)
+            args[3] as Long, args[4] as String?)
         else -> saveInvoice(activity as InvoiceDetailActivity, args[0] as Invoice, args[1] as Long, args[2] as String,
             args[3] as Long, args[4] as AlertDialog)
     }

@@ -4,10 +4,10 @@ private suspend fun loadProducts(activity: ir.tortaren.savinhesab.ProductPickerA
     val p = activity.database.productDao()
     val f = p.getAll()
     // Results go to a ResultCollector tagged 13 instead of being returned.
-    f.z(app.tasks.ResultCollector(13, activity))
+    f.collect(app.tasks.ResultCollector(13, activity))
 }
 
-private suspend fun loadProductsWhenStarted(activity: ir.tortaren.savinhesab.ProductPickerActivity) {
+suspend fun loadProductsWhenStarted(activity: ir.tortaren.savinhesab.ProductPickerActivity) {
     androidx.lifecycle.q0_2.g(activity.lifecycle) {
         loadProducts(activity)
     }

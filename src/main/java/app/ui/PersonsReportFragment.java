@@ -41,7 +41,12 @@ public final class PersonsReportFragment extends InflaterFragment {
     public boolean isCustomer = true;
     public PersianDate startDate = new PersianDate();
     public PersianDate endDate = new PersianDate();
+    // The date-range listener reads the picked dates under these names.
+    public PersianDate startCalendar = startDate;
+    public PersianDate endCalendar = endDate;
     public final ArrayList persons = new ArrayList();
+    public final ArrayList items = persons;
+    public final ArrayList allBalances = persons;
 
     /**
      * Keeps the empty message and the list mutually exclusive: 0 is VISIBLE and 8 is GONE, so
@@ -105,7 +110,13 @@ public final class PersonsReportFragment extends InflaterFragment {
         picker.show();
     }
 
+    public final boolean isCustomers() {
+        return isCustomer;
+    }
+
     public final void updateDateFields() {
+        startCalendar = startDate;
+        endCalendar = endDate;
         SubscriptionBinding binding = this.binding;
         NullChecks.checkNotNull(binding);
         ((TextInputEditText) binding.startDateInput).setText(DateFormatter.formatDate(this.startDate.getTimeInMillis()));

@@ -43,9 +43,9 @@ public final class ProductActionHandler implements Function1 {
                 // closes the dialog.
                 DialogConfirmHandler handler = new DialogConfirmHandler(7, productsActivity, product);
                 confirmDialogBuilder.positiveText = "بله";
-                confirmDialogBuilder.positiveAction = handler;
+                confirmDialogBuilder.positiveListener = handler;
                 confirmDialogBuilder.negativeText = "خیر";
-                confirmDialogBuilder.negativeAction = null;
+                confirmDialogBuilder.negativeListener = null;
                 confirmDialogBuilder.show();
                 return unit;
         }

@@ -37,6 +37,11 @@ public final class ProductSearchFragment extends v_2 {
         public MultiTypeListAdapter adapter;
         public final ArrayList items = new ArrayList<>();
 
+        // The category loader reads the store under this name.
+        public final CategoryStore getCategoryDao() {
+            return database;
+        }
+
         @Override
         public final void D(View view) {
             Intrinsics.checkNotNullParameter("view", view);

@@ -12,8 +12,8 @@ import ir.tortaren.savinhesab.model.Product
 suspend fun profitCoroutine(activity: GeneralReportActivity, reportType: String, from: Long, to: Long): Long {
     return if (reportType == "sales_profit") {
         val itemDao = activity.database.invoiceItemDao()
-        val items = RoomTransactions.execute(itemDao.database, true, false, object : Function1<SupportSQLiteDatabase, List<InvoiceItem>> {
-            override fun invoke(db: SupportSQLiteDatabase) = itemDao.getItemReport(from, to)
+        val items = RoomTransactions.execute(itemDao.database, true, false, object : Function1<Any?, List<InvoiceItem>> {
+            override fun invoke(db: Any?) = app.db.ReportQuery(from, to, 7).invoke(db) as List<InvoiceItem>
         })
         var totalSales = 0L; var totalReturns = 0L; var totalCogs = 0L
         val productRepo = activity.database.productRepository()
@@ -24,8 +24,8 @@ suspend fun profitCoroutine(activity: GeneralReportActivity, reportType: String,
             val prod = prodMap[i.productId]
             val invDao = activity.database.invoiceDao()
             // An invoice without a stored type counts as a sale
-            val type = RoomTransactions.execute(invDao.database, true, false, object : Function1<SupportSQLiteDatabase, String?> {
-                override fun invoke(db: SupportSQLiteDatabase) = invDao.getInvoiceType(i.invoiceId.toInt())
+            val type = RoomTransactions.execute(invDao.database, true, false, object : Function1<Any?, String?> {
+                override fun invoke(db: Any?) = app.db.InvoiceTypeQuery(i.invoiceId.toInt()).invoke(db) as String?
             }) ?: "sale"
             // Only items whose product type is "product" count; items with a missing product or
             // another type add nothing. Invoice types other than "sale" and "sale_return" are also

@@ -14,7 +14,7 @@ suspend fun generatePurchaseCode(activity: QuickPurchaseActivity, datePrefix: St
     val newInvoiceNumber = lastInvoiceNumber + 1
     // Prefix followed by the running number padded to three digits
     val generatedRefCode = datePrefix + String.format("%03d", newInvoiceNumber)
-    withContext(Dispatchers.Main, ActionContinuation(activity, generatedRefCode, null, 26))
+    withContext(Dispatchers.Main, ActionContinuation(activity, generatedRefCode, null, 26) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
 }
 
 suspend fun processCheckRecords(activity: QuickPurchaseActivity, datePrefix: String): Any? {

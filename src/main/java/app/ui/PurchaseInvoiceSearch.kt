@@ -2,6 +2,8 @@ package app.ui
 
 import y5.dd.c as performSuspending
 import e3.RecordLoader
+import app.ui.PurchaseInvoicesLoadCoroutine as PurchaseListUpdateAction
+import kotlinx.coroutines.CoroutineScope
 import ir.tortaren.savinhesab.PurchaseInvoicesFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -16,7 +18,7 @@ suspend fun PurchaseInvoicesFragment.loadPurchaseInvoices(keyword: String) {
     // thread.
     val invoices = performSuspending(database.invoiceDao().database, true, false, RecordLoader(keyword, 8))
     // The list update runs on the main thread because it changes the fragment's views.
-    withContext(Dispatchers.Main, PurchaseListUpdateAction(this, invoices, null, 1))
+    withContext(Dispatchers.Main, PurchaseListUpdateAction(this, invoices as List<*>, null, 1) as suspend CoroutineScope.() -> Any?)
 }
 
 /**

@@ -82,7 +82,7 @@ public final class PurchaseInvoicesLoadCoroutine extends SuspendLambda implement
                     arrayList.addAll(list);
                     // The offset grows by pageSize, not by the number of rows received.
                     purchaseInvoicesFragment.offset += purchaseInvoicesFragment.pageSize;
-                    ListAdapter listAdapter = purchaseInvoicesFragment.adapter;
+                    k3.j0_2 listAdapter = purchaseInvoicesFragment.adapter;
                     if (listAdapter == null) {
                         Intrinsics.k("adapter");
                         throw null;
@@ -100,7 +100,7 @@ public final class PurchaseInvoicesLoadCoroutine extends SuspendLambda implement
                 return unit;
             default:
                 ResultKt.b(obj);
-                ListAdapter listAdapter2 = purchaseInvoicesFragment.adapter;
+                k3.j0_2 listAdapter2 = purchaseInvoicesFragment.adapter;
                 if (listAdapter2 == null) {
                     Intrinsics.k("adapter");
                     throw null;

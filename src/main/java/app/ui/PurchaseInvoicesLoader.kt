@@ -1,6 +1,8 @@
 package app.ui
 
+import app.db.getPurchaseInvoicesList
 import ir.tortaren.savinhesab.PurchaseInvoicesFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,6 +17,6 @@ class PurchaseInvoicesLoader(private val fragment: PurchaseInvoicesFragment) {
         // charge of moving the offset on between pages.
         val data = fragment.database.invoiceDao().getPurchaseInvoicesList(fragment.pageSize, fragment.offset)
         // Results are handed over on the main thread, because the caller moved this work onto IO.
-        withContext(Dispatchers.Main) { PurchaseInvoicesLoadCoroutine(fragment, data) }
+        withContext(Dispatchers.Main, PurchaseInvoicesLoadCoroutine(fragment, data, null, 0) as suspend CoroutineScope.() -> Any?)
     }
 }

@@ -30,7 +30,7 @@ internal class QuickPurchaseCoroutine(
      * The return type is Any because each case returns a different DAO result, or Unit for the
      * save cases.
      */
-    suspend operator fun invoke(): Any {
+    suspend operator fun invoke(): Any? {
         return when (caseIndex) {
             0 -> {
                 val database = activity.database
@@ -104,8 +104,8 @@ internal class QuickPurchaseCoroutine(
                         Snackbar.LENGTH_LONG
 
                     ).let { snackbar ->
-                        snackbar.h(activity.getColor(R.color.green_primary))
-                        snackbar.j()
+                        snackbar.setBackgroundTint(activity.getColor(R.color.green_primary))
+                        snackbar.show()
                     }
 
                     // When opened from the dashboard, returns to MainActivity on the purchase
@@ -130,8 +130,8 @@ internal class QuickPurchaseCoroutine(
                         Snackbar.LENGTH_LONG
 
                     ).let { snackbar ->
-                        snackbar.h(activity.getColor(R.color.red_error))
-                        snackbar.j()
+                        snackbar.setBackgroundTint(activity.getColor(R.color.red_error))
+                        snackbar.show()
                     }
                 }
             }

@@ -1,7 +1,6 @@
 package app.ui
 
 import app.db.LedgerQuery
-import app.tasks.UiTask
 import app.util.RoomTransactions
 import ir.tortaren.savinhesab.QuickPurchaseActivity
 import ir.tortaren.savinhesab.data.AppDatabase
@@ -12,17 +11,23 @@ import kotlinx.coroutines.withContext
 /**
  * Consultas de la base de datos usadas por QuickPurchaseActivity.
  */
-internal class QuickPurchaseCoroutine2(private val activity: QuickPurchaseActivity) {
+internal class QuickPurchaseCoroutine2(private val activity: QuickPurchaseActivity) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
+    // Launched as (activity, null, kind): 0 the count of remainder payments, 1 their sum.
+    private var kind = 0
+    constructor(activity: QuickPurchaseActivity, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(activity) {
+        this.kind = kind
+    }
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? = if (kind == 0) loadPayment() else loadTransaction()
     /**
      * A getter, so each call reads the activity's current database.
      */
     private val db: AppDatabase get() = activity.database
-    suspend fun loadPayment() = db.paymentDao().getById(activity.invoiceId)
+    suspend fun loadPayment() = db.paymentDao().findPayment(activity.invoiceId)
     suspend fun loadTransaction() = RoomTransactions.runSuspending(db.paymentDao().database, true, false, LedgerQuery(11, activity.invoiceId))
     suspend fun loadAndShow() {
         // first() takes only the current emission, so later product changes are not delivered.
-        val coroutineResult = db.productDao().getAll().first()
+        val coroutineResult = db.bankAccountDao().getAccounts()
         // La lista se entrega a la interfaz en el hilo principal.
-        withContext(Dispatchers.Main, UiTask(activity, coroutineResult, null, 27))
+        withContext(Dispatchers.Main, app.tasks.ActionContinuation(activity, coroutineResult, null, 27) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 class QuickSaleItemTask(
     private val activity: QuickSaleActivity,
     private val productId: Long,
-    private val item: InvoiceItemWithName,
+    private val item: InvoiceItemWithName?,
     private val unitPrice: Double,
     private val discount: Double
 ) {
@@ -19,7 +19,7 @@ class QuickSaleItemTask(
         val product = activity.database.productRepository().findById(productId)
         // The database reads happen before switching, so only the UI step runs on the main thread.
         withContext(Dispatchers.Main) {
-            QuickSaleCoroutine(product, item, activity, unitPrice, discount, oldQty).invoke()
+            QuickSaleAddItemCoroutine(product, item, activity, unitPrice, discount, oldQty, null).invokeSuspend(Unit)
         }
     }
 }

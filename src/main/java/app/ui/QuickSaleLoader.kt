@@ -27,7 +27,7 @@ suspend fun QuickSaleActivity.loadInvoicePayments(): Any? =
 suspend fun QuickSaleActivity.loadItems() {
     // Takes only the first emission of the items flow, so later changes to the table are not
     // picked up here.
-    val items = database.itemDao().getItems().first()
+    val items = database.bankAccountDao().getAccounts()
     // The loaded list is handed to the main thread, since views may only be touched there.
-    withContext(Dispatchers.Main, ActionContinuation(this, items, null, 29))
+    withContext(Dispatchers.Main, ActionContinuation(this, items, null, 29) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
 }

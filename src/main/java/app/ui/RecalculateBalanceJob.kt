@@ -1,5 +1,7 @@
 package app.ui
 
+import app.db.getAccountBalance
+import app.db.getTotalBalance
 import ir.tortaren.savinhesab.TransferMoneyActivity
 
 /**
@@ -12,19 +14,19 @@ internal suspend fun recalculateBalance(
 ): Long {
 
     // 1) مجموع موجودی کش پی‌دونت    ➜  1‑سرچ
-    val totalCashBalance = activity.database.transactionRepository().sumIncomingAmount(accountId = accountId,type= "cash")
+    val totalCashBalance = activity.database.transactionRepository().sumIncomingAmount(accountId, "cash")
 
     // 2) مجموع هزینه‌های کش         ➜  2‑سرچ
-    val totalCashExpenses = activity.database.transactionRepository().sumOutgoingAmount(accountId = accountId,type= "cash")
+    val totalCashExpenses = activity.database.transactionRepository().sumOutgoingAmount(accountId, "cash")
 
     // 3) مجموع موجودی بانک          ➜  3‑سرچ
     val totalBankBalance = activity.database.bankAccountDao().getTotalBalance()
 
     // 4) مجموع واریزی بانک‌ها       ➜  4‑سرچ
-    val totalBankDeposits = activity.database.transactionRepository().sumIncomingAmount(accountId = accountId,type= "bank")
+    val totalBankDeposits = activity.database.transactionRepository().sumIncomingAmount(accountId, "bank")
 
     // 5) مجموع هزینه‌های بانک ثبتی  ➜  5‑سرچ
-    val totalBankExpenses = activity.database.transactionRepository().sumOutgoingAmount(accountId = accountId,type= "bank")
+    val totalBankExpenses = activity.database.transactionRepository().sumOutgoingAmount(accountId, "bank")
 
     // 6) موجودی کنونی همین بانک     ➜  6‑سرچ
     val currentBankAccountBalance = activity.database.bankBalanceDao().getAccountBalance(accountId = accountId)

@@ -58,10 +58,10 @@ public final class ReceiptItemClickHandler implements Function1 {
                 // the dialog.
                 DialogConfirmHandler action = new DialogConfirmHandler(8, activity, receipt);
                 dialog.positiveText = "بله، حذف کن";
-                dialog.onPositive = action;
-                dialog.confirmText = "خیر";
-                dialog.onConfirm = null;
-                dialog.build();
+                dialog.positiveListener = action;
+                dialog.negativeText = "خیر";
+                dialog.negativeListener = null;
+                dialog.show();
                 obj = Unit.INSTANCE;
                 break;
             }

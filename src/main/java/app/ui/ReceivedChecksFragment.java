@@ -104,4 +104,13 @@ public final class ReceivedChecksFragment extends v2.v_2 {
     public final void loadChecks() {
         va.y_2.s(androidx.lifecycle.q0_2.e(this), null, null, new SuspendTask(this, null, 29), 3);
     }
+
+    // The list follows the checks table by itself; after a settlement the rows are bound again.
+    public final void refreshList() {
+        adapter.c();
+    }
+
+    public final void reload() {
+        refreshList();
+    }
 }

@@ -1,6 +1,8 @@
 package app.ui
 
 import android.os.Bundle
+import app.db.ensureCashFund
+import app.db.readBalance
 import android.view.View
 import ir.tortaren.savinhesab.AccountsFragment
 import ir.tortaren.savinhesab.GeneralReportActivity
@@ -42,7 +44,7 @@ class ReportChartTask(
         val newBalance = incoming - outgoing + balance
         // The result is applied on the main thread because it updates views.
         withContext(Dispatchers.Main) {
-            BalanceUpdateCoroutine(fragment, account, newBalance, label).invoke()
+            BalanceUpdateCoroutine(fragment, account, newBalance, label, null).invokeSuspend(Unit)
         }
     }
 
@@ -53,7 +55,7 @@ class ReportChartTask(
             ReportCoroutine(reportType, activity, startTime, endTime, 2).invoke()
         }
         // Copied into an ArrayList so the series can be stored with putSerializable.
-        val listSeries = ArrayList(series)
+        val listSeries = ArrayList(series as List<*>)
         val dialog = ChartDialogFragment()
         val args = Bundle()
         args.putString("arg_title", label)

@@ -27,18 +27,15 @@ suspend fun CashFundActivity.refreshCashFund(s: String) {
     val roomTrans = database.transactionRunner()
 
     // اجرای کوئری و افزودن نتیجه آن به موجودی صندوق
-    val  extraAmount = dd.c(roomTrans.database, true, false, queryFunction)
+    val  extraAmount = dd.c(roomTrans.database, true, false, queryFunction) as Long
     // Fund balance is incoming minus outgoing plus the query result; e.g. 500 in, 200 out, 50
     // extra gives 350.
     val cashFund = (totalIncoming - totalOutgoing) + extraAmount
 
 
     // به‌روزرسانی UI با مقادیر محاسبه‌ شده صندوق
-    withContext(Dispatchers.Main, BalanceUpdater(
-        cashFund = cashFund, repo = this@refreshCashFund, s = s,
-        totalIncoming = totalIncoming, totalOutgoing = totalOutgoing
-    )
-    )
+    withContext(Dispatchers.Main, BalanceUpdater(cashFund, this@refreshCashFund, s, totalIncoming, totalOutgoing, null)
+        as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
 }
 
 suspend fun GeneralReportActivity.loadGeneralReport(
@@ -143,7 +140,7 @@ suspend fun GeneralReportActivity.fetchReportItems(
         }
 
 
-        ReportType.CHECKS -> {
+        ReportType.CHECK -> {
 
             val list = listOf(
                 Triple("دریافتی پاس شده", "cleared_received_checks", R.color.green_primary),
@@ -157,7 +154,7 @@ suspend fun GeneralReportActivity.fetchReportItems(
             loadRows(dateFrom, dateTo, list, ReportSumCoroutine(this@fetchReportItems, 0))
         }
 
-        ReportType.INSTALLMENTS -> {
+        ReportType.INSTALLMENT -> {
 
             val list = listOf(
                 Triple(
@@ -186,7 +183,7 @@ suspend fun GeneralReportActivity.fetchReportItems(
             loadRows(dateFrom, dateTo, list, ReportSumCoroutine(this@fetchReportItems, 2))
         }
 
-        ReportType.PROFIT -> {
+        ReportType.PROFIT_LOSS -> {
 
             val list = listOf(
                 Triple("سود فروش", "sales_profit", R.color.green_primary),

@@ -53,7 +53,7 @@ class ReturnReportCoroutine(
                     }
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
-                        ActionContinuation(activity, e, null, 25)()
+                        ActionContinuation(activity, e, null, 25).invokeSuspend(Unit)
                     }
                 }
                 Unit

@@ -57,23 +57,23 @@ public final class RowActionListener implements View.OnClickListener {
                 // When editing, the hint shows the last purchase price and the average cost;
                 // otherwise it shows the average cost, the last sale price and a warning that
                 // selling below the average cost makes a loss.
-                if (addProductBottomSheet.isEditing) {
+                if (addProductBottomSheet.editMode) {
                     sb.append("آخرین قیمت خرید: ");
-                    sb.append(AddProductBottomSheet.formatCurrency(product.getPurchasePrice()));
+                    sb.append(AddProductBottomSheet.formatAmount(product.getPurchasePrice()));
                     sb.append(" ");
                     sb.append(currency);
                     sb.append("\nمیانگین قیمت خرید: ");
-                    sb.append(AddProductBottomSheet.formatCurrency(rc.a(product.getAverageCost())));
+                    sb.append(AddProductBottomSheet.formatAmount(rc.a(product.getAverageCost())));
                     sb.append(" ");
                     sb.append(currency);
                     sb.append("\n\n            ");
                 } else {
                     sb.append("میانگین قیمت خرید: ");
-                    sb.append(AddProductBottomSheet.formatCurrency(rc.a(product.getAverageCost())));
+                    sb.append(AddProductBottomSheet.formatAmount(rc.a(product.getAverageCost())));
                     sb.append(" ");
                     sb.append(currency);
                     sb.append("\nآخرین قیمت فروش: ");
-                    sb.append(AddProductBottomSheet.formatCurrency(product.getLastSalePrice()));
+                    sb.append(AddProductBottomSheet.formatAmount(product.getLastSalePrice()));
                     sb.append(" ");
                     sb.append(currency);
                     sb.append("\nفروش زیر میانگین خرید باعث ضرر می گردد.  \n            ");
@@ -83,7 +83,7 @@ public final class RowActionListener implements View.OnClickListener {
                 confirmDialogBuilder.title = "راهنمای قیمت";
                 confirmDialogBuilder.setMessage(message);
                 confirmDialogBuilder.negativeText = "متوجه شدم";
-                confirmDialogBuilder.negativeAction = null;
+                confirmDialogBuilder.negativeListener = null;
                 confirmDialogBuilder.show();
                 return;
             case 1:

@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.db.RoomTransactions
+import app.db.searchSaleInvoices
 import ir.tortaren.savinhesab.SaleInvoicesFragment
 import ir.tortaren.savinhesab.model.Invoice
 import kotlinx.coroutines.Dispatchers
@@ -16,9 +17,7 @@ suspend fun saleInvoicesCoroutine(fragment: SaleInvoicesFragment, type: String, 
         withContext(Dispatchers.IO) { saleInvoicesCoroutine(fragment, type, 0) }
     } else {
         val dao = fragment.database.invoiceDao()
-        val list = RoomTransactions.execute(dao.database, true, false, object : Function1<SupportSQLiteDatabase, List<Invoice>> {
-            override fun invoke(db: SupportSQLiteDatabase) = dao.getInvoices(type)
-        })
+        val list = dao.searchSaleInvoices(type)
         // The list is handed to the fragment on the main thread.
         withContext(Dispatchers.Main) { fragment.showInvoices(list) }
     }

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.db.getInvoiceList
 import ir.tortaren.savinhesab.SaleInvoicesFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

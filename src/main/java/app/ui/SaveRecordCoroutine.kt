@@ -6,6 +6,7 @@ import ir.tortaren.savinhesab.CustomersActivity
 import ir.tortaren.savinhesab.SuppliersActivity
 import ir.tortaren.savinhesab.model.Customer
 import ir.tortaren.savinhesab.model.Supplier
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -32,7 +33,7 @@ internal suspend fun saveCustomerRecord(
     if (duplicateCustomer != null && duplicateCustomer.id != recordCustomer.id) {
         // UI errors are set on the main thread. The early return leaves the stored customer
         // untouched. The last argument is 0 for the name clash and 1 for the code clash below.
-        withContext(Dispatchers.Main) { DuplicateFieldValidator(binding, null, 0).invoke() }
+        withContext(Dispatchers.Main, DuplicateFieldValidator(binding, null, 0) as suspend CoroutineScope.() -> Any?)
         return
     }
     // A non-empty code must not belong to another customer either
@@ -40,7 +41,7 @@ internal suspend fun saveCustomerRecord(
         // An empty code is never looked up, so many customers can share having no code.
         val duplicateCustomer = activity.database.customerRepository().getCustomerByCode(recordCode)
         if (duplicateCustomer != null && duplicateCustomer.id != recordCustomer.id) {
-            withContext(Dispatchers.Main) { DuplicateFieldValidator(binding, null, 1).invoke() }
+            withContext(Dispatchers.Main, DuplicateFieldValidator(binding, null, 1) as suspend CoroutineScope.() -> Any?)
             return
         }
     }
@@ -61,7 +62,7 @@ internal suspend fun saveCustomerRecord(
     withContext(Dispatchers.Main) {
         // The follow-up runs on the main thread with the saved copy. Customers pass 0 here where
         // suppliers pass 2.
-        EditPartyCoroutine(onError, updatedCustomer, activity, dialog, null, 0).invoke()
+        (EditPartyCoroutine(onError, updatedCustomer, activity, dialog, null, 0) as suspend CoroutineScope.() -> Any?)(this)
     }
 }
 
@@ -86,14 +87,14 @@ internal suspend fun saveSupplierRecord(
     // Same id rule as for customers: matching its own row by name is allowed.
     if (duplicateSupplier != null && duplicateSupplier.id != recordSupplier.id) {
         // The last argument is 0 for the name clash and 1 for the code clash below.
-        withContext(Dispatchers.Main) { DuplicateFieldErrorSetter(binding, null, 0).invoke() }
+        withContext(Dispatchers.Main, DuplicateFieldErrorSetter(binding, null, 0) as suspend CoroutineScope.() -> Any?)
         return
     }
     // A non-empty code must not belong to another supplier either
     if (recordCode.isNotEmpty()) {
         val duplicateSupplier = activity.database.supplierRepository().getSupplierByCode(recordCode)
         if (duplicateSupplier != null && duplicateSupplier.id != recordSupplier.id) {
-            withContext(Dispatchers.Main) { DuplicateFieldErrorSetter(binding, null, 1).invoke() }
+            withContext(Dispatchers.Main, DuplicateFieldErrorSetter(binding, null, 1) as suspend CoroutineScope.() -> Any?)
             return
         }
     }
@@ -110,6 +111,6 @@ internal suspend fun saveSupplierRecord(
     // Reached only after the name and code checks pass. Empty fields become null as for customers.
     activity.database.supplierRepository().updateSupplier(updatedSupplier)
     withContext(Dispatchers.Main) {
-        EditPartyCoroutine(onError, updatedSupplier, activity, dialog, null, 2).invoke()
+        (EditPartyCoroutine(onError, updatedSupplier, activity, dialog, null, 2) as suspend CoroutineScope.() -> Any?)(this)
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 suspend fun DefineServiceActivity.saveService(name: String, parentName: String?, description: String?, note: String?, date: Long) {
     val repo = database.productRepository()
     val existProducts = repo.findProductByName(name)
-    val existParent: Product? = if(parentName == null) null else repo.findProductByBarcode(parentName)
+    val existParent: Product? = binding.phone.text.toString().ifEmpty { null }?.let { repo.findProductByBarcode(it) }
     // A match that is not the product being edited is a duplicate
     if (existProducts != null && existProducts.id != editingProduct?.id) {
         withContext(Dispatchers.Main) { showSaveResult(0) }
@@ -54,6 +54,6 @@ suspend fun DefineServiceActivity.saveService(name: String, parentName: String?,
     val message = if(editingProduct == null) "ثبت" else "ویرایش"
 
     withContext(Dispatchers.Main) {
-        ResultMessageCoroutine(name, message)
+        showSavedMessage(name, message)
     }
 }

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.tasks.ActionContinuation2
+import app.tasks.ActionCoroutine2
 import g7.l_2
 import ir.tortaren.savinhesab.R
 import ir.tortaren.savinhesab.model.Invoice
@@ -13,11 +13,11 @@ internal suspend fun saveExpense(
     description: String,
     categoryId: Long?,
     date: Long,
-    user: String
+    user: String?
 ) {
     try {
         // The lookup yields a pair whose first value is null when the account is not valid
-        val lookup = withContext(Dispatchers.IO, ActionContinuation2(activity, accountName, null, 10)) as Pair<*, *>
+        val lookup = withContext(Dispatchers.IO, ActionCoroutine2(activity, accountName, 10)) as Pair<*, *>
         val resolvedAccount = lookup.first as String?
         val accountId = (lookup.second as Number).toLong()
 
@@ -37,21 +37,7 @@ internal suspend fun saveExpense(
 
         // The trailing 0 marks this save as an expense; saveIncome passes 1 through the same
         // continuation.
-        withContext(
-            Dispatchers.IO,
-            TransactionSaveContinuation(
-                activity,
-                description,
-                categoryId,
-                accountName,
-                date,
-                user,
-                resolvedAccount,
-                accountId,
-                null,
-                0
-            )
-        )
+        withContext(Dispatchers.IO) { saveExpense(activity, description, categoryId, user, accountId, resolvedAccount, accountName, date) }
 
         l_2.g(
             activity.binding.root,
@@ -83,11 +69,11 @@ internal suspend fun saveIncome(
     description: String,
     categoryId: Long?,
     date: Long,
-    user: String
+    user: String?
 ) {
     try {
         // The lookup yields a pair whose first value is null when the account is not valid
-        val lookup = withContext(Dispatchers.IO, ActionContinuation2(activity, accountName, null, 12)) as Pair<*, *>
+        val lookup = withContext(Dispatchers.IO, ActionCoroutine2(activity, accountName, 12)) as Pair<*, *>
         val resolvedAccount = lookup.first as String?
         val accountId = (lookup.second as Number).toLong()
 
@@ -105,21 +91,7 @@ internal suspend fun saveIncome(
         }
 
         // The trailing 1 marks this save as income.
-        withContext(
-            Dispatchers.IO,
-            TransactionSaveContinuation(
-                activity,
-                description,
-                categoryId,
-                accountName,
-                date,
-                user,
-                resolvedAccount,
-                accountId,
-                null,
-                1
-            )
-        )
+        withContext(Dispatchers.IO) { saveIncome(activity, description, categoryId, user, accountId, resolvedAccount, accountName, date) }
 
         l_2.g(
             activity.binding.root,
@@ -151,7 +123,7 @@ internal suspend fun saveInvoice(
     sheet: androidx.appcompat.app.AlertDialog
 ) {
     // There is no try here, so a failing payment propagates and the sheet stays open.
-    ir.tortaren.savinhesab.InvoiceDetailActivity.savePayment(activity, invoice, totalAmount, desc, bankAccountId)
+    InvoiceSaving.savePayment(activity, invoice, totalAmount, desc, bankAccountId)
     sheet.dismiss()
     l_2.g(activity.binding.root, "مبلغ پرداختی با موفقیت ثبت شد", 0).apply {
         h(activity.getColor(R.color.green_primary))

@@ -78,8 +78,8 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 // that one button when the dialog is confirmed.
                 DialogConfirmHandler dialogConfirmHandler = new DialogConfirmHandler(10, radioButton2, settingsActivity3);
                 confirmDialogBuilder.positiveText = "تایید";
-                confirmDialogBuilder.positiveAction = dialogConfirmHandler;
-                confirmDialogBuilder.negativeAction = null;
+                confirmDialogBuilder.positiveListener = dialogConfirmHandler;
+                confirmDialogBuilder.negativeListener = null;
                 confirmDialogBuilder.show();
                 return;
             case 3:
@@ -97,8 +97,8 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 confirmDialogBuilder2.negativeText = "انصراف";
                 DialogConfirmHandler dialogConfirmHandler2 = new DialogConfirmHandler(11, settingsActivity4, materialCheckBox);
                 confirmDialogBuilder2.positiveText = "تایید";
-                confirmDialogBuilder2.positiveAction = dialogConfirmHandler2;
-                confirmDialogBuilder2.negativeAction = null;
+                confirmDialogBuilder2.positiveListener = dialogConfirmHandler2;
+                confirmDialogBuilder2.negativeListener = null;
                 confirmDialogBuilder2.show();
                 return;
             case 4:
@@ -141,7 +141,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 confirmDialogBuilder3.title = "تماس با ما";
                 confirmDialogBuilder3.message = fromHtml;
                 confirmDialogBuilder3.negativeText = "بستن";
-                confirmDialogBuilder3.negativeAction = null;
+                confirmDialogBuilder3.negativeListener = null;
                 confirmDialogBuilder3.show();
                 return;
             case 7:
@@ -157,7 +157,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 confirmDialogBuilder4.title = "درباره حسابداری نمونه";
                 confirmDialogBuilder4.message = "حسابداری نمونه\nنسخه ۱.۰.۰\nاپلیکیشن حرفه\u200cای مدیریت مالی و فروش برای کسب\u200cوکارهای کوچک تامتوسط\nامکانات:\n\u2022 صدور بی نهایت فاکتور خرید و فروش\n\u2022 گزارش\u200cگیری ، بدهکاری ، بستانکاری\n\u2022 مدیریت مشتریان و تامین\u200cکنندگان\n\u2022 پشتیبان گیری و بازیابی داده ها\n\u2022 مدیریت دسته بندی وواحد ها\n\u2022 مدیریت محصولات و خدمات\n\u2022 مدیریت درآمد و هزینه ها\n\u2022 صندوق و حساب بانکی\n\u2022 مدیریت رسیده ها\n\u2022 چک و اقساط\n\u2022 چاپ فاکتور\n\u2022 و...\nتوسعه\u200cدهنده: تیم نمونه\n\u00a9 1405 - تمامی حقوق محفوظ است";
                 confirmDialogBuilder4.negativeText = "بستن";
-                confirmDialogBuilder4.negativeAction = null;
+                confirmDialogBuilder4.negativeListener = null;
                 confirmDialogBuilder4.show();
                 return;
         }

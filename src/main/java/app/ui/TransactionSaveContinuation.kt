@@ -10,7 +10,7 @@ import ir.tortaren.savinhesab.model.Transaction
  * Writes one expense and exactly one matching transaction. Edit mode reuses currentExpenseId,
  * otherwise id 0 lets the repository assign one. A null amount throws before anything is written.
  */
-suspend fun saveExpense(activity: AddExpenseActivity, title: String, amount: Long?, category: String, accountId: Long, account: String, dateText: String, timestamp: Long) {
+suspend fun saveExpense(activity: AddExpenseActivity, title: String, amount: Long?, category: String?, accountId: Long, sourceType: String, account: String, timestamp: Long) {
     val expenseId = if (activity.isEditMode) activity.currentExpenseId else 0L
     val expense = Expense(expenseId, title, amount!!, account, timestamp, category)
     
@@ -38,7 +38,7 @@ suspend fun saveExpense(activity: AddExpenseActivity, title: String, amount: Lon
         dateTimestamp = timestamp,
         relatedType = "expense",
         relatedId = savedId,
-        sourceType = account,
+        sourceType = sourceType,
         sourceId = accountId,
         description = "هزینه: $title"
     )
@@ -50,7 +50,7 @@ suspend fun saveExpense(activity: AddExpenseActivity, title: String, amount: Lon
  * Mirror of saveExpense for incomes. It uses currentIncomeId and sourceType "income", so an income
  * edit never clears expense transactions with the same id.
  */
-suspend fun saveIncome(activity: AddIncomeActivity, title: String, amount: Long?, category: String, accountId: Long, account: String, dateText: String, timestamp: Long) {
+suspend fun saveIncome(activity: AddIncomeActivity, title: String, amount: Long?, category: String?, accountId: Long, sourceType: String, account: String, timestamp: Long) {
     val incomeId = if (activity.isEditMode) activity.currentIncomeId else 0L
     val income = Income(incomeId, title, amount!!, account, timestamp, category)
     
@@ -74,7 +74,7 @@ suspend fun saveIncome(activity: AddIncomeActivity, title: String, amount: Long?
         dateTimestamp = timestamp,
         relatedType = "income",
         relatedId = savedId,
-        sourceType = account,
+        sourceType = sourceType,
         sourceId = accountId,
         description = "درآمد: $title"
     )

@@ -1,7 +1,10 @@
 package app.ui
 
 import android.content.Intent
-import app.db.TransactionRepository
+import holder.TaggedHolder as TransactionRepository
+import app.db.calculateBalance
+import app.db.loadAccountsNameAndCurrentBalance
+import app.tasks.ActionDialogs
 import ir.tortaren.savinhesab.MainActivity
 import ir.tortaren.savinhesab.TransferMoneyActivity
 import ir.tortaren.savinhesab.model.Transaction
@@ -56,12 +59,12 @@ suspend fun transferMoneyAction(
         val outgoingTransaction = Transaction(
             0L, amount, "خروجی", sourceAccountNameRef.element!!, sourceBalanceRef.element!!,
             "transfer", -1L, date,
-            "انتقال به ${targetAccountName} - ${description ?: ""}".trim(), 1, null
+            "انتقال به ${targetAccountName} - ${description ?: ""}".trim()
         )
         val incomingTransaction = Transaction(
             0L, amount, "ورودی", targetAccountNameRef.element!!, targetBalanceRef.element!!,
             "transfer", -1L, date,
-            "انتقال از ${sourceAccountName} - ${description ?: ""}".trim(), 1, null
+            "انتقال از ${sourceAccountName} - ${description ?: ""}".trim()
         )
 
         TransactionRepository(activity.database.transactionDao())

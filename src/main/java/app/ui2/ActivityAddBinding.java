@@ -38,6 +38,10 @@ public final class ActivityAddBinding {
     public final TextInputEditText secondPhoneInput;
     public final TextInputEditText addressInput;
     public final TextInputEditText notesInput;
+    /** The phone layout again, under the name the save coroutine uses for the duplicate error. */
+    public final TextInputLayout phoneInputLayout;
+    /** The layout of secondPhoneInput, which the add screens use for the national code. */
+    public final TextInputLayout nationalCodeInputLayout;
 
     public ActivityAddBinding(CoordinatorLayout root, RadioGroup typeGroup, RadioButton realPersonRadio, RadioButton legalPersonRadio, RadioGroup genderGroup, RadioButton maleRadio, RadioButton femaleRadio, TextInputLayout firstNameLayout, TextInputEditText firstNameInput, TextInputLayout lastNameLayout, TextInputEditText lastNameInput, LinearLayout extraFieldsLayout, TextInputLayout companyNameLayout, TextInputEditText companyNameInput, TextInputLayout phoneLayout, TextInputEditText phoneInput, TextInputEditText secondPhoneInput, TextInputEditText addressInput, TextInputEditText notesInput) {
         this.root = root;
@@ -59,6 +63,8 @@ public final class ActivityAddBinding {
         this.secondPhoneInput = secondPhoneInput;
         this.addressInput = addressInput;
         this.notesInput = notesInput;
+        this.phoneInputLayout = phoneLayout;
+        this.nationalCodeInputLayout = root.findViewById(R.id.nationalCodeInputLayout);
     }
 
     public CoordinatorLayout getRoot() {

@@ -19,6 +19,16 @@ public final class CardActionsBinding {
     public final TextView bodyText;
     public final TextView captionText;
     public final TextView footerText;
+    // The person rows (RecordAdapter) read the same views under their layout ids.
+    public final MaterialCardView root;
+    public final MaterialButton btnCall;
+    public final MaterialButton btnDelete;
+    public final MaterialButton btnEdit;
+    public final TextView tvAddress;
+    public final TextView tvName;
+    public final TextView tvPhone;
+    public final TextView tvType;
+    public final TextView viewGenderCircle;
 
     /**
      * All arguments are stored by matching name, so the caller's order fixes which view lands in
@@ -34,5 +44,14 @@ public final class CardActionsBinding {
         this.bodyText = bodyText;
         this.captionText = captionText;
         this.footerText = footerText;
+        this.root = card;
+        this.btnCall = primaryButton;
+        this.btnDelete = secondaryButton;
+        this.btnEdit = tertiaryButton;
+        this.tvAddress = titleText;
+        this.tvName = subtitleText;
+        this.tvPhone = bodyText;
+        this.tvType = captionText;
+        this.viewGenderCircle = footerText;
     }
 }

@@ -39,6 +39,13 @@ public final class DefineServiceBinding {
     public final View unitDropdown;
     public final View unitField;
     public final TextInputEditText barcodeText;
+    // the service save reads the barcode field under this name
+    public final TextInputEditText phone;
+    // the check form's type dropdown and amount, locked for a check that belongs to an invoice
+    public final MaterialAutoCompleteTextView dropdown;
+    public final TextInputLayout layout;
+    public final TextInputEditText input;
+    public final TextInputEditText secondaryInput;
 
     /** Finds each named view by id under root; a view that this layout lacks stays null. */
     public DefineServiceBinding(View root) {
@@ -54,11 +61,14 @@ public final class DefineServiceBinding {
         unitInput = root.findViewById(R.id.unitInput);
         costLayout = (TextInputLayout) root.findViewById(R.id.costLayout);
         costInput = (TextInputEditText) root.findViewById(R.id.costInput);
-        salePriceInput = (TextInputEditText) root.findViewById(R.id.salePriceInput);
+        // a service has one price field: without salePriceInput the cost field serves as both
+        TextInputEditText salePrice = (TextInputEditText) root.findViewById(R.id.salePriceInput);
+        salePriceInput = salePrice != null ? salePrice : costInput;
         barcodeLayout = (TextInputLayout) root.findViewById(R.id.barcodeLayout);
         barcodeInput = (TextInputEditText) root.findViewById(R.id.barcodeInput);
         amountInput = (TextInputEditText) root.findViewById(R.id.amountInput);
-        checkIdInput = root.findViewById(R.id.checkIdInput);
+        // The check form scans the Sayad ID into its check-number field.
+        checkIdInput = first(root, R.id.checkIdInput, R.id.descriptionInput);
         coordinator = root;
         rootLayout = root;
         categoryDropdown = categoryInput;
@@ -66,6 +76,11 @@ public final class DefineServiceBinding {
         unitDropdown = unitInput;
         unitField = unitInput;
         barcodeText = barcodeInput;
+        phone = barcodeInput;
+        dropdown = categoryInput;
+        layout = categoryLayout;
+        input = amountInput;
+        secondaryInput = amountInput;
     }
 
     public View getRoot() {

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
@@ -10,6 +12,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+
+import ir.tortaren.savinhesab.R;
 
 /**
  * Holds the editor screen's views as final fields, with the root and every argument stored.
@@ -45,6 +49,21 @@ public final class EditorBinding {
     public final TextView textTwo;
     public final TextView textThree;
     public final TextView textFour;
+
+    // The invoice screens read the same views under these names.
+    public View rootView;
+    public TextInputEditText etInvoiceNumber;
+    public TextInputEditText etDescription;
+    public TextInputEditText etDiscount;
+    public TextInputEditText etTax;
+    public TextInputEditText etShipping;
+    public TextInputEditText etCash;
+    public TextInputEditText etRemaining;
+    public TextInputEditText supplierInput;
+    public AutoCompleteTextView actvRemainingType;
+    public RecyclerView invoiceItemsList;
+    public TextView tvContact;
+    public TextView tvInvoiceDate;
 
     /**
      * Thirty arguments, many of the same type, are stored by matching name. A caller must keep
@@ -115,5 +134,36 @@ public final class EditorBinding {
         this.textTwo = textTwo;
         this.textThree = textThree;
         this.textFour = textFour;
+    }
+
+    public static EditorBinding inflate(LayoutInflater inflater) {
+        View v = inflater.inflate(R.layout.activity_invoice_editor, null, false);
+        EditorBinding b = new EditorBinding((CoordinatorLayout) v,
+                v.findViewById(R.id.nameLayout), v.findViewById(R.id.nameInput),
+                v.findViewById(R.id.actionOne), v.findViewById(R.id.actionTwo), v.findViewById(R.id.actionThree),
+                v.findViewById(R.id.actionFour), v.findViewById(R.id.actionFive),
+                v.findViewById(R.id.inputOne), v.findViewById(R.id.inputTwo), v.findViewById(R.id.inputThree),
+                v.findViewById(R.id.inputFour), v.findViewById(R.id.inputFive),
+                v.findViewById(R.id.listOne), v.findViewById(R.id.listTwo), v.findViewById(R.id.dropdown),
+                v.findViewById(R.id.layoutOne), v.findViewById(R.id.layoutTwo), v.findViewById(R.id.layoutThree),
+                v.findViewById(R.id.layoutFour), v.findViewById(R.id.toolbar),
+                v.findViewById(R.id.labelOne), v.findViewById(R.id.labelTwo),
+                v.findViewById(R.id.inputSix), v.findViewById(R.id.inputSeven), v.findViewById(R.id.inputEight),
+                v.findViewById(R.id.textOne), v.findViewById(R.id.textTwo), v.findViewById(R.id.textThree),
+                v.findViewById(R.id.textFour));
+        b.rootView = b.root;
+        b.etInvoiceNumber = b.inputEight;
+        b.etDescription = b.inputSeven;
+        b.etDiscount = b.inputOne;
+        b.etTax = b.inputTwo;
+        b.etShipping = b.inputThree;
+        b.etCash = b.inputFour;
+        b.etRemaining = b.inputFive;
+        b.supplierInput = b.nameInput;
+        b.actvRemainingType = b.dropdown;
+        b.invoiceItemsList = b.listOne;
+        b.tvContact = b.labelOne;
+        b.tvInvoiceDate = b.labelTwo;
+        return b;
     }
 }

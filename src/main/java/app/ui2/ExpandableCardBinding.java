@@ -17,6 +17,16 @@ public final class ExpandableCardBinding {
     public final TextView dateText;
     public final TextView statusText;
     public final TextView detailText;
+    // The expense and income rows pass their views as delete, edit, account, amount, date,
+    // description, title and read them under these names.
+    public final MaterialCardView root;
+    public final ImageButton btnDelete;
+    public final ImageButton btnEdit;
+    public final TextView tvAccount;
+    public final TextView tvAmount;
+    public final TextView tvDate;
+    public final TextView tvDescription;
+    public final TextView tvTitle;
 
     /**
      * The text views come in as title, subtitle, date, status and then detail, and callers must
@@ -31,5 +41,13 @@ public final class ExpandableCardBinding {
         this.dateText = dateText;
         this.statusText = statusText;
         this.detailText = detailText;
+        this.root = card;
+        this.btnDelete = editButton;
+        this.btnEdit = deleteButton;
+        this.tvAccount = titleText;
+        this.tvAmount = subtitleText;
+        this.tvDate = dateText;
+        this.tvDescription = statusText;
+        this.tvTitle = detailText;
     }
 }

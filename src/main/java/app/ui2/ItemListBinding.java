@@ -14,10 +14,13 @@ public final class ItemListBinding {
     public final TextInputEditText searchInput;
     public final RecyclerView list;
     public final TextView emptyText;
+    // the name the list collectors use for the empty-state text
+    public final TextView emptyView;
 
     public ItemListBinding(LinearLayout root, TextInputEditText searchInput, RecyclerView list, TextView emptyText) {
         this.searchInput = searchInput;
         this.list = list;
         this.emptyText = emptyText;
+        this.emptyView = emptyText;
     }
 }

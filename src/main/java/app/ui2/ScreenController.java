@@ -47,6 +47,33 @@ public final class ScreenController {
     public final Object galleryLabel$delegate;
     public final Object galleryTitle$delegate;
     public final Object galleryToolbar$delegate;
+    // The return screens' views (activity_invoice_return), set by the constructor that takes them.
+    public CoordinatorLayout root;
+    public TextInputEditText partyNameInput;
+    public TextView dateText;
+    public TextView numberText;
+    public TextView subtotalText;
+    public TextInputEditText shippingInput;
+    public TextInputEditText discountInput;
+    public TextInputEditText taxInput;
+    public TextView totalText;
+    public TextInputEditText cashInput;
+    public TextInputEditText remainingInput;
+    public AutoCompleteTextView remainingTypeInput;
+    public RecyclerView invoiceBankList;
+    public RecyclerView itemsList;
+    public TextView returnTotalText;
+    public TextView returnDateText;
+    public TextInputEditText invoiceNumberInput;
+    // The return number field, under the name the number generator sets it by.
+    public TextInputEditText reasonInput;
+    public TextInputEditText descriptionInput;
+    // The cash refund field: amountInput on the purchase return, cashAmountInput on the sale return.
+    public TextInputEditText amountInput;
+    public TextInputEditText cashAmountInput;
+    public RecyclerView refundBankList;
+    public MaterialButton saveButton;
+    public MaterialButton backButton;
 
     /**
      * This constructor fills the fields with views whose types do not match the field names, for
@@ -140,5 +167,60 @@ public final class ScreenController {
         galleryLabel$delegate = app.tasks.TextFieldUtils.create(this, 21);
         galleryTitle$delegate = app.tasks.TextFieldUtils.create(this, 22);
         galleryToolbar$delegate = app.tasks.TextFieldUtils.create(this, 23);
+    }
+
+    /** The return screens: each view is looked up by id under root. */
+    public ScreenController(CoordinatorLayout root) {
+        this.host = root;
+        this.self = null;
+        this.trigger = null;
+        this.searchInput$delegate = null;
+        this.addButton$delegate = null;
+        this.list$delegate = null;
+        this.items$delegate = null;
+        this.titleInput$delegate = null;
+        this.contentInput$delegate = null;
+        this.saveButton$delegate = null;
+        this.cancelButton$delegate = null;
+        this.previewImage$delegate = null;
+        this.statusText$delegate = null;
+        this.refreshButton$delegate = null;
+        this.backToSearchButton$delegate = null;
+        this.deleteButton$delegate = null;
+        this.itemId$delegate = null;
+        this.captionText$delegate = null;
+        this.moreImagesButton$delegate = null;
+        this.thumbnailList$delegate = null;
+        this.carouselModeButton$delegate = null;
+        this.fullScreenImage$delegate = null;
+        this.galleryInput$delegate = null;
+        this.galleryDropdown$delegate = null;
+        this.galleryLabel$delegate = null;
+        this.galleryTitle$delegate = null;
+        this.galleryToolbar$delegate = null;
+        this.root = root;
+        partyNameInput = root.findViewById(ir.tortaren.savinhesab.R.id.etReturnPartyName);
+        dateText = root.findViewById(ir.tortaren.savinhesab.R.id.tvReturnInvoiceDate);
+        numberText = root.findViewById(ir.tortaren.savinhesab.R.id.tvReturnInvoiceNumber);
+        subtotalText = root.findViewById(ir.tortaren.savinhesab.R.id.tvReturnSubtotal);
+        shippingInput = root.findViewById(ir.tortaren.savinhesab.R.id.etReturnShipping);
+        discountInput = root.findViewById(ir.tortaren.savinhesab.R.id.etReturnDiscount);
+        taxInput = root.findViewById(ir.tortaren.savinhesab.R.id.etReturnTax);
+        totalText = root.findViewById(ir.tortaren.savinhesab.R.id.tvReturnInvoiceTotal);
+        cashInput = root.findViewById(ir.tortaren.savinhesab.R.id.etReturnInvoiceCash);
+        remainingInput = root.findViewById(ir.tortaren.savinhesab.R.id.etReturnRemaining);
+        remainingTypeInput = root.findViewById(ir.tortaren.savinhesab.R.id.actReturnRemainingType);
+        invoiceBankList = root.findViewById(ir.tortaren.savinhesab.R.id.rvReturnInvoiceBanks);
+        itemsList = root.findViewById(ir.tortaren.savinhesab.R.id.rvReturnItems);
+        returnTotalText = root.findViewById(ir.tortaren.savinhesab.R.id.tvReturnTotal);
+        returnDateText = root.findViewById(ir.tortaren.savinhesab.R.id.tvReturnDate);
+        invoiceNumberInput = root.findViewById(ir.tortaren.savinhesab.R.id.etReturnNumber);
+        reasonInput = invoiceNumberInput;
+        descriptionInput = root.findViewById(ir.tortaren.savinhesab.R.id.etReturnDescription);
+        amountInput = root.findViewById(ir.tortaren.savinhesab.R.id.etReturnCash);
+        cashAmountInput = amountInput;
+        refundBankList = root.findViewById(ir.tortaren.savinhesab.R.id.rvReturnRefundBanks);
+        saveButton = root.findViewById(ir.tortaren.savinhesab.R.id.btnReturnSave);
+        backButton = root.findViewById(ir.tortaren.savinhesab.R.id.btnReturnBack);
     }
 }

@@ -59,6 +59,10 @@ public final class SaleInvoicesFragment extends Fragment {
     public boolean endReached;
     public boolean searching;
     public final ArrayList invoices = new ArrayList();
+    // Names the list helpers use: the search restores allInvoices (the loaded pages) when cleared.
+    public final ArrayList allInvoices = invoices;
+    public boolean isSearching;
+    public Job searchJob;
 
     public final o_2 invoiceLauncher;
 
@@ -184,6 +188,44 @@ public final class SaleInvoicesFragment extends Fragment {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+
+    public static final void updateEmptyState(SaleInvoicesFragment fragment, boolean empty) {
+        showEmptyState(fragment, empty);
+    }
+
+    public final boolean isLoading() {
+        return loading;
+    }
+
+    public final boolean isLastPage() {
+        return endReached;
+    }
+
+    public final int getListLimit() {
+        return pageSize;
+    }
+
+    public final int getListOffset() {
+        return offset;
+    }
+
+    public final void loadNextPage() {
+        loadInvoices();
+    }
+
+    // Reload after a result (CallbackDispatcher).
+    public final void P() {
+        loadInvoices();
+    }
+
+    // A loaded page is added to the list; a search result replaces what the list shows.
+    public final void showSaleInvoices(java.util.List page) {
+        new app.ui.InvoicePageLoader(this, page, null, 0).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    public final void showInvoices(java.util.List found) {
+        new app.ui.InvoicePageLoader(this, found, null, 1).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

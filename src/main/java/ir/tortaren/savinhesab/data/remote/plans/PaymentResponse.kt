@@ -1,6 +1,6 @@
 package ir.tortaren.savinhesab.data.remote.plans
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each field's serialized name is given by an annotation, so renaming a property keeps its key.

@@ -1,0 +1,356 @@
+package app.ui
+
+import app.db.LedgerQuery
+import ir.tortaren.savinhesab.InvoiceDetailActivity
+import ir.tortaren.savinhesab.QuickPurchaseActivity
+import ir.tortaren.savinhesab.QuickSaleActivity
+import ir.tortaren.savinhesab.data.AppDatabase
+import ir.tortaren.savinhesab.model.Check
+import ir.tortaren.savinhesab.model.Installment
+import ir.tortaren.savinhesab.model.InstallmentPayment
+import ir.tortaren.savinhesab.model.Invoice
+import ir.tortaren.savinhesab.model.InvoiceItem
+import ir.tortaren.savinhesab.model.InvoiceItemWithName
+import ir.tortaren.savinhesab.model.InvoicePayment
+import ir.tortaren.savinhesab.model.Transaction
+import androidx.room.withTransaction
+import java.util.Calendar
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import y5.dd.c as performSuspending
+
+// The save of a sale or purchase invoice with its lines, stock, payments and deferred part, in the
+// shape that the present edit, return, delete and revert code reads back: stage INVOICE payments
+// (cash on fund 1, card per bank), one transaction per payment (relatedType invoice), the check or
+// the installment plan linked by invoices.checkId / installmentId, remaining = deferred amount.
+object InvoiceSaving {
+
+    private class Form(
+        val type: String,
+        val invoiceId: Long,
+        val partyId: Long?,
+        val number: String,
+        val description: String?,
+        val date: Long,
+        val subtotal: Long,
+        val discount: Long,
+        val tax: Long,
+        val shipping: Long,
+        val total: Long,
+        val cash: Long,
+        val banks: Map<Long, Long>,
+        val deferred: Long,
+        val remainingType: String,
+        val check: Check?,
+        val installment: Installment?,
+        val lines: List<InvoiceItemWithName>,
+        val savedLines: List<InvoiceItem>
+    )
+
+    @JvmStatic
+    suspend fun saveSale(activity: QuickSaleActivity, bankTotal: Long) {
+        val form = withContext(Dispatchers.Main) {
+            activity.syncAliases()
+            Form(
+                "sale", activity.invoiceId, activity.selectedCustomer?.id,
+                activity.binding.etInvoiceNumber.text.toString(), activity.binding.etDescription.text?.toString(),
+                activity.invoiceDate.timeInMillis, activity.subtotal, activity.discountAmount, activity.taxAmount,
+                activity.shippingAmount, activity.invoiceTotal, activity.cashAmount,
+                LinkedHashMap(activity.bankPaymentAdapter.amounts), activity.deferredAmount, activity.paymentType,
+                activity.check, activity.installment,
+                activity.items.map { it as InvoiceItemWithName }, activity.metalItems.map { it as InvoiceItem }
+            )
+        }
+        save(activity.database, form)
+    }
+
+    @JvmStatic
+    suspend fun savePurchase(activity: QuickPurchaseActivity) {
+        val form = withContext(Dispatchers.Main) {
+            activity.syncAliases()
+            Form(
+                "purchase", activity.invoiceId, activity.selectedSupplier?.id,
+                activity.binding.etInvoiceNumber.text.toString(), activity.binding.etDescription.text?.toString(),
+                activity.selectedCalendar.timeInMillis, activity.subtotal, activity.discountAmount, activity.taxAmount,
+                activity.shippingCost, activity.calculateInvoiceTotal(), activity.cashAmount,
+                LinkedHashMap(activity.bankPaymentAdapter.amounts), activity.deferredAmount, activity.paymentType,
+                activity.check, activity.installment,
+                activity.items.map { it as InvoiceItemWithName }, activity.metalItems.map { it as InvoiceItem }
+            )
+        }
+        save(activity.database, form)
+    }
+
+    private suspend fun save(db: AppDatabase, f: Form) {
+        val sale = f.type == "sale"
+        val old = if (f.invoiceId > 0) db.invoiceDao().getInvoiceDirect(f.invoiceId) else null
+        if (old != null) {
+            // An edit first takes the saved lines and INVOICE payments back out.
+            for (item in f.savedLines) {
+                val product = db.productRepository().findById(item.productId) ?: continue
+                if (product.type != "product") continue
+                if (sale) {
+                    db.productRepository().saveProduct(product.copy(stock = product.stock + item.quantity))
+                } else {
+                    val newQty = product.stock - item.quantity
+                    val newAvg = if (newQty > 0.0) (product.stock * product.averageCost - item.quantity * item.unitPrice) / newQty else 0.0
+                    db.productRepository().saveProduct(product.copy(stock = newQty, averageCost = newAvg))
+                }
+            }
+            performSuspending(db, false, true, LedgerQuery(4, f.invoiceId))
+            performSuspending(db, false, true, LedgerQuery(7, f.invoiceId))
+            db.transactionRepository().deleteTransactionsByRelated(f.invoiceId, "invoice")
+        }
+
+        var checkId: Long? = null
+        var installmentId: Long? = null
+        if (f.deferred > 0 && f.remainingType == "چکی" && f.check != null) {
+            val check = f.check.copy(type = if (sale) "received" else "issued", amount = f.deferred)
+            checkId = if (check.id > 0) {
+                db.checkDao().updateCheck(check); check.id
+            } else db.checkDao().insertCheck(check)
+        } else if (old?.checkId != null) {
+            db.checkDao().deleteCheck(old.checkId)
+        }
+        if (f.deferred > 0 && f.remainingType == "قسطی" && f.installment != null) {
+            val plan = f.installment.copy(type = if (sale) "receivable" else "payable")
+            if (plan.id > 0) {
+                db.installmentRepository().updateInstallment(plan)
+                installmentId = plan.id
+            } else {
+                installmentId = db.installmentRepository().insertInstallment(plan)
+                val payments = ArrayList<InstallmentPayment>()
+                val due = Calendar.getInstance()
+                for (n in 1..plan.totalInstallments) {
+                    due.timeInMillis = plan.startDate
+                    due.add(Calendar.MONTH, (n - 1) * plan.periodMonths)
+                    payments.add(InstallmentPayment(installmentId = installmentId, paymentNumber = n,
+                        amount = plan.installmentAmount, dueDate = due.timeInMillis))
+                }
+                db.installmentDao().insertInstallmentPayments(payments)
+            }
+        }
+
+        val now = System.currentTimeMillis()
+        val pd = app.tasks.TextFieldUtils.toPersianDate(f.date)
+        val invoice = Invoice(
+            id = old?.id ?: 0, type = f.type,
+            supplierId = if (sale) null else f.partyId, customerId = if (sale) f.partyId else null,
+            number = f.number, date = old?.date ?: now, invoiceDate = f.date,
+            updatedAt = if (old != null) now else null,
+            dateString = String.format("%04d/%02d/%02d", pd.year, pd.month + 1, pd.day),
+            subtotal = f.subtotal, discount = f.discount, shipping = f.shipping, tax = f.tax,
+            totalAmount = f.total, remaining = f.deferred, remainingType = f.remainingType,
+            checkId = checkId, installmentId = installmentId,
+            status = "completed", description = f.description
+        )
+        val invoiceId = if (old != null) {
+            db.invoiceDao().updateInvoice(invoice); old.id
+        } else db.invoiceDao().insertInvoice(invoice)
+
+        val rows = ArrayList<InvoiceItem>()
+        for (line in f.lines) {
+            val product = db.productRepository().findById(line.productId)
+            var cogs = 0L
+            if (product != null && product.type == "product") {
+                if (sale) {
+                    // Cost of the goods sold at the average cost before this sale.
+                    cogs = Math.round(product.averageCost * line.quantity)
+                    db.productRepository().saveProduct(product.copy(stock = product.stock - line.quantity,
+                        lastSalePrice = line.unitPrice))
+                } else {
+                    val newQty = product.stock + line.quantity
+                    val newAvg = if (newQty > 0.0) (product.stock * product.averageCost + line.quantity * line.unitPrice) / newQty else 0.0
+                    db.productRepository().saveProduct(product.copy(stock = newQty, averageCost = newAvg,
+                        purchasePrice = line.unitPrice))
+                }
+            } else if (product != null && sale) {
+                db.productRepository().saveProduct(product.copy(lastSalePrice = line.unitPrice))
+            }
+            rows.add(InvoiceItem(invoiceId = invoiceId, productId = line.productId, quantity = line.quantity,
+                unitPrice = line.unitPrice, totalPrice = line.totalPrice, cogs = cogs, description = line.description))
+        }
+        if (rows.isNotEmpty()) db.invoiceItemDao().insertItems(rows)
+
+        val label = if (sale) "فاکتور فروش" else "فاکتور خرید"
+        val flow = if (sale) "ورودی" else "خروجی"
+        if (f.cash > 0) {
+            val note = "پرداخت نقدی $label #${f.number}"
+            db.paymentDao().insertPayment(InvoicePayment(invoiceId = invoiceId, bankAccountId = 1, stage = "INVOICE",
+                amount = f.cash, paymentType = "cashPayment", date = f.date, description = note))
+            db.transactionRepository().insertTransaction(Transaction(amount = f.cash, type = flow, sourceType = "cash",
+                sourceId = 1, relatedType = "invoice", relatedId = invoiceId, dateTimestamp = f.date, description = note))
+        }
+        for ((bankId, amount) in f.banks) {
+            if (amount <= 0) continue
+            val note = "پرداخت کارتی $label #${f.number}"
+            db.paymentDao().insertPayment(InvoicePayment(invoiceId = invoiceId, bankAccountId = bankId, stage = "INVOICE",
+                amount = amount, paymentType = "cardPayment", date = f.date, description = note))
+            db.transactionRepository().insertTransaction(Transaction(amount = amount, type = flow, sourceType = "bank",
+                sourceId = bankId, relatedType = "invoice", relatedId = invoiceId, dateTimestamp = f.date, description = note))
+        }
+    }
+
+    /** A payment of an invoice's credit remainder from a cash fund or a bank account. */
+    @JvmStatic
+    suspend fun savePayment(activity: InvoiceDetailActivity, invoice: Invoice, amount: Long, sourceType: String, sourceId: Long) {
+        val db = activity.database
+        val sale = invoice.type == "sale"
+        val now = System.currentTimeMillis()
+        val note = (if (sale) "واریز به " else "برداشت از ") + (if (sourceType == "cash") "صندوق" else "حساب بانکی") +
+            " بابت مانده فاکتور #${invoice.number}"
+        db.withTransaction {
+            db.paymentDao().insertPayment(InvoicePayment(invoiceId = invoice.id, bankAccountId = sourceId, stage = "REMAINING",
+                amount = amount, paymentType = if (sourceType == "cash") "cashPayment" else "cardPayment", date = now,
+                description = note))
+            db.transactionRepository().insertTransaction(Transaction(amount = amount, type = if (sale) "ورودی" else "خروجی",
+                sourceType = sourceType, sourceId = sourceId, relatedType = "invoice", relatedId = invoice.id,
+                dateTimestamp = now, description = note))
+            val current = db.invoiceDao().getInvoiceDirect(invoice.id)
+            db.invoiceDao().updateInvoice(current.copy(remaining = current.remaining - amount))
+        }
+    }
+}
+
+// The names under which the present save jobs call the routines above.
+suspend fun SaveInvoiceCoroutine(activity: QuickSaleActivity, bankTotal: Long) = InvoiceSaving.saveSale(activity, bankTotal)
+
+class QuickPurchaseTransaction(private val activity: QuickPurchaseActivity, private val bankTotal: Long, private val kind: Int) {
+    suspend operator fun invoke() = InvoiceSaving.savePurchase(activity)
+}
+
+// Launch blocks the invoice screens start from Java.
+class QuickSaleStart(private val activity: QuickSaleActivity, private val prefix: String) : suspend (Any?) -> Any? {
+    override suspend fun invoke(scope: Any?): Any? {
+        withContext(Dispatchers.IO) { activity.loadItems() }
+        if (activity.invoiceId > 0) {
+            InvoiceItemLoader(activity, activity.invoiceId)()
+            paymentNoteSale(activity, "")
+        } else withContext(Dispatchers.IO) { activity.invoiceCodeGenerator(prefix) }
+        return Unit
+    }
+}
+
+class QuickPurchaseStart(private val activity: QuickPurchaseActivity, private val prefix: String) : suspend (Any?) -> Any? {
+    override suspend fun invoke(scope: Any?): Any? {
+        withContext(Dispatchers.IO) { QuickPurchaseCoroutine2(activity).loadAndShow() }
+        if (activity.invoiceId <= 0) {
+            withContext(Dispatchers.IO) { generatePurchaseCode(activity, prefix) }
+            return Unit
+        }
+        // Edit: the purchase twin of InvoiceItemLoader, through QuickPurchaseCoroutine's loaders and
+        // CoroutineTask kind 1.
+        val id = activity.invoiceId
+        val invoice = withContext(Dispatchers.IO) { QuickPurchaseCoroutine(5, activity, id)() } as Invoice
+        val payments = withContext(Dispatchers.IO) { QuickPurchaseCoroutine(4, activity, id)() } as List<*>
+        val items = withContext(Dispatchers.IO) { QuickPurchaseCoroutine(6, activity, id)() } as List<InvoiceItem>
+        val named = withContext(Dispatchers.IO) {
+            items.map { item ->
+                val product = activity.database.productRepository().findById(item.productId)
+                InvoiceItemWithName(item.id, item.invoiceId, item.productId, item.quantity, item.description, item.unitPrice,
+                    item.totalPrice, item.cogs, product?.name ?: "نامشخص", product?.vahed ?: "")
+            }
+        }
+        activity.paymentType = invoice.remainingType
+        activity.installmentInvoiceId = invoice.installmentId
+        invoice.checkId?.let { checkId ->
+            val check = withContext(Dispatchers.IO) { activity.database.checkDao().findCheck(checkId) }
+            activity.editingCheck = check
+            activity.check = check
+        }
+        kotlinx.coroutines.coroutineScope { CoroutineTask(activity, invoice, payments, named, items, 1).invoke(this) }
+        paymentNotePurchase(activity, "")
+        return Unit
+    }
+}
+
+class QuickSaleLineStart(private val activity: QuickSaleActivity, private val productId: Long,
+                         private val item: InvoiceItemWithName?) : suspend (Any?) -> Any? {
+    override suspend fun invoke(scope: Any?): Any? {
+        // Quantity of this product already on the invoice, and of the tapped line.
+        val cartQty = activity.items.map { it as InvoiceItemWithName }.filter { it.productId == productId }.sumOf { it.quantity }
+        val lineQty = item?.quantity ?: 0.0
+        withContext(Dispatchers.IO) { QuickSaleItemTask(activity, productId, item, cartQty, lineQty).run() }
+        return Unit
+    }
+}
+
+class QuickPurchaseLineStart(private val activity: QuickPurchaseActivity, private val productId: Long,
+                             private val item: InvoiceItemWithName?) : suspend (Any?) -> Any? {
+    override suspend fun invoke(scope: Any?): Any? = app.tasks.QuickPurchaseItemCoroutine(activity, productId, item, null).invoke(scope)
+}
+
+// Invoice detail: what the screen reads and shows, and the delete it starts.
+class InvoiceDetailStart(private val activity: InvoiceDetailActivity) : suspend (Any?) -> Any? {
+    override suspend fun invoke(scope: Any?): Any? = kotlinx.coroutines.coroutineScope { loadInvoiceDetail(activity) }
+}
+
+// allBankInnerFlows are the invoice's payments and totalsAfter their sum (InvoiceDetailLoader).
+suspend fun InvoiceDetailActivity.showInvoiceDetail(invoice: Invoice, allBankInnerFlows: Any?,
+    allBanks: Map<Long, ir.tortaren.savinhesab.model.BankAccount>, totalsAfter: Any?, items: List<InvoiceItemWithName>) {
+    this.invoice = invoice
+    val rows = items.map { InvoiceItem(it.id, it.invoiceId, it.productId, it.quantity, it.unitPrice, it.totalPrice, it.cogs, it.description) }
+    bindInvoiceDetail(this, invoice, rows, emptyMap(), (totalsAfter as? Number)?.toLong() ?: 0L, items)
+}
+
+// The purchase delete that DatabaseTask kind 4 runs in one transaction, as a block taking its continuation.
+class InvoiceDeleteCoroutine(private val activity: InvoiceDetailActivity, private val invoiceId: Long,
+                             @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) :
+    (kotlin.coroutines.Continuation<Any?>) -> Any? {
+    override fun invoke(continuation: kotlin.coroutines.Continuation<Any?>): Any? {
+        val block: suspend () -> Any? = { deleteInvoiceCoroutine(activity, invoiceId) }
+        return block.startCoroutineUninterceptedOrReturn(continuation)
+    }
+}
+
+// Invoice print: the header, the lines and the totals as text rows.
+class InvoicePrintStart(private val activity: ir.tortaren.savinhesab.InvoicePrintActivity) : suspend (Any?) -> Any? {
+    override suspend fun invoke(scope: Any?): Any? {
+        val db = activity.database
+        val id = activity.invoiceId
+        val rows = withContext(Dispatchers.IO) {
+            val invoice = db.invoiceDao().getInvoiceDirect(id) ?: return@withContext null
+            val paid = (performSuspending(db, true, false, LedgerQuery(10, id)) as Number?)?.toLong() ?: 0L
+            val lines = ArrayList<String>()
+            lines.add("${if (invoice.type.startsWith("sale")) "فاکتور فروش" else "فاکتور خرید"} #${invoice.number}")
+            lines.add(invoice.dateString)
+            for (item in db.invoiceItemDao().getItem(id)) {
+                val name = db.productRepository().findById(item.productId)?.name ?: "نامشخص"
+                lines.add("$name  ${item.quantity} × ${QuickSaleActivity.formatAmount(item.unitPrice)} = ${QuickSaleActivity.formatAmount(item.totalPrice)}")
+            }
+            lines.add("مبلغ فاکتور: ${QuickSaleActivity.formatAmount(invoice.totalAmount)}")
+            lines.add("پرداختی: ${QuickSaleActivity.formatAmount(paid)}")
+            lines.add("مانده: ${QuickSaleActivity.formatAmount(invoice.totalAmount - paid)}")
+            lines
+        } ?: return Unit
+        activity.showAndPrint(rows[0], rows)
+        return Unit
+    }
+}
+
+// Launched as (activity, null, kind) by paymentNoteSale: 0 the count of remainder payments, 1 their sum.
+class QuickSaleLoader(private val activity: QuickSaleActivity, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+                      private val kind: Int) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? =
+        if (kind == 0) activity.loadPayment() else activity.loadInvoicePayments()
+}
+
+// The quick sale edit load (InvoiceItemLoader) reads through QuickSaleInvoiceJob's loaders and
+// fills the form through CoroutineTask kind 2.
+class QuickSaleQuery(private val activity: QuickSaleActivity, private val id: Long, private val kind: Int) {
+    suspend operator fun invoke(): Any? = QuickSaleInvoiceJob(activity, id, null, kind).invoke(null)
+}
+
+class QuickSaleUiUpdate(private val activity: QuickSaleActivity, private val invoice: Invoice, private val payments: List<*>,
+                        private val named: List<InvoiceItemWithName>, private val items: List<InvoiceItem>, private val kind: Int) {
+    suspend operator fun invoke(): Any? = kotlinx.coroutines.coroutineScope {
+        CoroutineTask(activity, invoice, payments, named, items, kind).invoke(this)
+    }
+}
+
+// What InvoiceDetailCoroutine hands its result to: InvoiceActionCoroutine with the same arguments.
+class InvoiceStatusUpdate(private val laterInvoice: Boolean, private val activity: InvoiceDetailActivity,
+                          private val returned: Boolean, private val invoiceId: Long, private val kind: Int) {
+    operator fun invoke(): Any? = InvoiceActionCoroutine(laterInvoice, activity, returned, invoiceId, null, kind).invokeSuspend(Unit)
+}

@@ -1,0 +1,78 @@
+package ir.tortaren.savinhesab;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.pdf.PdfDocument;
+import android.os.Bundle;
+import android.print.PrintManager;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import app.ui.InvoicePrintAdapter;
+import app.ui.InvoicePrintStart;
+import ir.tortaren.savinhesab.data.AppDatabase;
+
+/**
+ * Printable invoice: shows the invoice as text, writes it to a PDF file and hands that file to
+ * the system print dialog through InvoicePrintAdapter.
+ */
+public final class InvoicePrintActivity extends AppCompatActivity {
+    public AppDatabase database;
+    public long invoiceId;
+    public TextView printText;
+    public File printFile;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        database = AppDatabase.Companion.getInstance(this);
+        invoiceId = getIntent().getLongExtra("invoice_id", 0L);
+        ScrollView scroll = new ScrollView(this);
+        printText = new TextView(this);
+        printText.setId(R.id.description);
+        scroll.addView(printText);
+        setContentView(scroll);
+        va.y_2.s(LifecycleOwnerKt.getLifecycleScope(this), null, null, new InvoicePrintStart(this), 3);
+    }
+
+    /** Shows the lines, writes them one per row into a PDF page and opens the print dialog. */
+    public final void showAndPrint(String title, List<String> lines) {
+        StringBuilder text = new StringBuilder();
+        for (String line : lines) {
+            text.append(line).append('\n');
+        }
+        printText.setText(text.toString());
+        printFile = new File(getCacheDir(), "invoice_" + invoiceId + ".pdf");
+        PdfDocument document = new PdfDocument();
+        PdfDocument.Page page = document.startPage(new PdfDocument.PageInfo.Builder(595, 842, 1).create());
+        Paint paint = new Paint();
+        paint.setTextSize(12f);
+        float y = 40f;
+        for (String line : lines) {
+            page.getCanvas().drawText(line, 40f, y, paint);
+            y += 18f;
+        }
+        document.finishPage(page);
+        try (FileOutputStream out = new FileOutputStream(printFile)) {
+            document.writeTo(out);
+        } catch (Exception e) {
+            printText.append("\n" + e.getMessage());
+        } finally {
+            document.close();
+        }
+        PrintManager printManager = (PrintManager) getSystemService(Context.PRINT_SERVICE);
+        try {
+            printManager.print(title, new InvoicePrintAdapter(title, printFile, this), null);
+        } catch (RuntimeException e) {
+            // No print service on this device: the invoice stays on screen.
+            printText.append("\n" + e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package ir.tortaren.savinhesab
+
+import androidx.lifecycle.lifecycleScope
+import app.tasks.DatabaseTask
+import ir.tortaren.savinhesab.model.Expense
+import ir.tortaren.savinhesab.model.Income
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+// Edit mode of the expense and income forms: the row that DatabaseTask loads (kind 1 expense,
+// kind 2 income) is put into the form and the picker starts from its date.
+
+fun loadExpense(activity: AddExpenseActivity, kind: Int) {
+    activity.lifecycleScope.launch {
+        val expense = withContext(Dispatchers.IO) {
+            DatabaseTask(kind, activity.currentExpenseId, activity).invoke(this)
+        } as Expense? ?: return@launch
+        activity.pickerCalendar.setTimeInMillis(expense.dateTimestamp)
+        activity.selectedDate = activity.pickerCalendar
+        fillForm(activity.binding, expense.title, expense.amount, expense.account, expense.dateTimestamp, expense.description)
+    }
+}
+
+fun loadIncome(activity: AddIncomeActivity, kind: Int) {
+    activity.lifecycleScope.launch {
+        val income = withContext(Dispatchers.IO) {
+            DatabaseTask(kind, activity.currentIncomeId, activity).invoke(this)
+        } as Income? ?: return@launch
+        activity.pickerCalendar.setTimeInMillis(income.dateTimestamp)
+        activity.selectedDate = activity.pickerCalendar
+        fillForm(activity.binding, income.title, income.amount, income.account, income.dateTimestamp, income.description)
+    }
+}
+
+private fun fillForm(binding: app.ui2.AddExpenseBinding, title: String, amount: Long, account: String, date: Long,
+                     description: String?) {
+    binding.titleInput.setText(title)
+    binding.amountInput.setText(amount.toString())
+    binding.accountDropdown.setText(account, false)
+    val persianDate = i9.PersianDate(date)
+    binding.dateInput.setText("${persianDate.day} ${persianDate.monthName()} ${persianDate.year}")
+    binding.descriptionInput.setText(description)
+}
+
+// The transfer screen's source and target dropdowns: the cash fund first, then the bank accounts
+// (TransferMoneyCoroutine 1); a failed load is reported by TransferMoneyUiUpdate 0.
+fun loadTransferAccounts(activity: TransferMoneyActivity) {
+    activity.lifecycleScope.launch {
+        try {
+            val names = withContext(Dispatchers.IO) {
+                activity.database.cashFundDao().prepare()
+                val fund = activity.database.cashFundDao().getCashFund()
+                @Suppress("UNCHECKED_CAST")
+                val accounts = app.ui.TransferMoneyCoroutine(1, activity).invoke() as List<ir.tortaren.savinhesab.model.BankAccount>
+                val names = ArrayList<String>()
+                if (fund != null) names.add(fund.name)
+                for (account in accounts) names.add(account.bankName)
+                names
+            }
+            for (input in listOf(activity.binding.sourceAccountInput, activity.binding.targetAccountInput)) {
+                (input as android.widget.AutoCompleteTextView).setAdapter(
+                    android.widget.ArrayAdapter(activity, android.R.layout.simple_dropdown_item_1line, names)
+                )
+            }
+        } catch (e: Exception) {
+            app.ui.TransferMoneyUiUpdate(activity, null, 0).invokeSuspend(Unit)
+        }
+    }
+}

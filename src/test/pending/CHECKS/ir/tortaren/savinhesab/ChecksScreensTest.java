@@ -1,0 +1,203 @@
+package ir.tortaren.savinhesab;
+
+import static ir.tortaren.savinhesab.ChecksTestSupport.await;
+import static ir.tortaren.savinhesab.ChecksTestSupport.check;
+import static ir.tortaren.savinhesab.ChecksTestSupport.freshDatabase;
+import static ir.tortaren.savinhesab.ChecksTestSupport.layOut;
+import static ir.tortaren.savinhesab.ChecksTestSupport.saleInvoice;
+import static ir.tortaren.savinhesab.ChecksTestSupport.snackbarText;
+import static ir.tortaren.savinhesab.ChecksTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.db.EntityQueryRunner;
+import ir.tortaren.savinhesab.data.AppDatabase;
+import ir.tortaren.savinhesab.model.Check;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import y5.dd;
+
+/** Jobs C1-C9: the checks list, the check form (add, edit, transfer) and the row actions. */
+@RunWith(RobolectricTestRunner.class)
+public class ChecksScreensTest {
+
+    private static long insert(AppDatabase db, Check check) throws InterruptedException {
+        return ChecksTestSupport.<Long>await(c -> db.checkDao().insertCheck(check, c));
+    }
+
+    private static RecyclerView checkList(ChecksActivity activity) {
+        return activity.findViewById(R.id.recyclerChecks);
+    }
+
+    private static String dialogTitle() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : String.valueOf(((TextView) dialog.findViewById(R.id.tvDialogTitle)).getText());
+    }
+
+    @Test
+    public void listsReceivedAndIssuedChecksAndSearches() throws Exception {
+        AppDatabase db = freshDatabase();
+        insert(db, check("received", "1001", 500000L, "pending"));
+        insert(db, check("received", "1002", 700000L, "paid"));
+        insert(db, check("issued", "2001", 900000L, "pending"));
+        ChecksActivity activity = Robolectric.buildActivity(ChecksActivity.class).setup().get();
+        waitFor("received rows", () -> checkList(activity).getAdapter().getItemCount() == 2);
+        ((TextView) activity.findViewById(R.id.etSearch)).setText("1002");
+        waitFor("search", () -> checkList(activity).getAdapter().getItemCount() == 1);
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        waitFor("issued rows", () -> checkList(activity).getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void addsACheckAfterTheRequiredFieldsAreFilled() throws Exception {
+        AppDatabase db = freshDatabase();
+        AddEditCheckActivity activity = Robolectric.buildActivity(AddEditCheckActivity.class).setup().get();
+        activity.findViewById(R.id.btnSave).performClick();
+        assertEquals("همه فیلدها اجباری هستند", snackbarText(activity.binding.root));
+        activity.binding.categoryDropdown.setText("صادره", false);
+        ((TextView) activity.binding.unitView).setText("ملت");
+        activity.binding.descriptionInput.setText("123456");
+        activity.binding.amountInput.setText("2,500,000");
+        ((TextView) activity.binding.nameView).setText("رضایی");
+        activity.binding.nameInput.setText("خرید کالا");
+        activity.findViewById(R.id.btnSave).performClick();
+        waitFor("save", activity::isFinishing);
+        Check saved = await(c -> db.checkDao().getCheckByNumber("123456", c));
+        assertEquals("issued", saved.getType());
+        assertEquals(2500000L, saved.getAmount());
+        assertEquals("pending", saved.getStatus());
+    }
+
+    @Test
+    public void editingAnInvoiceCheckKeepsTheAmountAtTheInvoiceRemaining() throws Exception {
+        AppDatabase db = freshDatabase();
+        long id = insert(db, check("received", "3001", 400000L, "pending"));
+        await(c -> db.invoiceDao().insertInvoice(saleInvoice("S-1", 400000L, id, null), c));
+        Check stored = await(c -> db.checkDao().findCheck(id, c));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddEditCheckActivity.class).putExtra("check_to_edit", stored);
+        AddEditCheckActivity activity = Robolectric.buildActivity(AddEditCheckActivity.class, intent).setup().get();
+        waitFor("invoice lookup", () -> activity.invoice != null);
+        assertFalse(activity.binding.categoryDropdown.isEnabled());
+        activity.binding.amountInput.setText("300000");
+        activity.findViewById(R.id.btnSave).performClick();
+        assertEquals("مبلغ چک با مبلغ مانده فاکتور برابر نیست", snackbarText(activity.binding.root));
+        activity.binding.amountInput.setText("400000");
+        activity.binding.nameInput.setText("تسویه فاکتور");
+        activity.findViewById(R.id.btnSave).performClick();
+        waitFor("update", activity::isFinishing);
+        Check updated = await(c -> db.checkDao().findCheck(id, c));
+        assertEquals("تسویه فاکتور", updated.getPurpose());
+    }
+
+    @Test
+    public void aCheckOfAnInvoiceIsNotDeletedAndAFreeOneIs() throws Exception {
+        AppDatabase db = freshDatabase();
+        long used = insert(db, check("received", "4001", 100000L, "pending"));
+        await(c -> db.invoiceDao().insertInvoice(saleInvoice("S-2", 100000L, used, null), c));
+        ChecksActivity activity = Robolectric.buildActivity(ChecksActivity.class).setup().get();
+        RecyclerView list = checkList(activity);
+        waitFor("row", () -> list.getAdapter().getItemCount() == 1);
+        layOut(list);
+        list.getChildAt(0).findViewById(R.id.btnDeleteCheck).performClick();
+        waitFor("guard dialog", () -> "امکان حذف وجود ندارد".equals(dialogTitle()));
+
+        long free = insert(db, check("received", "4002", 200000L, "pending"));
+        Check freeCheck = await(c -> db.checkDao().findCheck(free, c));
+        activity.deleteCheck(freeCheck);
+        waitFor("confirm dialog", () -> "تایید حذف".equals(dialogTitle()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogPositive).performClick();
+        waitFor("deleted", () -> {
+            try {
+                return await(c -> db.checkDao().findCheck(free, c)) == null;
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(await(c -> db.checkDao().findCheck(used, c)) != null);
+    }
+
+    @Test
+    public void aPaidCheckNeedsAnAccount() throws Exception {
+        AppDatabase db = freshDatabase();
+        insert(db, check("received", "5001", 100000L, "pending"));
+        ChecksActivity activity = Robolectric.buildActivity(ChecksActivity.class).setup().get();
+        RecyclerView list = checkList(activity);
+        waitFor("row", () -> list.getAdapter().getItemCount() == 1);
+        layOut(list);
+        list.getChildAt(0).findViewById(R.id.btnChangeStatus).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("تغییر وضعیت چک", String.valueOf(((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText()));
+        ((RadioButton) dialog.findViewById(R.id.rbPaid)).setChecked(true);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("حساب مقصد را انتخاب کنید", String.valueOf(((com.google.android.material.textfield.TextInputLayout) dialog.findViewById(R.id.tilAllaccount)).getError()));
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void transfersAReceivedCheckToANewReceiver() throws Exception {
+        AppDatabase db = freshDatabase();
+        long id = insert(db, check("received", "6001", 800000L, "pending"));
+        Check original = await(c -> db.checkDao().findCheck(id, c));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddEditCheckActivity.class)
+                .putExtra("check_to_edit", original).putExtra("check_to_transfer", true);
+        AddEditCheckActivity activity = Robolectric.buildActivity(AddEditCheckActivity.class, intent).setup().get();
+        activity.findViewById(R.id.btnSave).performClick();
+        assertEquals("نام گیرنده جدید و بابت انتقال اجباری است", snackbarText(activity.binding.root));
+        ((TextView) activity.binding.nameView).setText("احمدی");
+        activity.binding.nameInput.setText("پرداخت بدهی");
+        activity.findViewById(R.id.btnSave).performClick();
+        waitFor("transfer", activity::isFinishing);
+        assertEquals("transferred", ((Check) await(c -> db.checkDao().findCheck(id, c))).getStatus());
+        List<?> issued = (List<?>) dd.b(db, true, false, new EntityQueryRunner(1));
+        assertEquals(1, issued.size());
+        Check endorsed = (Check) issued.get(0);
+        assertEquals("احمدی", endorsed.getOwnerName());
+        assertEquals(800000L, endorsed.getAmount());
+        assertEquals(Long.valueOf(id), endorsed.getOriginalCheckId());
+    }
+
+    @Test
+    public void showsTheDetailsOfACheck() throws Exception {
+        AppDatabase db = freshDatabase();
+        long id = insert(db, check("issued", "7001", 300000L, "pending"));
+        ChecksActivity activity = Robolectric.buildActivity(ChecksActivity.class).setup().get();
+        activity.showCheckDetails(await(c -> db.checkDao().findCheck(id, c)));
+        assertEquals("جزئیات چک", dialogTitle());
+        String message = String.valueOf(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogMessage)).getText());
+        assertTrue(message.contains("7001"));
+        assertTrue(message.contains("صادره"));
+    }
+
+    @Test
+    public void setsTheCheckReminderDays() throws Exception {
+        freshDatabase();
+        ChecksActivity activity = Robolectric.buildActivity(ChecksActivity.class).setup().get();
+        org.robolectric.Shadows.shadowOf(activity).clickMenuItem(R.id.action_reminder_days);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView choices = dialog.getListView();
+        choices.performItemClick(null, 4, 4);
+        assertEquals(7, activity.getSharedPreferences("factor_settings", 0).getInt("check_reminder_days", 0));
+        assertEquals("یادآوری روی 7 روز مانده تنظیم شد", snackbarText(activity.binding.root));
+    }
+}

@@ -1,0 +1,165 @@
+package ir.tortaren.savinhesab;
+
+import static ir.tortaren.savinhesab.ChecksTestSupport.await;
+import static ir.tortaren.savinhesab.ChecksTestSupport.freshDatabase;
+import static ir.tortaren.savinhesab.ChecksTestSupport.layOut;
+import static ir.tortaren.savinhesab.ChecksTestSupport.snackbarText;
+import static ir.tortaren.savinhesab.ChecksTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.db.QueryTask;
+import ir.tortaren.savinhesab.data.AppDatabase;
+import ir.tortaren.savinhesab.model.Installment;
+import ir.tortaren.savinhesab.model.InstallmentPayment;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import y5.dd;
+
+/** Jobs N1-N8: the installment plans, the plan form and the payment schedule. */
+@RunWith(RobolectricTestRunner.class)
+public class InstallmentsScreensTest {
+
+    /** A plan of count payments of amount, one a month, stored with its schedule. */
+    private static Installment plan(AppDatabase db, String type, String person, long amount, int count) throws Exception {
+        Installment draft = new Installment(0L, type, person, amount, count, 1, System.currentTimeMillis(), null);
+        long id = await(c -> db.installmentRepository().insertInstallment(draft, c));
+        ArrayList<InstallmentPayment> payments = new ArrayList<>();
+        for (int k = 0; k < count; k++) {
+            payments.add(new InstallmentPayment(0L, id, k + 1, amount, draft.getStartDate(), "pending"));
+        }
+        await(c -> db.installmentPaymentRepository().insertInstallmentPayments(payments, c));
+        return new Installment(id, type, person, amount, count, 1, draft.getStartDate(), null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<InstallmentPayment> payments(AppDatabase db, long installmentId) {
+        return (List<InstallmentPayment>) dd.b(db, true, false, new QueryTask(12, installmentId));
+    }
+
+    private static RecyclerView planList(InstallmentsActivity activity) {
+        return activity.findViewById(R.id.recyclerInstallments);
+    }
+
+    @Test
+    public void listsReceivableAndPayablePlans() throws Exception {
+        AppDatabase db = freshDatabase();
+        plan(db, "receivable", "کریمی", 100000L, 3);
+        plan(db, "receivable", "حسینی", 200000L, 2);
+        plan(db, "payable", "تامین گستر", 300000L, 4);
+        InstallmentsActivity activity = Robolectric.buildActivity(InstallmentsActivity.class).setup().get();
+        waitFor("receivable rows", () -> planList(activity).getAdapter().getItemCount() == 2);
+        ((TextView) activity.findViewById(R.id.etSearch)).setText("کریمی");
+        waitFor("search", () -> planList(activity).getAdapter().getItemCount() == 1);
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        waitFor("payable rows", () -> planList(activity).getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void addsAPlanWithItsMonthlySchedule() throws Exception {
+        AppDatabase db = freshDatabase();
+        AddInstallmentActivity activity = Robolectric.buildActivity(AddInstallmentActivity.class).setup().get();
+        ((TextView) activity.binding.titleInput).setText("کریمی");
+        ((TextView) activity.binding.amountInput).setText("250,000");
+        ((TextView) activity.binding.countInput).setText("0");
+        ((TextView) activity.binding.intervalInput).setText("1");
+        activity.findViewById(R.id.btnSave).performClick();
+        assertEquals("مقادیر عددی باید بزرگتر از صفر باشند", snackbarText(activity.binding.root));
+        ((TextView) activity.binding.countInput).setText("4");
+        activity.findViewById(R.id.btnSave).performClick();
+        assertEquals("تاریخ شروع را انتخاب کنید", snackbarText(activity.binding.root));
+        Calendar start = Calendar.getInstance();
+        start.set(2025, Calendar.JANUARY, 10);
+        activity.selectedDate = new i9.PersianDate(start.getTimeInMillis());
+        activity.showSelectedDate();
+        activity.findViewById(R.id.btnSave).performClick();
+        waitFor("save", activity::isFinishing);
+        List<InstallmentPayment> schedule = payments(db, 1L);
+        assertEquals(4, schedule.size());
+        Calendar last = Calendar.getInstance();
+        last.setTimeInMillis(schedule.get(3).getDueDate());
+        assertEquals(Calendar.APRIL, last.get(Calendar.MONTH));
+        assertEquals(250000L, schedule.get(3).getAmount());
+        assertEquals("pending", schedule.get(3).getStatus());
+    }
+
+    @Test
+    public void aPlanWithAPaidInstallmentIsNotEdited() throws Exception {
+        AppDatabase db = freshDatabase();
+        Installment plan = plan(db, "payable", "تامین گستر", 300000L, 2);
+        InstallmentPayment first = payments(db, plan.getId()).get(0);
+        await(c -> db.installmentPaymentRepository().updateInstallmentPayment(
+                new InstallmentPayment(first.getId(), first.getInstallmentId(), 1, first.getAmount(), first.getDueDate(), "paid"), c));
+        InstallmentsActivity activity = Robolectric.buildActivity(InstallmentsActivity.class).setup().get();
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        RecyclerView list = planList(activity);
+        waitFor("row", () -> list.getAdapter().getItemCount() == 1);
+        layOut(list);
+        list.getChildAt(0).findViewById(R.id.btnEdit).performClick();
+        waitFor("guard", () -> "این قسط قابل ویرایش نیست؛ یک یا چند قسط پرداخت شده است".equals(snackbarText(activity.binding.root)));
+    }
+
+    @Test
+    public void deletesAPlanWithItsSchedule() throws Exception {
+        AppDatabase db = freshDatabase();
+        Installment plan = plan(db, "payable", "تامین گستر", 300000L, 3);
+        InstallmentsActivity activity = Robolectric.buildActivity(InstallmentsActivity.class).setup().get();
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        RecyclerView list = planList(activity);
+        waitFor("row", () -> list.getAdapter().getItemCount() == 1);
+        layOut(list);
+        list.getChildAt(0).findViewById(R.id.btnDelete).performClick();
+        waitFor("deleted", () -> list.getAdapter().getItemCount() == 0);
+        assertEquals("قسط با موفقیت حذف شد", snackbarText(activity.binding.root));
+        assertTrue(payments(db, plan.getId()).isEmpty());
+    }
+
+    @Test
+    public void showsTheScheduleAndAPaidInstallmentNeedsAnAccount() throws Exception {
+        AppDatabase db = freshDatabase();
+        Installment plan = plan(db, "receivable", "کریمی", 100000L, 3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InstallmentDetailsActivity.class).putExtra("installment", plan);
+        InstallmentDetailsActivity activity = Robolectric.buildActivity(InstallmentDetailsActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerInstallments);
+        waitFor("schedule", () -> list.getAdapter().getItemCount() == 3);
+        layOut(list);
+        assertTrue(String.valueOf(((TextView) list.getChildAt(1).findViewById(R.id.tvPaymentNumber)).getText()).contains("2"));
+        activity.showPaymentStatusDialog(payments(db, plan.getId()).get(0));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.rbPaid).performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("حساب مقصد را انتخاب کنید",
+                String.valueOf(((com.google.android.material.textfield.TextInputLayout) dialog.findViewById(R.id.tilAllaccount)).getError()));
+    }
+
+    @Test
+    public void setsTheInstallmentReminderDays() throws Exception {
+        freshDatabase();
+        InstallmentsActivity activity = Robolectric.buildActivity(InstallmentsActivity.class).setup().get();
+        Shadows.shadowOf(activity).clickMenuItem(R.id.action_reminder_days);
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(null, 2, 2);
+        assertEquals(3, activity.getSharedPreferences("factor_settings", 0).getInt("installment_reminder_days", 0));
+        assertEquals("یادآوری روی 3 روز مانده تنظیم شد", snackbarText(activity.binding.root));
+    }
+}

@@ -1,0 +1,199 @@
+package ir.tortaren.savinhesab;
+
+import static ir.tortaren.savinhesab.MainScreenTestSupport.count;
+import static ir.tortaren.savinhesab.MainScreenTestSupport.customer;
+import static ir.tortaren.savinhesab.MainScreenTestSupport.exec;
+import static ir.tortaren.savinhesab.MainScreenTestSupport.invoice;
+import static ir.tortaren.savinhesab.MainScreenTestSupport.item;
+import static ir.tortaren.savinhesab.MainScreenTestSupport.layOut;
+import static ir.tortaren.savinhesab.MainScreenTestSupport.product;
+import static ir.tortaren.savinhesab.MainScreenTestSupport.snackbarText;
+import static ir.tortaren.savinhesab.MainScreenTestSupport.supplier;
+import static ir.tortaren.savinhesab.MainScreenTestSupport.text;
+import static ir.tortaren.savinhesab.MainScreenTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import app.tasks.TextFieldUtils;
+import app.util.CurrencyUtils;
+import app.util.DateFormatter;
+
+import ir.tortaren.savinhesab.data.AppDatabase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The main screen, started directly behind the gate: its dashboard jobs and its tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private static final long DAY = 86400000L;
+
+    private AppDatabase db;
+    private ActivityController<MainActivity> controller;
+
+    @Before
+    public void openDatabase() throws Exception {
+        db = MainScreenTestSupport.freshDatabase();
+    }
+
+    @After
+    public void closeAll() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        db.close();
+    }
+
+    private MainActivity start(Intent intent) {
+        controller = Robolectric.buildActivity(MainActivity.class, intent);
+        return controller.setup().get();
+    }
+
+    private static String title(MainActivity activity) {
+        return String.valueOf(activity.getSupportActionBar().getTitle());
+    }
+
+    private static String number(long value) {
+        return TextFieldUtils.formatNumber(value, "fa", "IR", "format(...)");
+    }
+
+    // D1: a tile starts its module; quick sale is told it came from the dashboard.
+    @Test
+    public void dashboardTileOpensItsModule() throws Exception {
+        MainActivity activity = start(null);
+        RecyclerView tiles = activity.findViewById(R.id.rvTiles);
+        waitFor("tiles", () -> count(tiles) == 14);
+        layOut(tiles);
+        View quickSale = null;
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            if ("فروش سریع".equals(text(tiles.getChildAt(i), R.id.tvTitle))) {
+                quickSale = tiles.getChildAt(i);
+            }
+        }
+        assertNotNull(quickSale);
+        assertTrue(quickSale.performClick());
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QuickSaleActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("from_dashboard", started.getStringExtra("source"));
+    }
+
+    // D2: net sales = sales - returns; profit = sales - returns - (sale cogs - return cogs).
+    @Test
+    public void dashboardShowsPeriodSalesAndProfit() throws Exception {
+        long productId = product(db, "کالا");
+        long sale = invoice(db, "sale", null, null, "S-0001", 1000L, null);
+        item(db, sale, productId, 1000L, 600L);
+        long saleReturn = invoice(db, "sale_return", null, null, "R-0001", 200L, sale);
+        item(db, saleReturn, productId, 200L, 120L);
+        long purchase = invoice(db, "purchase", null, null, "P-0001", 5000L, null);
+        item(db, purchase, productId, 5000L, 0L);
+
+        MainActivity activity = start(null);
+        TextView profit = activity.findViewById(R.id.tvAmount);
+        TextView net = activity.findViewById(R.id.tvNetAmount);
+        activity.findViewById(R.id.btnThisMonth).performClick();
+        waitFor("profit", () -> number(320L).contentEquals(profit.getText()));
+        assertEquals(number(800L), String.valueOf(net.getText()));
+        String range = text(activity.findViewById(android.R.id.content), R.id.dateRangeText);
+        assertTrue(range, range.contains(" تا ") && range.endsWith(DateFormatter.format(System.currentTimeMillis())));
+    }
+
+    // D3: pending checks and installment payments due within the reminder window, with their labels.
+    @Test
+    public void dashboardListsDueChecksAndInstallments() throws Exception {
+        long now = System.currentTimeMillis();
+        exec(db, "INSERT INTO checks (type, checkNumber, bankName, amount, dueDate, ownerName, purpose, description, status, originalCheckId) VALUES ('received', '111', 'ملت', 500000, ?, 'رضا', 'خرید', NULL, 'pending', NULL)", now + DAY + 3600000L);
+        exec(db, "INSERT INTO checks (type, checkNumber, bankName, amount, dueDate, ownerName, purpose, description, status, originalCheckId) VALUES ('issued', '222', 'ملت', 700000, ?, 'سعید', 'خرید', NULL, 'pending', NULL)", now + 10 * DAY);
+        long installmentId = exec(db, "INSERT INTO installments (type, personName, installmentAmount, totalInstallments, periodMonths, startDate, description) VALUES ('receivable', 'مریم', 300000, 2, 1, ?, 'اقساط فاکتور')", now);
+        exec(db, "INSERT INTO installment_payments (installmentId, paymentNumber, amount, dueDate, status) VALUES (?, 1, 300000, ?, 'pending')", installmentId, now + 3600000L);
+
+        MainActivity activity = start(null);
+        RecyclerView checks = activity.findViewById(R.id.firstList);
+        RecyclerView installments = activity.findViewById(R.id.secondList);
+        waitFor("reminders", () -> count(checks) == 1 && count(installments) == 1);
+        assertEquals(View.VISIBLE, checks.getVisibility());
+        layOut(checks);
+        layOut(installments);
+        assertEquals("فردا موعد", text(checks.getChildAt(0), R.id.tvDaysLeft));
+        assertEquals("دریافت چک رضا", text(checks.getChildAt(0), R.id.tvTypeAndPerson));
+        assertEquals("امروز مهلت", text(installments.getChildAt(0), R.id.tvDaysLeft));
+        assertEquals("دریافت قسط مریم", text(installments.getChildAt(0), R.id.tvTypeAndPerson));
+    }
+
+    // D4: the date of the last backup, from the app settings.
+    @Test
+    public void dashboardShowsLastBackupDate() throws Exception {
+        long backupTime = 1700000000000L;
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("app_settings", 0).edit().putLong("last_backup_timestamp", backupTime).commit();
+
+        MainActivity activity = start(null);
+        TextView notice = activity.findViewById(R.id.purchasePriceInput);
+        waitFor("backup notice", () -> notice.getText().length() > 0);
+        assertEquals("تاریخ آخرین بکاپ گرفته شده: " + DateFormatter.format(backupTime), String.valueOf(notice.getText()));
+    }
+
+    // Tabs: navigate_to opens the purchase list (searchable), the bar switches to the sale list,
+    // the accounts and the reports, and a finished transfer brings the accounts tab with its message.
+    @Test
+    public void tabsNavigateBetweenListsAccountsAndReports() throws Exception {
+        long customerId = customer(db, "علی", "رضایی");
+        long supplierId = supplier(db, "حسن", "کریمی");
+        invoice(db, "sale", customerId, null, "S-0001", 1000000L, null);
+        invoice(db, "purchase", null, supplierId, "P-0001", 400000L, null);
+        Context context = RuntimeEnvironment.getApplication();
+
+        MainActivity activity = start(new Intent(context, MainActivity.class).putExtra("navigate_to", "purchase_invoices"));
+        assertEquals(R.id.purchaseInvoicesFragment, activity.navController.getCurrentDestination().getId());
+        assertEquals("فاکتورهای خرید", title(activity));
+        waitFor("purchase list", () -> count(activity.findViewById(R.id.recyclerInvoices)) == 1);
+        EditText search = activity.findViewById(R.id.etSearch);
+        search.setText("کریمی");
+        waitFor("purchase search", () -> count(activity.findViewById(R.id.recyclerInvoices)) == 1);
+        search.setText("ناموجود");
+        waitFor("empty search", () -> count(activity.findViewById(R.id.recyclerInvoices)) == 0);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvEmpty).getVisibility());
+
+        BottomNavigationView bar = activity.findViewById(R.id.bottomNavigation);
+        assertTrue(bar.findViewById(R.id.saleInvoicesFragment).performClick());
+        waitFor("sale list", () -> count(activity.findViewById(R.id.recyclerInvoices)) == 1);
+        assertEquals("فاکتورهای فروش", title(activity));
+
+        assertTrue(bar.findViewById(R.id.accountsFragment).performClick());
+        String unit = CurrencyUtils.d(context);
+        TextView owed = activity.findViewById(R.id.customerBalanceText);
+        waitFor("customer balance", () -> (TextFieldUtils.formatAmount(1000000L, "fa", "IR", "") + " " + unit).contentEquals(owed.getText()));
+        assertEquals(TextFieldUtils.formatAmount(400000L, "fa", "IR", "") + " " + unit, text(activity.findViewById(android.R.id.content), R.id.supplierBalanceText));
+        assertEquals("صندوق و حساب ها", title(activity));
+
+        assertTrue(bar.findViewById(R.id.reportsFragment).performClick());
+        MainScreenTestSupport.waitFor("reports", () -> activity.findViewById(R.id.cardGeneralReport) != null);
+        assertEquals("گزارشات", title(activity));
+
+        controller.newIntent(new Intent(context, MainActivity.class).putExtra("navigate_to", "accounts_fragment").putExtra("transfer_successful", true));
+        waitFor("transfer message", () -> "انتقال با موفقیت انجام شد".equals(snackbarText(activity.getWindow().getDecorView())));
+        assertEquals(R.id.accountsFragment, activity.navController.getCurrentDestination().getId());
+
+        assertTrue(bar.findViewById(R.id.dashboardFragment).performClick());
+        waitFor("dashboard", () -> activity.findViewById(R.id.rvTiles) != null);
+        assertEquals("دفتر نمونه", title(activity));
+    }
+}

@@ -1,0 +1,215 @@
+package ir.tortaren.savinhesab;
+
+import static ir.tortaren.savinhesab.ReportsTestSupport.HOUR;
+import static ir.tortaren.savinhesab.ReportsTestSupport.NOW;
+import static ir.tortaren.savinhesab.ReportsTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.ui.ChartBottomSheet;
+import app.ui.PersonsReportFragment;
+import app.ui.SeriesData;
+import app.util.CurrencyUtils;
+import ir.tortaren.savinhesab.model.PersonBalance;
+import ir.tortaren.savinhesab.model.PersonBill;
+
+/** Jobs 100-106: the reports, each on a small seeded set whose figures are worked out by hand. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportsTest {
+
+    /**
+     * Today: sale 1001 of 2 pens at 1000 (cogs 1000) and one repair service at 300, paid 1500 in
+     * cash; a return of 1 pen (1000, cogs 500); a purchase of 5000; an expense of 200 and an
+     * income of 100.
+     */
+    private static void seedDay(Context context) {
+        ReportsTestSupport.customer(context);
+        ReportsTestSupport.supplier(context);
+        ReportsTestSupport.product(context, 1, "Pen", "product", 10, 500);
+        ReportsTestSupport.product(context, 2, "Repair", "service", 0, 0);
+        ReportsTestSupport.invoice(context, 1, "purchase", "2001", NOW - 3 * HOUR, 5000, null);
+        ReportsTestSupport.item(context, 1, 1, 10, 500, 0);
+        ReportsTestSupport.invoice(context, 2, "sale", "1001", NOW - 2 * HOUR, 2300, null);
+        ReportsTestSupport.item(context, 2, 1, 2, 1000, 1000);
+        ReportsTestSupport.item(context, 2, 2, 1, 300, 0);
+        ReportsTestSupport.cashPayment(context, 2, 1500);
+        ReportsTestSupport.invoice(context, 3, "sale_return", "SR-0001", NOW - HOUR, 1000, 2L);
+        ReportsTestSupport.item(context, 3, 1, 1, 1000, 500);
+        ReportsTestSupport.exec(context, "INSERT INTO expenses (title, amount, account, dateTimestamp) VALUES ('Rent', 200, 'cash', " + (NOW - HOUR) + ")");
+        ReportsTestSupport.exec(context, "INSERT INTO incomes (title, amount, account, dateTimestamp) VALUES ('Tip', 100, 'cash', " + (NOW - HOUR) + ")");
+    }
+
+    private static String money(Context context, long amount) {
+        return CurrencyUtils.formatAmount(amount) + " " + CurrencyUtils.getCurrency(context);
+    }
+
+    // Job 100. Product sales 2000, returns 1000, purchases 5000, services 300.
+    // Sales profit = 2000 - 1000 - (1000 - 500) = 500; net = 500 + 300 + 100 - 200 = 700.
+    @Test
+    public void generalReportShowsTheTotalsAndProfits() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        seedDay(context);
+        GeneralReportActivity activity = Robolectric.buildActivity(GeneralReportActivity.class).setup().get();
+        activity.binding.generateButton.performClick();
+        waitUntil(() -> money(context, 700).contentEquals(activity.binding.netProfitText.getText()));
+
+        assertEquals(money(context, 5000), activity.binding.totalPurchaseText.getText().toString());
+        assertEquals(money(context, 2000), activity.binding.totalSaleText.getText().toString());
+        assertEquals(money(context, 1000), activity.binding.returnSaleText.getText().toString());
+        assertEquals(money(context, 300), activity.binding.totalServicesText.getText().toString());
+        assertEquals(money(context, 100), activity.binding.totalIncomeText.getText().toString());
+        assertEquals(money(context, 200), activity.binding.totalExpensesText.getText().toString());
+        assertEquals(money(context, 500), activity.binding.salesProfitText.getText().toString());
+        assertEquals(money(context, 700), activity.binding.netProfitText.getText().toString());
+        assertTrue(ReportsTestSupport.showsText(activity.getWindow().getDecorView(), "گزارش با موفقیت تولید شد"));
+    }
+
+    // Job 101. The purchase/sale chart: one line per row, this month's point of each row is its sum.
+    @Test
+    public void purchaseAndSaleChartHasOneLinePerRow() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        seedDay(context);
+        GeneralReportActivity activity = Robolectric.buildActivity(GeneralReportActivity.class).setup().get();
+        activity.binding.purchaseSaleCard.performClick();
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("chart_خرید و فروش کالا") != null);
+
+        ChartBottomSheet chart = (ChartBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("chart_خرید و فروش کالا");
+        assertNotNull(chart);
+        List<?> series = chart.series;
+        assertEquals(4, series.size());
+        long[] expected = {5000, 0, 2000, 1000};
+        for (int i = 0; i < 4; i++) {
+            List<?> points = ((SeriesData) series.get(i)).values;
+            kotlin.Pair<?, ?> last = (kotlin.Pair<?, ?>) points.get(points.size() - 1);
+            assertEquals(expected[i], ((Number) last.getSecond()).longValue());
+        }
+        assertEquals("جمع کل فروش", ((SeriesData) series.get(2)).label);
+    }
+
+    // Job 102. The customer bought 2300 and paid 1500, then returned 1000 (no refund row):
+    // debt 2300 - 1000 = 1300, credit 1500 - 0 = 1500, so the customer is in credit.
+    @Test
+    public void personsReportListsCustomerBalances() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        seedDay(context);
+        PersonsReportActivity activity = Robolectric.buildActivity(PersonsReportActivity.class).setup().get();
+        PersonsReportFragment fragment = (PersonsReportFragment) activity.getSupportFragmentManager().findFragmentById(R.id.personsReportContainer);
+        fragment.binding.button.performClick();
+        waitUntil(() -> fragment.items.size() == 1);
+
+        PersonBalance balance = (PersonBalance) fragment.items.get(0);
+        assertEquals(1300, balance.getDebt());
+        assertEquals(1500, balance.getCredit());
+        assertEquals("بستانکار", balance.getStatus());
+        assertEquals(View.VISIBLE, fragment.binding.listView.getVisibility());
+    }
+
+    // Job 103. The customer's statement: the sale owes 2300 with 1500 paid; the return is credit
+    // 1000. A row opens its invoice.
+    @Test
+    public void personBillListsInvoicesAndOpensOne() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        seedDay(context);
+        Intent intent = new Intent(context, PersonBillActivity.class)
+                .putExtra("person_id", 1L).putExtra("person_type", true).putExtra("person_name", "Ali Rezaei");
+        PersonBillActivity activity = Robolectric.buildActivity(PersonBillActivity.class, intent).setup().get();
+        waitUntil(() -> activity.items.size() == 2);
+
+        PersonBill returned = activity.items.get(0);
+        PersonBill sale = activity.items.get(1);
+        assertEquals("sale_return", returned.getType());
+        assertEquals(1000, returned.getCredit());
+        assertEquals(2300, sale.getDebt());
+        assertEquals(1500, sale.getCredit());
+
+        RecyclerViewRow.click(activity.root.findViewById(R.id.recyclerPersonBill), 1);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InvoiceDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(2L, opened.getLongExtra("invoice_id", 0));
+    }
+
+    // Job 104. Pen movements in date order: purchase 10, sale 2, sale return 1; running stock
+    // 10, 8, 9.
+    @Test
+    public void inventoryReportShowsRunningStock() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        seedDay(context);
+        ProductInventoryActivity activity = Robolectric.buildActivity(ProductInventoryActivity.class).setup().get();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProductInventoryPickerActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("selected_product_id", 1L));
+        waitUntil(() -> activity.items.size() == 3);
+
+        assertEquals("گردش کالا برای : Pen", ((android.widget.TextView) activity.binding.extra).getText().toString());
+        assertEquals(Arrays.asList(10L, 8L, 9L), activity.adapter.secondary);
+    }
+
+    // Job 105. Pen this month: sold 2 for 2000 (cogs 1000), 1 back for 1000 (cogs 500), bought
+    // 10 for 5000. Profit = (2000 - 1000) - (1000 - 500) = 500.
+    @Test
+    public void productProfitReportShowsTheProductFigures() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        seedDay(context);
+        PSProfitActivity activity = Robolectric.buildActivity(PSProfitActivity.class).setup().get();
+        activity.binding.root.findViewById(R.id.btnSelectProduct).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(false, picker.getBooleanExtra("is_purchase", true));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("selected_product_id", 1L));
+        waitUntil(() -> activity.binding.contentView.getVisibility() == View.VISIBLE && "Pen".contentEquals(activity.binding.nameText.getText()));
+
+        assertEquals("2", activity.binding.saleQuantityText.getText().toString());
+        assertEquals("1", activity.binding.saleReturnQuantityText.getText().toString());
+        assertEquals("10", activity.binding.purchaseQuantityText.getText().toString());
+        assertTrue(activity.binding.profitText.getText().toString().contains(CurrencyUtils.formatAmount(500)));
+    }
+
+    // Job 106. Sale 1001's profit is its items less their cost: 2000 + 300 - 1000 = 1300; an empty
+    // number is refused and an unknown one shows the not-found panel.
+    @Test
+    public void invoiceProfitLookupOnTheReportsTab() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        seedDay(context);
+        PersonsReportActivity host = Robolectric.buildActivity(PersonsReportActivity.class).setup().get();
+        ReportsFragment fragment = new ReportsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        fragment.binding.btnCalculateInvoice.performClick();
+        assertEquals("شماره فاکتور را وارد نمایید", String.valueOf(fragment.binding.tillInvoiceNumber.getError()));
+
+        fragment.binding.etInvoiceNumber.setText("9999");
+        fragment.binding.btnCalculateInvoice.performClick();
+        waitUntil(() -> fragment.binding.errorInvoiceNotFound.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, fragment.binding.errorInvoiceNotFound.getVisibility());
+
+        fragment.binding.etInvoiceNumber.setText("1001");
+        fragment.binding.btnCalculateInvoice.performClick();
+        waitUntil(() -> fragment.binding.layoutInvoiceResult.getVisibility() == View.VISIBLE);
+        assertEquals(money(context, 1300), fragment.binding.tvProfit.getText().toString());
+        assertEquals(View.GONE, fragment.binding.errorInvoiceNotFound.getVisibility());
+    }
+
+    /** Clicks the clickable part of one laid-out list row. */
+    static final class RecyclerViewRow {
+        static void click(androidx.recyclerview.widget.RecyclerView list, int position) throws Exception {
+            waitUntil(() -> list.getChildCount() > position);
+            ReportsTestSupport.firstClickable(list.getChildAt(position)).performClick();
+        }
+    }
+}

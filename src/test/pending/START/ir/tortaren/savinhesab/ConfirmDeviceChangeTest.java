@@ -1,0 +1,58 @@
+package ir.tortaren.savinhesab;
+
+import static ir.tortaren.savinhesab.StartTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import app.session.SessionManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/** A6: moving the account to this device. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfirmDeviceChangeTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        setNetwork(true);
+        new SessionManager(context()).saveSession("token", "09124440000");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void withoutATokenTheUserSignsInAgain() {
+        ConfirmDeviceChangeActivity screen = Robolectric.buildActivity(ConfirmDeviceChangeActivity.class).setup().get();
+        screen.binding.confirmButton.performClick();
+        Intent next = nextStarted(screen);
+        assertEquals(LoginMobileActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aRefusedChangeShowsItsError() {
+        Intent intent = new Intent(context(), ConfirmDeviceChangeActivity.class).putExtra("device_change_token", "change-1");
+        ConfirmDeviceChangeActivity screen = Robolectric.buildActivity(ConfirmDeviceChangeActivity.class, intent).setup().get();
+        screen.binding.confirmButton.performClick();
+        assertTrue(screen.isLoading);
+        waitFor(() -> !screen.isLoading);
+        waitFor(() -> snackbarText(screen) != null);
+        assertEquals("خطا در تایید دستگاه", snackbarText(screen));
+        assertFalse(screen.isFinishing());
+    }
+}

@@ -1,0 +1,71 @@
+package ir.tortaren.savinhesab;
+
+import static ir.tortaren.savinhesab.StartTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.text.Spanned;
+
+import app.session.SessionManager;
+import app.ui.TermsClickableSpan;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/** A3: ask for a code with the mobile number; read the terms. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginMobileTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        setNetwork(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aValidNumberGetsACodeAndOpensVerification() {
+        LoginMobileActivity login = Robolectric.buildActivity(LoginMobileActivity.class).setup().get();
+
+        type(login.binding.mobileInput, "0912123");
+        login.binding.sendCodeButton.performClick();
+        assertEquals("شماره موبایل معتبر نیست", login.binding.mobileLayout.getError().toString());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        type(login.binding.mobileInput, "۰۹۱۲۱۲۳۴۵۶۷");
+        login.binding.sendCodeButton.performClick();
+        Intent verify = nextStarted(login);
+        assertEquals(VerifyOtpActivity.class.getName(), verify.getComponent().getClassName());
+        assertEquals("09121234567", verify.getStringExtra("mobile_number"));
+        assertEquals(StandInServer.COOLDOWN_SECONDS, verify.getIntExtra("cooldown_seconds", 0));
+        assertNotNull(server.otpFor("09121234567"));
+        assertEquals("09121234567", new SessionManager(login).userId());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void theTermsLinkOpensTheTermsSheet() {
+        LoginMobileActivity login = Robolectric.buildActivity(LoginMobileActivity.class).setup().get();
+        Spanned terms = (Spanned) login.binding.termsText.getText();
+        TermsClickableSpan[] links = terms.getSpans(0, terms.length(), TermsClickableSpan.class);
+        assertEquals(1, links.length);
+
+        links[0].onClick(login.binding.termsText);
+        waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("TermsBottomSheet") != null);
+    }
+}

@@ -1,0 +1,57 @@
+package ir.tortaren.savinhesab;
+
+import static ir.tortaren.savinhesab.StartTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/** A9: choose a plan, then try a discount code (the stand-in refuses every code). */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionCouponTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        setNetwork(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aCodeNeedsAPlanAndARefusedCodeLeavesThePrices() {
+        SubscriptionActivity screen = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+        waitFor(() -> screen.planAdapter.getItemCount() == 3 && screen.binding.progress.getVisibility() == View.GONE);
+        SubscriptionPlansTest.layout(screen);
+        assertFalse(screen.binding.purchaseButton.isEnabled());
+
+        type(screen.binding.couponInput, "OFF20");
+        screen.binding.applyCouponButton.performClick();
+        waitFor(() -> snackbarText(screen) != null);
+        assertEquals("ابتدا یک پلن انتخاب کنید", snackbarText(screen));
+
+        screen.binding.planList.getChildAt(1).performClick();
+        assertEquals(Integer.valueOf(2), screen.selectedPlanId);
+        assertTrue(screen.binding.purchaseButton.isEnabled());
+
+        screen.binding.applyCouponButton.performClick();
+        waitFor(() -> screen.binding.couponMessage.getText().length() > 0);
+        assertEquals("کد تخفیف معتبر نیست.", screen.binding.couponMessage.getText().toString());
+        assertNull(screen.appliedCoupon);
+    }
+}

@@ -1,0 +1,75 @@
+package ir.tortaren.savinhesab;
+
+import static ir.tortaren.savinhesab.StartTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import server.StandInServer;
+
+/** A10: buy a plan: the payment page opens, and on return the launcher checks the licence again. */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionPaymentTest {
+    private StandInServer standIn;
+    private HttpServer scripted;
+
+    @After
+    public void tearDown() {
+        if (standIn != null) {
+            standIn.stop();
+        }
+        if (scripted != null) {
+            scripted.stop(0);
+        }
+    }
+
+    @Test
+    public void theStandInGivesNoPaymentPage() throws Exception {
+        standIn = startServer();
+        setNetwork(true);
+        SubscriptionActivity screen = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+        waitFor(() -> screen.planAdapter.getItemCount() == 3 && screen.binding.progress.getVisibility() == View.GONE);
+        SubscriptionPlansTest.layout(screen);
+        screen.binding.planList.getChildAt(0).performClick();
+
+        screen.binding.purchaseButton.performClick();
+        waitFor(() -> snackbarText(screen) != null && screen.binding.progress.getVisibility() == View.GONE);
+        assertEquals("خطا در ایجاد لینک پرداخت درگاه", snackbarText(screen));
+    }
+
+    @Test
+    public void aPaymentPageOpensAndTheReturnGoesBackToTheLauncher() throws Exception {
+        scripted = scriptedServer(Map.of(
+                "/plans", "{\"status\":\"success\",\"data\":[{\"id\":7,\"name\":\"ماهانه\",\"slug\":\"m\",\"duration_days\":30,\"price\":1000,\"sort_order\":1}]}",
+                "/payments/request", "{\"success\":true,\"payment_url\":\"https://pay.example/p/7\"}"));
+        setNetwork(true);
+        ActivityController<SubscriptionActivity> controller = Robolectric.buildActivity(SubscriptionActivity.class).setup();
+        SubscriptionActivity screen = controller.get();
+        waitFor(() -> screen.planAdapter.getItemCount() == 1);
+        SubscriptionPlansTest.layout(screen);
+        screen.binding.planList.getChildAt(0).performClick();
+
+        screen.binding.purchaseButton.performClick();
+        Intent page = nextStarted(screen);
+        assertEquals("https://pay.example/p/7", page.getDataString());
+
+        controller.pause().stop().restart().start().resume();
+        idleFor(2100);
+        Intent back = nextStarted(screen);
+        assertEquals(LauncherActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+}
