@@ -7,7 +7,9 @@ cp -as $PWD/src/main/java/. $W/src/
 : > $W/removed
 for i in $(seq 1 30); do
   OUTDIR=$W/out $(dirname "$0")/kc.sh $W/src stubs $G >/dev/null 2>&1
-  errs=$( (grep -o "^[^ ]*\.kt:[0-9]*:[0-9]*: error" $W/out/kt.log | sed "s/:[0-9]*:[0-9]*: error//"; grep -o '^[^ ]*\.java:[0-9]*: error' $W/out/javac.log | sed 's/:[0-9]*: error//') | sort -u | grep "^$W/src/" )
+  # while Kotlin fails, Java errors may only echo it: drop the failing Kotlin files first
+  errs=$(grep -o "^[^ ]*\.kt:[0-9]*:[0-9]*: error" $W/out/kt.log | sed "s/:[0-9]*:[0-9]*: error//" | sort -u | grep "^$W/src/")
+  [ -n "$errs" ] || errs=$(grep -o '^[^ ]*\.java:[0-9]*: error' $W/out/javac.log | sed 's/:[0-9]*: error//' | sort -u | grep "^$W/src/")
   n=$(echo -n "$errs" | grep -c .)
   echo "iter $i: $n failing files" >&2
   [ "$n" = 0 ] && break

@@ -110,22 +110,6 @@ public final class ActionContinuation extends SuspendLambda implements Function2
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         switch (this.caseIndex) {
-            case 0:
-                return new ActionContinuation((Receiver) this.target, (Event) this.p2, continuation, 0);
-            case 1:
-                return new ActionContinuation((EventHub) this.target, (Event) this.p2, continuation, 1);
-            case 2:
-                return new ActionContinuation((Poller) this.target, (BalancesFragment) this.p2, continuation, 2);
-            case 3:
-                return new ActionContinuation((CloseCoroutine) this.target, (String) this.p2, continuation, 3);
-            case 4: {
-                // Cases 4 and 5 take their target from the receiver argument obj rather than from
-                // this.target. For case 4 that receiver is the coroutine scope, which the body
-                // uses to find the Job to cancel.
-                ActionContinuation task = new ActionContinuation((androidx.lifecycle.p_2) this.p2, continuation, 4);
-                task.target = obj;
-                return task;
-            }
             case 5: {
                 ActionContinuation task = new ActionContinuation((ProductsBinding) this.p2, continuation, 5);
                 task.target = obj;
@@ -390,55 +374,6 @@ public final class ActionContinuation extends SuspendLambda implements Function2
         Object obj2 = this.p2;
         Unit unit = Unit.INSTANCE;
         switch (i) {
-            case 0:
-                ResultKt.throwOnFailure(obj);
-                ((Receiver) this.target).onEvent(((Event) obj2).value);
-                return unit;
-            case 1:
-                ResultKt.throwOnFailure(obj);
-                // Every subscriber present in the hub's list receives the same event value, in
-                // iteration order.
-                Iterator iterator = ((EventHub) this.target).subscribers.iterator();
-                Intrinsics.checkNotNullExpressionValue("iterator(...)", iterator);
-                while (iterator.hasNext()) {
-                    ((Subscriber) iterator.next()).onEvent(((Event) obj2).value);
-                }
-                return unit;
-            case 2:
-                ResultKt.throwOnFailure(obj);
-                Poller poller = (Poller) this.target;
-                // Either holder may be null. Each null one is skipped independently, so a missing
-                // poller does not stop the fragment from being cleared.
-                if (poller != null) {
-                    poller.stop();
-                }
-                BalancesFragment balancesFragment = (BalancesFragment) obj2;
-                if (balancesFragment != null) {
-                    // Passing null clears the fragment's displayed balances.
-                    balancesFragment.update(null);
-                }
-                return unit;
-            case 3:
-                ResultKt.throwOnFailure(obj);
-                return ((CloseCoroutine) this.target).closeWith((String) obj2);
-            case 4:
-                ResultKt.throwOnFailure(obj);
-                CoroutineScope coroutineScope = (CoroutineScope) this.target;
-                androidx.lifecycle.p_2 pVar = (androidx.lifecycle.p_2) obj2;
-                androidx.lifecycle.w_2 wVar = pVar.V;
-                // Observe only once the lifecycle has been initialized; otherwise cancel the scope's job.
-                if (wVar.d.compareTo(androidx.lifecycle.o_2.INITIALIZED) >= 0) {
-                    wVar.a(pVar);
-                } else {
-                    // The lifecycle has not reached INITIALIZED, so the observer is not added and
-                    // the launching scope's Job is cancelled instead. If the context has no Job,
-                    // nothing is cancelled.
-                    Job job = (Job) coroutineScope.getCoroutineContext().get(JobKey.KEY);
-                    if (job != null) {
-                        job.cancel(null);
-                    }
-                }
-                return unit;
             case 6:
                 ResultKt.throwOnFailure(obj);
                 AddEditReceiptActivity addEditReceiptActivity = (AddEditReceiptActivity) this.target;
@@ -691,13 +626,13 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextInputEditText) defineProductBinding8.purchasePriceInput).setText(PriceFormatter.format(product.getPurchasePrice(), "fa", "IR", "format(...)"));
+                ((TextInputEditText) defineProductBinding8.purchasePriceInput).setText(TextFieldUtils.formatNumber(product.getPurchasePrice(), "fa", "IR", "format(...)"));
                 DefineProductBinding defineProductBinding9 = defineProductActivity.binding;
                 if (defineProductBinding9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextInputEditText) defineProductBinding9.salePriceInput).setText(PriceFormatter.format(product.getSalePrice(), "fa", "IR", "format(...)"));
+                ((TextInputEditText) defineProductBinding9.salePriceInput).setText(TextFieldUtils.formatNumber(product.getSalePrice(), "fa", "IR", "format(...)"));
                 return unit;
             case 17:
                 Product product2 = (Product) obj2;

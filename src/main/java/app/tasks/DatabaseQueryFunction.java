@@ -55,79 +55,12 @@ public final class DatabaseQueryFunction implements kotlin.jvm.functions.Functio
                     Context context2 = (Context) obj;
                     ka.h.e("it", context2);
                     return (context2 instanceof ContextWrapper ? (ContextWrapper) context2 : null) != null ? ((ContextWrapper) context2).getBaseContext() : null;
-                case 6:
-                    z2.c_2 initializerScope = (z2.c_2) obj;
-                    ka.h.e("$this$initializer", initializerScope);
-                    return new c3.o_2();
-                case 7:
-                    c3.v_2 navDestination = (c3.v_2) obj;
-                    ka.h.e("it", navDestination);
-                    return navDestination.X;
-                case 8:
-                    c3.v_2 navDestination2 = (c3.v_2) obj;
-                    ka.h.e("it", navDestination2);
-                    c3.v_2 node = null;
-                    c3.w_2 navGraph = navDestination2 instanceof c3.w_2 ? (c3.w_2) navDestination2 : null;
-                    if (navGraph != null) {
-                        node = navGraph.m(navGraph.b0.W);
-                    }
-                    return node;
                 case 9:
                     View view = (View) obj;
                     ka.h.e("it", view);
                     Object parent = view.getParent();
                     // A parent that is not a View, such as the view root, ends the walk with null.
                     return parent instanceof View ? (View) parent : null;
-                case 10:
-                    View view2 = (View) obj;
-                    ka.h.e("it", view2);
-                    Object tag = view2.getTag(R.id.nav_controller_view_tag);
-                    // The tag may hold either a WeakReference to the controller or the controller
-                    // itself; a cleared reference yields null without looking at the tag as a
-                    // direct value.
-                    WeakReference weakReference = tag instanceof WeakReference ? (WeakReference) tag : null;
-                    if (weakReference != null) {
-                        return (c3.y_2) weakReference.get();
-                    }
-                    return tag instanceof c3.y_2 ? (c3.y_2) tag : null;
-                case 11:
-                    z2.c_2 initializerScope2 = (z2.c_2) obj;
-                    ka.h.e("$this$initializer", initializerScope2);
-                    return new e3.h.a_2();
-                case 12:
-                    z2.c_2 initializerScope3 = (z2.c_2) obj;
-                    ka.h.e("$this$initializer", initializerScope3);
-                    return new f3.b_2(androidx.lifecycle.q0_2.c(initializerScope3));
-                case 13:
-                    c3.v_2 navDestination4 = (c3.v_2) obj;
-                    ka.h.e("destination", navDestination4);
-                    c3.w_2 navGraph2 = navDestination4.X;
-                    if (navGraph2 == null) {
-                        return null;
-                    }
-                    // The parent graph is returned only when its W field equals this destination's
-                    // W.b; otherwise the result is null, the same as having no parent.
-                    if (navGraph2.b0.W != navDestination4.W.b) {
-                        navGraph2 = null;
-                    }
-                    return navGraph2;
-                case 14:
-                    c3.v_2 navDestination5 = (c3.v_2) obj;
-                    ka.h.e("destination", navDestination5);
-                    c3.w_2 navGraph3 = navDestination5.X;
-                    if (navGraph3 == null) {
-                        return null;
-                    }
-                    // Same parent check as kind 13: a mismatch between the graph's W and this
-                    // destination's W.b gives null.
-                    if (navGraph3.b0.W != navDestination5.W.b) {
-                        navGraph3 = null;
-                    }
-                    return navGraph3;
-                case 15:
-                    c3.v_2 navDestination6 = (c3.v_2) obj;
-                    ka.h.e("it", navDestination6);
-                    return navDestination6.W.b;
                 case 16:
                     Check check = (Check) obj;
                     ka.h.e("it", check);

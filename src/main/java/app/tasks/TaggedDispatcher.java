@@ -122,94 +122,6 @@ public final class TaggedDispatcher implements gb.d_2, ir.hamsaa.persiandatepick
         throw new jb.a_2("input password is null or empty, cannot initialize standard encrypter");
     }
 
-    public void setPostCallback(k3.s1_2 holder, c3.a0_2 info) {
-        k3.b2_2 record = (k3.b2_2) ((j1.j_2) this.primary).get(holder);
-        if (record == null) {
-            record = k3.b2_2.a();
-            ((j1.j_2) this.primary).put(holder, record);
-        }
-        record.c = info;
-        // Bit 8 marks the post info as present, matching the flag consumeCallback expects.
-        record.a |= 8;
-    }
-
-    public void clearPreDispatch(k3.s1_2 holder) {
-        k3.b2_2 record = (k3.b2_2) ((j1.j_2) this.primary).get(holder);
-        if (record == null) {
-            return;
-        }
-        // Clears only bit 1 and keeps the record even if no bits remain.
-        record.a &= -2;
-    }
-
-    /**
-     * Clears the given flag and returns the matching info: 4 yields the pre info and 8 the post
-     * info. Returns null if the holder is unknown or the flag is not set.
-     */
-    public c3.a0_2 consumeCallback(k3.s1_2 holder, int flag) {
-        c3.a0_2 info;
-        int index = ((j1.j_2) this.primary).d(holder);
-        if (index < 0) {
-            return null;
-        }
-        k3.b2_2 record = (k3.b2_2) ((j1.j_2) this.primary).i(index);
-        if (record == null || (record.a & flag) == 0) {
-            return null;
-        }
-        int remaining = (~flag) & record.a;
-        record.a = remaining;
-        if (flag == 4) {
-            info = record.b;
-        } else if (flag == 8) {
-            info = record.c;
-        } else {
-            // Any flag other than 4 or 8 throws, but only after its bits were already cleared from
-            // the record.
-            throw new IllegalArgumentException("Must provide flag PRE or POST");
-        }
-        // recycle the record once neither the pre nor the post flag is left
-        if ((remaining & 12) == 0) {
-            ((j1.j_2) this.primary).g(index);
-            record.a = 0;
-            record.b = null;
-            record.c = null;
-            k3.b2_2.d.c(record);
-        }
-        return info;
-    }
-
-    /**
-     * The id map is searched from the end and only the first match is marked deleted; the record
-     * is then removed and returned to the pool.
-     */
-    public void removeCallbacks2(k3.s1_2 holder) {
-        j1.g_2 holdersById = (j1.g_2) this.secondary;
-        int index = holdersById.g() - 1;
-        while (true) {
-            if (index < 0) {
-                break;
-            } else if (holder == holdersById.h(index)) {
-                Object[] values = holdersById.X;
-                Object current = values[index];
-                Object deleted = j1.h.a;
-                if (current != deleted) {
-                    values[index] = deleted;
-                    holdersById.V = true;
-                }
-                break;
-            } else {
-                index--;
-            }
-        }
-        k3.b2_2 record = (k3.b2_2) ((j1.j_2) this.primary).remove(holder);
-        if (record != null) {
-            record.a = 0;
-            record.b = null;
-            record.c = null;
-            k3.b2_2.d.c(record);
-        }
-    }
-
     /**
      * Kind 28 keeps a lock path made by adding ".lck" to the name, for use by lockFile; any other
      * kind stores the name as is.
@@ -269,23 +181,10 @@ public final class TaggedDispatcher implements gb.d_2, ir.hamsaa.persiandatepick
         }
     }
 
-    public TaggedDispatcher(WindowInsetsAnimation.Bounds bounds) {
-        this.type = 11;
-        this.primary = z1.b_2.d(bounds.getLowerBound());
-        this.secondary = z1.b_2.d(bounds.getUpperBound());
-    }
-
-    public TaggedDispatcher(j9.g1_2 adapter, v2.v_2 fragment, FrameLayout container) {
+    public TaggedDispatcher(androidx.viewpager2.adapter.FragmentStateAdapter adapter, v2.v_2 fragment, FrameLayout container) {
         this.type = 8;
         this.primary = fragment;
         this.secondary = container;
-    }
-
-    public void setPaddedBounds(int left, int top, int right, int bottom) {
-        ((CardView) this.secondary).b0.set(left, top, right, bottom);
-        CardView cardView = (CardView) this.secondary;
-        Rect rect = cardView.a0;
-        CardView.a(cardView, left + rect.left, top + rect.top, right + rect.right, bottom + rect.bottom);
     }
 
     public TaggedDispatcher(int type) {
@@ -297,10 +196,6 @@ public final class TaggedDispatcher implements gb.d_2, ir.hamsaa.persiandatepick
                 return;
             case 18:
                 return;
-            case 20:
-                this.primary = new j1.j_2(0);
-                this.secondary = new j1.g_2();
-                return;
             case 22:
                 this.primary = Collections.synchronizedMap(new WeakHashMap());
                 this.secondary = Collections.synchronizedMap(new WeakHashMap());
@@ -310,14 +205,6 @@ public final class TaggedDispatcher implements gb.d_2, ir.hamsaa.persiandatepick
                 this.secondary = new Rect();
                 return;
         }
-    }
-
-    public TaggedDispatcher(k3.z0_2 callback) {
-        this.type = 19;
-        k3.a2_2 flags = new k3.a2_2();
-        flags.a = 0;
-        this.secondary = flags;
-        this.primary = callback;
     }
 
     public TaggedDispatcher(Object second, Object first, int type, boolean flag) {
@@ -343,46 +230,6 @@ public final class TaggedDispatcher implements gb.d_2, ir.hamsaa.persiandatepick
                 dateInput.setText(String.format(new Locale("fa"), "%04d/%02d/%02d", Arrays.copyOf(new Object[]{persianDate.V, persianDate.W + 1, persianDate.X}, 3)));
                 return;
         }
-    }
-
-    public void onActionModeDestroyed(j.a_2 mode) {
-        a0.s0_2 wrapper = (a0.s0_2) this.primary;
-        ((ActionMode.Callback) wrapper.V).onDestroyActionMode(wrapper.l(mode));
-        g.b0_2 delegate = (g.b0_2) this.secondary;
-        if (delegate.r0 != null) {
-            delegate.g0.getDecorView().removeCallbacks(delegate.s0);
-        }
-        if (delegate.q0 != null) {
-            h2.x0_2 running = delegate.t0;
-            if (running != null) {
-                running.b();
-            }
-            h2.x0_2 animator = h2.r0_2.a(delegate.q0);
-            animator.a(0.0F);
-            delegate.t0 = animator;
-            animator.d(new g.r_2(2, this));
-        }
-        delegate.p0 = null;
-        View view = delegate.w0;
-        WeakHashMap insetsMap = h2.r0_2.a;
-        view.requestApplyInsets();
-        delegate.I();
-    }
-
-    public boolean prepareActionMode(j.a_2 mode, Menu menu) {
-        View view = ((g.b0_2) this.secondary).w0;
-        WeakHashMap insetsMap = h2.r0_2.a;
-        view.requestApplyInsets();
-        a0.s0_2 wrapper = (a0.s0_2) this.primary;
-        ActionMode.Callback callback = (ActionMode.Callback) wrapper.V;
-        j.e_2 wrappedMode = wrapper.l(mode);
-        j1.j_2 wrappedMenus = (j1.j_2) wrapper.Y;
-        Menu wrappedMenu = (Menu) wrappedMenus.get(menu);
-        if (wrappedMenu == null) {
-            wrappedMenu = new k.a0_2((Context) wrapper.W, (k.l_2) menu);
-            wrappedMenus.put(menu, wrappedMenu);
-        }
-        return callback.onPrepareActionMode(wrappedMode, wrappedMenu);
     }
 
     /**
@@ -440,55 +287,6 @@ public final class TaggedDispatcher implements gb.d_2, ir.hamsaa.persiandatepick
         }
     }
 
-    public View findMatchingView(int from, int to, int preferredFlags, int acceptableFlags) {
-        k3.a2_2 flags = (k3.a2_2) this.secondary;
-        k3.z0_2 callback = (k3.z0_2) this.primary;
-        int parentStart = callback.d();
-        int parentEnd = callback.c();
-        // Scans from from toward to, excluding to, returning the first child matching the
-        // preferred flags, otherwise the last matching the acceptable flags, or null.
-        int step = to > from ? 1 : -1;
-        View acceptable = null;
-        while (from != to) {
-            View child = callback.b.u(from);
-            int childStart = callback.b(child);
-            int childEnd = callback.a(child);
-            flags.b = parentStart;
-            flags.c = parentEnd;
-            flags.d = childStart;
-            flags.e = childEnd;
-            if (preferredFlags != 0) {
-                flags.a = preferredFlags;
-                if (flags.a()) {
-                    return child;
-                }
-            }
-            if (acceptableFlags != 0) {
-                flags.a = acceptableFlags;
-                if (flags.a()) {
-                    acceptable = child;
-                }
-            }
-            from += step;
-        }
-        return acceptable;
-    }
-
-    public boolean isEligibleView(View view) {
-        k3.a2_2 flags = (k3.a2_2) this.secondary;
-        k3.z0_2 callback = (k3.z0_2) this.primary;
-        int parentStart = callback.d();
-        int parentEnd = callback.c();
-        int childStart = callback.b(view);
-        int childEnd = callback.a(view);
-        flags.b = parentStart;
-        flags.c = parentEnd;
-        flags.d = childStart;
-        flags.e = childEnd;
-        flags.a = 24579;
-        return flags.a();
-    }
-
     /**
      * Does nothing if there is no array or start is past its end. Entries after the range shift
      * down, the freed tail becomes -1, and items in the range are dropped while later ones move
@@ -505,20 +303,6 @@ public final class TaggedDispatcher implements gb.d_2, ir.hamsaa.persiandatepick
         System.arraycopy(current, end, current, start, (current.length - start) - count);
         int[] shifted = (int[]) this.primary;
         Arrays.fill(shifted, shifted.length - count, shifted.length, -1);
-        List items = (ArrayList) this.secondary;
-        if (items != null) {
-            for (int index = items.size() - 1; index >= 0; index--) {
-                k3.y1_2 item = (k3.y1_2) ((ArrayList) this.secondary).get(index);
-                int position = item.V;
-                if (position >= start) {
-                    if (position < end) {
-                        ((ArrayList) this.secondary).remove(index);
-                    } else {
-                        item.V = position - count;
-                    }
-                }
-            }
-        }
     }
 
     public void reset() {
@@ -543,34 +327,11 @@ public final class TaggedDispatcher implements gb.d_2, ir.hamsaa.persiandatepick
         int[] current = (int[]) this.primary;
         System.arraycopy(current, start, current, end, (current.length - start) - count);
         Arrays.fill((int[]) this.primary, start, end, -1);
-        List items = (ArrayList) this.secondary;
-        if (items != null) {
-            for (int index = items.size() - 1; index >= 0; index--) {
-                k3.y1_2 item = (k3.y1_2) ((ArrayList) this.secondary).get(index);
-                int position = item.V;
-                if (position >= start) {
-                    item.V = position + count;
-                }
-            }
-        }
     }
 
     @Override
     public String toString() {
-        int kind = this.type;
-        if (kind != 11) {
-            if (kind != 27) {
-                return super.toString();
-            }
-            String text = "[ ";
-            if (this.primary != null) {
-                for (int index = 0; index < 9; index++) {
-                    text = text + ((m1.e_2) this.primary).c0[index] + " ";
-                }
-            }
-            return TextFieldUtils.builderOf(text, "] ").append((m1.e_2) this.primary).toString();
-        }
-        return "Bounds{lower=" + ((z1.b_2) this.primary) + " upper=" + ((z1.b_2) this.secondary) + "}";
+        return super.toString();
     }
 
     // rethrows checked exceptions without declaring them

@@ -885,32 +885,6 @@ public final class FilterTextWatcher implements TextWatcher {
             case 20:
             case 22:
                 return;
-            case 21:
-                SearchView searchView = (SearchView) this.target;
-                EditText editText = searchView.n0;
-                // The current query is stored before the visibility updates below, which may read
-                // it.
-                searchView.V0 = editText.getText();
-                boolean isEmpty = TextUtils.isEmpty(searchView.V0);
-                searchView.v(!isEmpty);
-                int voiceVisibility = 8;
-                // The voice button is shown only when it is enabled, the other mode flag is off,
-                // and the query is empty; it then takes the place of the view hidden here.
-                if (searchView.T0 && !searchView.M0 && isEmpty) {
-                    searchView.s0.setVisibility(8);
-                    voiceVisibility = 0;
-                }
-                searchView.u0.setVisibility(voiceVisibility);
-                searchView.r();
-                searchView.u();
-                // The listener is told only when the text actually differs from the last text
-                // seen, so repeated callbacks with the same text are not reported again.
-                if (searchView.I0 != null && !TextUtils.equals(charSequence, searchView.U0)) {
-                    searchView.I0.g(charSequence.toString());
-                }
-                // Updated after the comparison so that the next call compares against this text.
-                searchView.U0 = charSequence.toString();
-                return;
             default:
                 // Any kind outside 0 to 22 treats the target as a TextInputLayout and clears its
                 // error as soon as the user types.

@@ -421,7 +421,7 @@ public final class HandlerHolder implements ja.p_2 {
                 }
                 return new kotlin.Pair(Integer.valueOf(index), Integer.valueOf(1));
             }
-            case 7: {
+            default: {
                 // Finds the first of the listed strings at or after the start index; yields its index and length.
                 List list = (List) this.target;
                 CharSequence sequence = (CharSequence) first;
@@ -505,59 +505,6 @@ public final class HandlerHolder implements ja.p_2 {
                     }
                 }
                 return null;
-            }
-            default: {
-                // Counts context elements and checks that the emission comes from the collecting coroutine.
-                za.q_2 collector = (za.q_2) this.target;
-                // first is the running count so far and second is the next element of the emitting
-                // context; the returned value is the new running count.
-                int count = (Integer) first;
-                z9.f_2 element = (z9.f_2) second;
-                z9.g_2 key = element.getKey();
-                z9.f_2 collectElement = collector.W.o(key);
-                // Job elements are not compared by identity. The emitting job is walked up through
-                // parents while it is an ab.q_2 scope, and stops at the first job that is either
-                // the collecting job or not such a scope; that job must be the collecting job
-                // itself.
-                if (key == va.t_2.W) {
-                    va.z0_2 collectJob = (va.z0_2) collectElement;
-                    va.z0_2 job = (va.z0_2) element;
-                    Object emitter = null;
-                    while (job != null) {
-                        if (job == collectJob || !(job instanceof ab.q_2)) {
-                            emitter = job;
-                            break;
-                        }
-                        ab.q_2 scope = (ab.q_2) job;
-                        va.l_2 parentHandle = (va.l_2) va.k1_2.W.get(scope);
-                        // A scope with no parent handle ends the walk with null, which passes the
-                        // check below only when the collecting context has no job either.
-                        if (parentHandle != null) {
-                            job = parentHandle.getParent();
-                            continue;
-                        }
-                        job = null;
-                    }
-                    // Any other outcome means the value came from a different coroutine than the
-                    // collecting one, and it is rejected rather than counted.
-                    if (emitter != collectJob) {
-                        throw new IllegalStateException(("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " + emitter + ", expected child of " + collectJob + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'").toString());
-                    }
-                    // When the collecting context has no job, an emitting job passes only if its
-                    // walk ended with null, and it adds nothing to the count.
-                    if (collectJob != null) {
-                        count++;
-                    }
-                } else if (element != collectElement) {
-                    // A mismatch pins the count at Integer.MIN_VALUE. Later matches add only one
-                    // each, so for any realistic number of elements the result stays negative and
-                    // can never equal a true element count. For example, MIN_VALUE followed by 3
-                    // matches gives MIN_VALUE + 3.
-                    count = Integer.MIN_VALUE;
-                } else {
-                    count++;
-                }
-                return count;
             }
         }
     }
