@@ -7,7 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class InvoiceDeleteTest {
     @Test
     public void deletingASaleReturnsItsStockAndRemovesItsRows() throws Exception {
-        android.content.Context context = ApplicationProvider.getApplicationContext();
+        android.content.Context context = RuntimeEnvironment.getApplication();
         InvoiceTestDb.seedSale(context);
         // the credit remainder is unpaid, so nothing blocks the delete
         Intent intent = new Intent(context, InvoiceDetailActivity.class)

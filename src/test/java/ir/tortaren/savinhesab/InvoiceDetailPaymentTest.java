@@ -11,7 +11,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +30,7 @@ public class InvoiceDetailPaymentTest {
 
     @Test
     public void payingPartOfTheCreditRemainderLowersRemainingAndRecordsTheReceipt() throws Exception {
-        android.content.Context context = ApplicationProvider.getApplicationContext();
+        android.content.Context context = RuntimeEnvironment.getApplication();
         InvoiceTestDb.seedSale(context);
         Intent intent = new Intent(context, InvoiceDetailActivity.class)
                 .putExtra("invoice_id", 1L).putExtra("invoice_type", "sale");

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class InvoicePrintTest {
     @Test
     public void printShowsTheLinesAndTotalsAndWritesThePdf() throws Exception {
-        android.content.Context context = ApplicationProvider.getApplicationContext();
+        android.content.Context context = RuntimeEnvironment.getApplication();
         InvoiceTestDb.seedSale(context);
         Intent intent = new Intent(context, InvoicePrintActivity.class).putExtra("invoice_id", 1L);
         InvoicePrintActivity activity = Robolectric.buildActivity(InvoicePrintActivity.class, intent).setup().get();

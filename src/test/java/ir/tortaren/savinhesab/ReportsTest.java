@@ -13,7 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +64,7 @@ public class ReportsTest {
     // Sales profit = 2000 - 1000 - (1000 - 500) = 500; net = 500 + 300 + 100 - 200 = 700.
     @Test
     public void generalReportShowsTheTotalsAndProfits() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         seedDay(context);
         GeneralReportActivity activity = Robolectric.buildActivity(GeneralReportActivity.class).setup().get();
         activity.binding.generateButton.performClick();
@@ -84,7 +84,7 @@ public class ReportsTest {
     // Job 101. The purchase/sale chart: one line per row, this month's point of each row is its sum.
     @Test
     public void purchaseAndSaleChartHasOneLinePerRow() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         seedDay(context);
         GeneralReportActivity activity = Robolectric.buildActivity(GeneralReportActivity.class).setup().get();
         activity.binding.purchaseSaleCard.performClick();
@@ -107,7 +107,7 @@ public class ReportsTest {
     // debt 2300 - 1000 = 1300, credit 1500 - 0 = 1500, so the customer is in credit.
     @Test
     public void personsReportListsCustomerBalances() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         seedDay(context);
         PersonsReportActivity activity = Robolectric.buildActivity(PersonsReportActivity.class).setup().get();
         PersonsReportFragment fragment = (PersonsReportFragment) activity.getSupportFragmentManager().findFragmentById(R.id.personsReportContainer);
@@ -125,7 +125,7 @@ public class ReportsTest {
     // 1000. A row opens its invoice.
     @Test
     public void personBillListsInvoicesAndOpensOne() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         seedDay(context);
         Intent intent = new Intent(context, PersonBillActivity.class)
                 .putExtra("person_id", 1L).putExtra("person_type", true).putExtra("person_name", "Ali Rezaei");
@@ -149,7 +149,7 @@ public class ReportsTest {
     // 10, 8, 9.
     @Test
     public void inventoryReportShowsRunningStock() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         seedDay(context);
         ProductInventoryActivity activity = Robolectric.buildActivity(ProductInventoryActivity.class).setup().get();
         Intent picker = shadowOf(activity).getNextStartedActivity();
@@ -165,7 +165,7 @@ public class ReportsTest {
     // 10 for 5000. Profit = (2000 - 1000) - (1000 - 500) = 500.
     @Test
     public void productProfitReportShowsTheProductFigures() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         seedDay(context);
         PSProfitActivity activity = Robolectric.buildActivity(PSProfitActivity.class).setup().get();
         activity.binding.root.findViewById(R.id.btnSelectProduct).performClick();
@@ -184,7 +184,7 @@ public class ReportsTest {
     // number is refused and an unknown one shows the not-found panel.
     @Test
     public void invoiceProfitLookupOnTheReportsTab() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         seedDay(context);
         PersonsReportActivity host = Robolectric.buildActivity(PersonsReportActivity.class).setup().get();
         ReportsFragment fragment = new ReportsFragment();

@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +40,7 @@ public class ReturnsTest {
     // total 1000, cogs 1000/2*1 = 500, stock 9, cash refund 1000 from account 1.
     @Test
     public void saleReturnRefundsCashAndPutsStockBack() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         ReportsTestSupport.customer(context);
         ReportsTestSupport.product(context, 1, "Pen", "product", 8, 500);
         ReportsTestSupport.invoice(context, 1, "sale", "1001", NOW - HOUR, 2000, null);
@@ -78,7 +78,7 @@ public class ReturnsTest {
     // received as 1200 cash + 600 into bank 5. Stock 7, average (500*10 - 600*3)/7 = 3200/7.
     @Test
     public void purchaseReturnSplitsCashAndBankAndLowersAverageCost() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         ReportsTestSupport.supplier(context);
         ReportsTestSupport.product(context, 1, "Pen", "product", 10, 500);
         ReportsTestSupport.exec(context, "INSERT INTO bank_accounts (id, bankName, accountNumber, initialbalance, isDefault) VALUES (5, 'Mellat', '123', 0, 0)");
@@ -111,7 +111,7 @@ public class ReturnsTest {
     // and removes the return with its items.
     @Test
     public void deletingASaleReturnTakesItsStockBack() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         ReportsTestSupport.customer(context);
         ReportsTestSupport.product(context, 1, "Pen", "product", 9, 500);
         ReportsTestSupport.invoice(context, 1, "sale", "1001", NOW - 2 * HOUR, 2000, null);
@@ -135,7 +135,7 @@ public class ReturnsTest {
     // stock 10, average (7*3200/7 + 3*600)/10 = 500, and removes its money transactions.
     @Test
     public void deletingAPurchaseReturnRestoresStockAndAverage() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         ReportsTestSupport.supplier(context);
         ReportsTestSupport.product(context, 1, "Pen", "product", 7, 3200.0 / 7);
         ReportsTestSupport.invoice(context, 2, "purchase", "2001", NOW - 2 * HOUR, 2000, null);
