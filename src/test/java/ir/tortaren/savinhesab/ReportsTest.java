@@ -2,7 +2,7 @@ package ir.tortaren.savinhesab;
 
 import static ir.tortaren.savinhesab.ReportsTestSupport.HOUR;
 import static ir.tortaren.savinhesab.ReportsTestSupport.NOW;
-import static ir.tortaren.savinhesab.ReportsTestSupport.waitUntil;
+import static ir.tortaren.savinhesab.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +15,7 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,11 @@ import ir.tortaren.savinhesab.model.PersonBill;
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 
+    @Before
+    public void emptyDatabase() throws Exception {
+        TestSupport.freshDatabase();
+    }
+
     /**
      * Today: sale 1001 of 2 pens at 1000 (cogs 1000) and one repair service at 300, paid 1500 in
      * cash; a return of 1 pen (1000, cogs 500); a purchase of 5000; an expense of 200 and an
@@ -52,8 +58,8 @@ public class ReportsTest {
         ReportsTestSupport.cashPayment(context, 2, 1500);
         ReportsTestSupport.invoice(context, 3, "sale_return", "SR-0001", NOW - HOUR, 1000, 2L);
         ReportsTestSupport.item(context, 3, 1, 1, 1000, 500);
-        ReportsTestSupport.exec(context, "INSERT INTO expenses (title, amount, account, dateTimestamp) VALUES ('Rent', 200, 'cash', " + (NOW - HOUR) + ")");
-        ReportsTestSupport.exec(context, "INSERT INTO incomes (title, amount, account, dateTimestamp) VALUES ('Tip', 100, 'cash', " + (NOW - HOUR) + ")");
+        TestSupport.exec("INSERT INTO expenses (title, amount, account, dateTimestamp) VALUES ('Rent', 200, 'cash', " + (NOW - HOUR) + ")");
+        TestSupport.exec("INSERT INTO incomes (title, amount, account, dateTimestamp) VALUES ('Tip', 100, 'cash', " + (NOW - HOUR) + ")");
     }
 
     private static String money(Context context, long amount) {
@@ -68,7 +74,7 @@ public class ReportsTest {
         seedDay(context);
         GeneralReportActivity activity = Robolectric.buildActivity(GeneralReportActivity.class).setup().get();
         activity.binding.generateButton.performClick();
-        waitUntil(() -> money(context, 700).contentEquals(activity.binding.netProfitText.getText()));
+        waitFor("condition", () -> money(context, 700).contentEquals(activity.binding.netProfitText.getText()));
 
         assertEquals(money(context, 5000), activity.binding.totalPurchaseText.getText().toString());
         assertEquals(money(context, 2000), activity.binding.totalSaleText.getText().toString());
@@ -78,7 +84,7 @@ public class ReportsTest {
         assertEquals(money(context, 200), activity.binding.totalExpensesText.getText().toString());
         assertEquals(money(context, 500), activity.binding.salesProfitText.getText().toString());
         assertEquals(money(context, 700), activity.binding.netProfitText.getText().toString());
-        assertTrue(ReportsTestSupport.showsText(activity.getWindow().getDecorView(), "گزارش با موفقیت تولید شد"));
+        assertTrue(TestSupport.shows(activity.getWindow().getDecorView(), "گزارش با موفقیت تولید شد"));
     }
 
     // Job 101. The purchase/sale chart: one line per row, this month's point of each row is its sum.
@@ -88,7 +94,7 @@ public class ReportsTest {
         seedDay(context);
         GeneralReportActivity activity = Robolectric.buildActivity(GeneralReportActivity.class).setup().get();
         activity.binding.purchaseSaleCard.performClick();
-        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("chart_خرید و فروش کالا") != null);
+        waitFor("condition", () -> activity.getSupportFragmentManager().findFragmentByTag("chart_خرید و فروش کالا") != null);
 
         ChartBottomSheet chart = (ChartBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("chart_خرید و فروش کالا");
         assertNotNull(chart);
@@ -112,7 +118,7 @@ public class ReportsTest {
         PersonsReportActivity activity = Robolectric.buildActivity(PersonsReportActivity.class).setup().get();
         PersonsReportFragment fragment = (PersonsReportFragment) activity.getSupportFragmentManager().findFragmentById(R.id.personsReportContainer);
         fragment.binding.button.performClick();
-        waitUntil(() -> fragment.items.size() == 1);
+        waitFor("condition", () -> fragment.items.size() == 1);
 
         PersonBalance balance = (PersonBalance) fragment.items.get(0);
         assertEquals(1300, balance.getDebt());
@@ -130,7 +136,7 @@ public class ReportsTest {
         Intent intent = new Intent(context, PersonBillActivity.class)
                 .putExtra("person_id", 1L).putExtra("person_type", true).putExtra("person_name", "Ali Rezaei");
         PersonBillActivity activity = Robolectric.buildActivity(PersonBillActivity.class, intent).setup().get();
-        waitUntil(() -> activity.items.size() == 2);
+        waitFor("condition", () -> activity.items.size() == 2);
 
         PersonBill returned = activity.items.get(0);
         PersonBill sale = activity.items.get(1);
@@ -155,7 +161,7 @@ public class ReportsTest {
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductInventoryPickerActivity.class.getName(), picker.getComponent().getClassName());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("selected_product_id", 1L));
-        waitUntil(() -> activity.items.size() == 3);
+        waitFor("condition", () -> activity.items.size() == 3);
 
         assertEquals("گردش کالا برای : Pen", ((android.widget.TextView) activity.binding.extra).getText().toString());
         assertEquals(Arrays.asList(10L, 8L, 9L), activity.adapter.secondary);
@@ -172,7 +178,7 @@ public class ReportsTest {
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(false, picker.getBooleanExtra("is_purchase", true));
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("selected_product_id", 1L));
-        waitUntil(() -> activity.binding.contentView.getVisibility() == View.VISIBLE && "Pen".contentEquals(activity.binding.nameText.getText()));
+        waitFor("condition", () -> activity.binding.contentView.getVisibility() == View.VISIBLE && "Pen".contentEquals(activity.binding.nameText.getText()));
 
         assertEquals("2", activity.binding.saleQuantityText.getText().toString());
         assertEquals("1", activity.binding.saleReturnQuantityText.getText().toString());
@@ -195,12 +201,12 @@ public class ReportsTest {
 
         fragment.binding.etInvoiceNumber.setText("9999");
         fragment.binding.btnCalculateInvoice.performClick();
-        waitUntil(() -> fragment.binding.errorInvoiceNotFound.getVisibility() == View.VISIBLE);
+        waitFor("condition", () -> fragment.binding.errorInvoiceNotFound.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, fragment.binding.errorInvoiceNotFound.getVisibility());
 
         fragment.binding.etInvoiceNumber.setText("1001");
         fragment.binding.btnCalculateInvoice.performClick();
-        waitUntil(() -> fragment.binding.layoutInvoiceResult.getVisibility() == View.VISIBLE);
+        waitFor("condition", () -> fragment.binding.layoutInvoiceResult.getVisibility() == View.VISIBLE);
         assertEquals(money(context, 1300), fragment.binding.tvProfit.getText().toString());
         assertEquals(View.GONE, fragment.binding.errorInvoiceNotFound.getVisibility());
     }
@@ -208,7 +214,7 @@ public class ReportsTest {
     /** Clicks the clickable part of one laid-out list row. */
     static final class RecyclerViewRow {
         static void click(androidx.recyclerview.widget.RecyclerView list, int position) throws Exception {
-            waitUntil(() -> list.getChildCount() > position);
+            waitFor("condition", () -> list.getChildCount() > position);
             ReportsTestSupport.firstClickable(list.getChildAt(position)).performClick();
         }
     }

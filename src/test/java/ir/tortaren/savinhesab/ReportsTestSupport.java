@@ -4,20 +4,15 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.database.Cursor;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
 import ir.tortaren.savinhesab.data.AppDatabase;
 
-import static org.robolectric.Shadows.shadowOf;
 
 // Rows the return and report tests start from, and what they read back from the screen and tables.
 final class ReportsTestSupport {
@@ -29,10 +24,6 @@ final class ReportsTestSupport {
         return AppDatabase.Companion.getInstance(context).getOpenHelper().getWritableDatabase();
     }
 
-    static void exec(Context context, String sql) {
-        db(context).execSQL(sql);
-    }
-
     static double number(Context context, String sql) {
         try (Cursor c = db(context).query(sql)) {
             return c.moveToFirst() && !c.isNull(0) ? c.getDouble(0) : -1;
@@ -40,61 +31,36 @@ final class ReportsTestSupport {
     }
 
     static void customer(Context context) {
-        exec(context, "INSERT INTO customers (id, type, phone, first_name, last_name, gender) VALUES (1, 'real', '0912', 'Ali', 'Rezaei', 'm')");
+        TestSupport.exec("INSERT INTO customers (id, type, phone, first_name, last_name, gender) VALUES (1, 'real', '0912', 'Ali', 'Rezaei', 'm')");
     }
 
     static void supplier(Context context) {
-        exec(context, "INSERT INTO suppliers (id, type, phone, first_name, last_name, gender) VALUES (1, 'real', '0913', 'Reza', 'Karimi', 'm')");
+        TestSupport.exec("INSERT INTO suppliers (id, type, phone, first_name, last_name, gender) VALUES (1, 'real', '0913', 'Reza', 'Karimi', 'm')");
     }
 
     static void product(Context context, long id, String name, String type, double stock, double averageCost) {
-        exec(context, "INSERT INTO products (id, name, type, category, vahed, purchasePrice, salePrice, lastSalePrice, stock, averageCost) VALUES ("
+        TestSupport.exec("INSERT INTO products (id, name, type, category, vahed, purchasePrice, salePrice, lastSalePrice, stock, averageCost) VALUES ("
                 + id + ", '" + name + "', '" + type + "', 'c', 'u', 500, 1000, 0, " + stock + ", " + averageCost + ")");
     }
 
     static void invoice(Context context, long id, String type, String number, long date, long total, Long referenceId) {
         String party = type.startsWith("sale") ? "NULL, 1" : "1, NULL";
-        exec(context, "INSERT INTO invoices (id, type, supplierId, customerId, number, date, invoiceDate, dateString, subtotal, discount, shipping, tax,"
+        TestSupport.exec("INSERT INTO invoices (id, type, supplierId, customerId, number, date, invoiceDate, dateString, subtotal, discount, shipping, tax,"
                 + " totalAmount, remaining, remainingType, status, referenceInvoiceId) VALUES (" + id + ", '" + type + "', " + party + ", '" + number + "', "
                 + date + ", " + date + ", '', " + total + ", 0, 0, 0, " + total + ", 0, 'نقدی', 'completed', " + referenceId + ")");
     }
 
     static void item(Context context, long invoiceId, long productId, double quantity, long unitPrice, long cogs) {
-        exec(context, "INSERT INTO invoice_items (invoiceId, productId, quantity, unitPrice, totalPrice, cogs) VALUES ("
+        TestSupport.exec("INSERT INTO invoice_items (invoiceId, productId, quantity, unitPrice, totalPrice, cogs) VALUES ("
                 + invoiceId + ", " + productId + ", " + quantity + ", " + unitPrice + ", " + (long) (quantity * unitPrice) + ", " + cogs + ")");
     }
 
     static void cashPayment(Context context, long invoiceId, long amount) {
-        exec(context, "INSERT INTO invoice_payments (invoiceId, bankAccountId, stage, amount, paymentType, date) VALUES ("
+        TestSupport.exec("INSERT INTO invoice_payments (invoiceId, bankAccountId, stage, amount, paymentType, date) VALUES ("
                 + invoiceId + ", 1, 'INVOICE', " + amount + ", 'cashPayment', " + NOW + ")");
     }
 
-    /** Lets the main looper and the background coroutines run until the condition holds (about 5 s at most). */
-    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    static boolean showsText(View view, String text) {
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (showsText(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 
     /** The first view under root that has a click listener. */
     static View firstClickable(View view) {

@@ -3,7 +3,7 @@ package ir.tortaren.savinhesab;
 import static ir.tortaren.savinhesab.ReportsTestSupport.HOUR;
 import static ir.tortaren.savinhesab.ReportsTestSupport.NOW;
 import static ir.tortaren.savinhesab.ReportsTestSupport.number;
-import static ir.tortaren.savinhesab.ReportsTestSupport.waitUntil;
+import static ir.tortaren.savinhesab.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +28,16 @@ import app.ui.InvoiceDetailClickListener;
 @RunWith(RobolectricTestRunner.class)
 public class ReturnsTest {
 
+    @Before
+    public void emptyDatabase() throws Exception {
+        TestSupport.freshDatabase();
+    }
+
     /** Opens the row's quantity sheet (HandlerHolder) and submits it as the sheet does. */
     private static void returnQuantity(androidx.appcompat.app.AppCompatActivity activity, RecyclerView list, double quantity, long unitPrice) throws Exception {
-        waitUntil(() -> list.getChildCount() > 0);
+        waitFor("condition", () -> list.getChildCount() > 0);
         ReportsTestSupport.firstClickable(list.getChildAt(0)).performClick();
-        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("EditReturnItem") != null);
+        waitFor("condition", () -> activity.getSupportFragmentManager().findFragmentByTag("EditReturnItem") != null);
         AddProductBottomSheet sheet = (AddProductBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("EditReturnItem");
         sheet.callback.invoke(quantity, "", unitPrice);
     }
@@ -49,20 +55,20 @@ public class ReturnsTest {
 
         SaleReturnActivity activity = Robolectric.buildActivity(SaleReturnActivity.class,
                 new Intent(context, SaleReturnActivity.class).putExtra("invoice_id", 1L)).setup().get();
-        waitUntil(() -> "1001".contentEquals(activity.binding.numberText.getText()) && activity.C0.size() == 1);
+        waitFor("condition", () -> "1001".contentEquals(activity.binding.numberText.getText()) && activity.C0.size() == 1);
         returnQuantity(activity, activity.binding.itemsList, 1.0, 1000L);
         assertEquals(1000L, activity.invoiceTotal);
 
         // the split must equal the total: 900 is refused
         activity.binding.cashAmountInput.setText("900");
         activity.binding.saveButton.performClick();
-        waitUntil(() -> ReportsTestSupport.showsText(activity.binding.root, "مبلغ کل پرداختی به مشتری با مبلغ فاکتور برابر نیست"));
-        assertTrue(ReportsTestSupport.showsText(activity.binding.root, "مبلغ کل پرداختی به مشتری با مبلغ فاکتور برابر نیست"));
+        waitFor("condition", () -> TestSupport.shows(activity.binding.root, "مبلغ کل پرداختی به مشتری با مبلغ فاکتور برابر نیست"));
+        assertTrue(TestSupport.shows(activity.binding.root, "مبلغ کل پرداختی به مشتری با مبلغ فاکتور برابر نیست"));
         assertEquals(0, number(context, "SELECT COUNT(*) FROM invoices WHERE type='sale_return'"), 0);
 
         activity.binding.cashAmountInput.setText("1000");
         activity.binding.saveButton.performClick();
-        waitUntil(activity::isFinishing);
+        waitFor("condition", activity::isFinishing);
 
         assertTrue(activity.isFinishing());
         assertEquals(1000, number(context, "SELECT totalAmount FROM invoices WHERE type='sale_return'"), 0);
@@ -81,13 +87,13 @@ public class ReturnsTest {
         Context context = RuntimeEnvironment.getApplication();
         ReportsTestSupport.supplier(context);
         ReportsTestSupport.product(context, 1, "Pen", "product", 10, 500);
-        ReportsTestSupport.exec(context, "INSERT INTO bank_accounts (id, bankName, accountNumber, initialbalance, isDefault) VALUES (5, 'Mellat', '123', 0, 0)");
+        TestSupport.exec("INSERT INTO bank_accounts (id, bankName, accountNumber, initialbalance, isDefault) VALUES (5, 'Mellat', '123', 0, 0)");
         ReportsTestSupport.invoice(context, 2, "purchase", "2001", NOW - HOUR, 2000, null);
         ReportsTestSupport.item(context, 2, 1, 4, 500, 0);
 
         PurchaseReturnActivity activity = Robolectric.buildActivity(PurchaseReturnActivity.class,
                 new Intent(context, PurchaseReturnActivity.class).putExtra("invoice_id", 2L)).setup().get();
-        waitUntil(() -> "2001".contentEquals(activity.binding.numberText.getText()) && activity.C0.size() == 1
+        waitFor("condition", () -> "2001".contentEquals(activity.binding.numberText.getText()) && activity.C0.size() == 1
                 && activity.binding.refundBankList.getChildCount() == 1);
         returnQuantity(activity, activity.binding.itemsList, 3.0, 600L);
         assertEquals(1800L, activity.totalAmount);
@@ -96,7 +102,7 @@ public class ReturnsTest {
         View bankRow = activity.binding.refundBankList.getChildAt(0);
         ((BankPaymentAdapter.Holder) activity.binding.refundBankList.getChildViewHolder(bankRow)).amountInput.setText("600");
         activity.binding.saveButton.performClick();
-        waitUntil(activity::isFinishing);
+        waitFor("condition", activity::isFinishing);
 
         assertTrue(activity.isFinishing());
         assertEquals(1800, number(context, "SELECT totalAmount FROM invoices WHERE type='purchase_return'"), 0);
@@ -121,10 +127,10 @@ public class ReturnsTest {
 
         InvoiceDetailActivity activity = Robolectric.buildActivity(InvoiceDetailActivity.class,
                 new Intent(context, InvoiceDetailActivity.class).putExtra("invoice_id", 3L).putExtra("invoice_type", "sale_return")).setup().get();
-        waitUntil(() -> activity.invoice != null);
+        waitFor("condition", () -> activity.invoice != null);
         new InvoiceDetailClickListener(activity, 0).onClick(null);
         ReportsTestSupport.confirmLatestDialog();
-        waitUntil(() -> number(context, "SELECT COUNT(*) FROM invoices WHERE id=3") == 0);
+        waitFor("condition", () -> number(context, "SELECT COUNT(*) FROM invoices WHERE id=3") == 0);
 
         assertEquals(0, number(context, "SELECT COUNT(*) FROM invoices WHERE id=3"), 0);
         assertEquals(0, number(context, "SELECT COUNT(*) FROM invoice_items WHERE invoiceId=3"), 0);
@@ -142,15 +148,15 @@ public class ReturnsTest {
         ReportsTestSupport.item(context, 2, 1, 4, 500, 0);
         ReportsTestSupport.invoice(context, 4, "purchase_return", "PR-0001", NOW - HOUR, 1800, null);
         ReportsTestSupport.item(context, 4, 1, 3, 600, 0);
-        ReportsTestSupport.exec(context, "INSERT INTO transactions (amount, type, sourceType, sourceId, relatedType, relatedId, dateTimestamp)"
+        TestSupport.exec("INSERT INTO transactions (amount, type, sourceType, sourceId, relatedType, relatedId, dateTimestamp)"
                 + " VALUES (1800, 'ورودی', 'cash', 1, 'invoice', 4, " + (NOW - HOUR) + ")");
 
         InvoiceDetailActivity activity = Robolectric.buildActivity(InvoiceDetailActivity.class,
                 new Intent(context, InvoiceDetailActivity.class).putExtra("invoice_id", 4L).putExtra("invoice_type", "purchase_return")).setup().get();
-        waitUntil(() -> activity.invoice != null);
+        waitFor("condition", () -> activity.invoice != null);
         new InvoiceDetailClickListener(activity, 0).onClick(null);
         ReportsTestSupport.confirmLatestDialog();
-        waitUntil(() -> number(context, "SELECT COUNT(*) FROM invoices WHERE id=4") == 0);
+        waitFor("condition", () -> number(context, "SELECT COUNT(*) FROM invoices WHERE id=4") == 0);
 
         assertEquals(0, number(context, "SELECT COUNT(*) FROM invoices WHERE id=4"), 0);
         assertEquals(10, number(context, "SELECT stock FROM products WHERE id=1"), 0);
