@@ -1,18 +1,13 @@
 package ir.tortaren.savinhesab;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import org.robolectric.shadows.ShadowDialog;
-
 import ir.tortaren.savinhesab.data.AppDatabase;
-
 
 // Rows the return and report tests start from, and what they read back from the screen and tables.
 final class ReportsTestSupport {
@@ -60,8 +55,6 @@ final class ReportsTestSupport {
                 + invoiceId + ", 1, 'INVOICE', " + amount + ", 'cashPayment', " + NOW + ")");
     }
 
-
-
     /** The first view under root that has a click listener. */
     static View firstClickable(View view) {
         if (view.hasOnClickListeners()) {
@@ -77,14 +70,5 @@ final class ReportsTestSupport {
             }
         }
         return null;
-    }
-
-    static void clickDialogButton(int which) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((androidx.appcompat.app.AlertDialog) dialog).getButton(which).performClick();
-    }
-
-    static void confirmLatestDialog() {
-        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
     }
 }

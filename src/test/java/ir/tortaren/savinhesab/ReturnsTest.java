@@ -129,7 +129,7 @@ public class ReturnsTest {
                 new Intent(context, InvoiceDetailActivity.class).putExtra("invoice_id", 3L).putExtra("invoice_type", "sale_return")).setup().get();
         waitFor("condition", () -> activity.invoice != null);
         new InvoiceDetailClickListener(activity, 0).onClick(null);
-        ReportsTestSupport.confirmLatestDialog();
+        TestSupport.showingDialog().findViewById(R.id.btnDialogPositive).performClick();
         waitFor("condition", () -> number(context, "SELECT COUNT(*) FROM invoices WHERE id=3") == 0);
 
         assertEquals(0, number(context, "SELECT COUNT(*) FROM invoices WHERE id=3"), 0);
@@ -155,7 +155,7 @@ public class ReturnsTest {
                 new Intent(context, InvoiceDetailActivity.class).putExtra("invoice_id", 4L).putExtra("invoice_type", "purchase_return")).setup().get();
         waitFor("condition", () -> activity.invoice != null);
         new InvoiceDetailClickListener(activity, 0).onClick(null);
-        ReportsTestSupport.confirmLatestDialog();
+        TestSupport.showingDialog().findViewById(R.id.btnDialogPositive).performClick();
         waitFor("condition", () -> number(context, "SELECT COUNT(*) FROM invoices WHERE id=4") == 0);
 
         assertEquals(0, number(context, "SELECT COUNT(*) FROM invoices WHERE id=4"), 0);
