@@ -15,11 +15,15 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -31,13 +35,41 @@ import app.util.CurrencyUtils;
 import ir.tortaren.savinhesab.model.PersonBalance;
 import ir.tortaren.savinhesab.model.PersonBill;
 
-/** Jobs 100-106: the reports, each on a small seeded set whose figures are worked out by hand. */
+/** Jobs 100-106: the reports, opened from the main screen's reports tab, each on a small seeded set whose figures are worked out by hand. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
+
+    private ActivityController<MainActivity> main;
 
     @Before
     public void emptyDatabase() throws Exception {
         TestSupport.freshDatabase();
+    }
+
+    @After
+    public void closeMain() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+    }
+
+    /** Starts the main screen (behind the gate) and opens its reports tab. */
+    private ReportsFragment reportsTab() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        BottomNavigationView bar = main.get().findViewById(R.id.bottomNavigation);
+        assertTrue(bar.findViewById(R.id.reportsFragment).performClick());
+        waitFor("reports tab", () -> main.get().navHost.getChildFragmentManager().getPrimaryNavigationFragment() instanceof ReportsFragment
+                && main.get().findViewById(R.id.cardGeneralReport) != null);
+        return (ReportsFragment) main.get().navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Taps a card of the reports tab and starts the screen it asks for. */
+    private <T extends Activity> T openFromReportsTab(Class<T> screen, int cardId) throws Exception {
+        reportsTab();
+        main.get().findViewById(cardId).performClick();
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /**
@@ -72,7 +104,7 @@ public class ReportsTest {
     public void generalReportShowsTheTotalsAndProfits() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         seedDay(context);
-        GeneralReportActivity activity = Robolectric.buildActivity(GeneralReportActivity.class).setup().get();
+        GeneralReportActivity activity = openFromReportsTab(GeneralReportActivity.class, R.id.cardGeneralReport);
         activity.binding.generateButton.performClick();
         waitFor("condition", () -> money(context, 700).contentEquals(activity.binding.netProfitText.getText()));
 
@@ -92,7 +124,7 @@ public class ReportsTest {
     public void purchaseAndSaleChartHasOneLinePerRow() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         seedDay(context);
-        GeneralReportActivity activity = Robolectric.buildActivity(GeneralReportActivity.class).setup().get();
+        GeneralReportActivity activity = openFromReportsTab(GeneralReportActivity.class, R.id.cardGeneralReport);
         activity.binding.purchaseSaleCard.performClick();
         waitFor("condition", () -> activity.getSupportFragmentManager().findFragmentByTag("chart_خرید و فروش کالا") != null);
 
@@ -115,7 +147,7 @@ public class ReportsTest {
     public void personsReportListsCustomerBalances() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         seedDay(context);
-        PersonsReportActivity activity = Robolectric.buildActivity(PersonsReportActivity.class).setup().get();
+        PersonsReportActivity activity = openFromReportsTab(PersonsReportActivity.class, R.id.cardPersonsReport);
         PersonsReportFragment fragment = (PersonsReportFragment) activity.getSupportFragmentManager().findFragmentById(R.id.personsReportContainer);
         fragment.binding.button.performClick();
         waitFor("condition", () -> fragment.items.size() == 1);
@@ -133,8 +165,14 @@ public class ReportsTest {
     public void personBillListsInvoicesAndOpensOne() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         seedDay(context);
-        Intent intent = new Intent(context, PersonBillActivity.class)
-                .putExtra("person_id", 1L).putExtra("person_type", true).putExtra("person_name", "Ali Rezaei");
+        PersonsReportActivity report = openFromReportsTab(PersonsReportActivity.class, R.id.cardPersonsReport);
+        PersonsReportFragment customers = (PersonsReportFragment) report.getSupportFragmentManager().findFragmentById(R.id.personsReportContainer);
+        customers.binding.button.performClick();
+        waitFor("customer balances", () -> customers.items.size() == 1);
+        RecyclerViewRow.click((androidx.recyclerview.widget.RecyclerView) customers.binding.listView, 0);
+        Intent intent = shadowOf(report).getNextStartedActivity();
+        assertEquals(1L, intent.getLongExtra("person_id", 0));
+        assertTrue(intent.getBooleanExtra("person_type", false));
         PersonBillActivity activity = Robolectric.buildActivity(PersonBillActivity.class, intent).setup().get();
         waitFor("condition", () -> activity.items.size() == 2);
 
@@ -157,7 +195,7 @@ public class ReportsTest {
     public void inventoryReportShowsRunningStock() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         seedDay(context);
-        ProductInventoryActivity activity = Robolectric.buildActivity(ProductInventoryActivity.class).setup().get();
+        ProductInventoryActivity activity = openFromReportsTab(ProductInventoryActivity.class, R.id.cardInventoryReport);
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductInventoryPickerActivity.class.getName(), picker.getComponent().getClassName());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("selected_product_id", 1L));
@@ -173,7 +211,7 @@ public class ReportsTest {
     public void productProfitReportShowsTheProductFigures() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         seedDay(context);
-        PSProfitActivity activity = Robolectric.buildActivity(PSProfitActivity.class).setup().get();
+        PSProfitActivity activity = openFromReportsTab(PSProfitActivity.class, R.id.cardPSProfitReport);
         activity.binding.root.findViewById(R.id.btnSelectProduct).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(false, picker.getBooleanExtra("is_purchase", true));
@@ -192,9 +230,7 @@ public class ReportsTest {
     public void invoiceProfitLookupOnTheReportsTab() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         seedDay(context);
-        PersonsReportActivity host = Robolectric.buildActivity(PersonsReportActivity.class).setup().get();
-        ReportsFragment fragment = new ReportsFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ReportsFragment fragment = reportsTab();
 
         fragment.binding.btnCalculateInvoice.performClick();
         assertEquals("شماره فاکتور را وارد نمایید", String.valueOf(fragment.binding.tillInvoiceNumber.getError()));
