@@ -2,7 +2,7 @@ package ir.tortaren.savinhesab;
 
 import static ir.tortaren.savinhesab.ReportsTestSupport.HOUR;
 import static ir.tortaren.savinhesab.ReportsTestSupport.NOW;
-import static ir.tortaren.savinhesab.ReportsTestSupport.waitUntil;
+import static ir.tortaren.savinhesab.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,10 +15,15 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -30,9 +35,42 @@ import app.util.CurrencyUtils;
 import ir.tortaren.savinhesab.model.PersonBalance;
 import ir.tortaren.savinhesab.model.PersonBill;
 
-/** Jobs 100-106: the reports, each on a small seeded set whose figures are worked out by hand. */
+/** Jobs 100-106: the reports, opened from the main screen's reports tab, each on a small seeded set whose figures are worked out by hand. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
+
+    private ActivityController<MainActivity> main;
+
+    @Before
+    public void emptyDatabase() throws Exception {
+        TestSupport.freshDatabase();
+    }
+
+    @After
+    public void closeMain() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+    }
+
+    /** Starts the main screen (behind the gate) and opens its reports tab. */
+    private ReportsFragment reportsTab() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        BottomNavigationView bar = main.get().findViewById(R.id.bottomNavigation);
+        assertTrue(bar.findViewById(R.id.reportsFragment).performClick());
+        waitFor("reports tab", () -> main.get().navHost.getChildFragmentManager().getPrimaryNavigationFragment() instanceof ReportsFragment
+                && main.get().findViewById(R.id.cardGeneralReport) != null);
+        return (ReportsFragment) main.get().navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Taps a card of the reports tab and starts the screen it asks for. */
+    private <T extends Activity> T openFromReportsTab(Class<T> screen, int cardId) throws Exception {
+        reportsTab();
+        main.get().findViewById(cardId).performClick();
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
 
     /**
      * Today: sale 1001 of 2 pens at 1000 (cogs 1000) and one repair service at 300, paid 1500 in
@@ -52,8 +90,8 @@ public class ReportsTest {
         ReportsTestSupport.cashPayment(context, 2, 1500);
         ReportsTestSupport.invoice(context, 3, "sale_return", "SR-0001", NOW - HOUR, 1000, 2L);
         ReportsTestSupport.item(context, 3, 1, 1, 1000, 500);
-        ReportsTestSupport.exec(context, "INSERT INTO expenses (title, amount, account, dateTimestamp) VALUES ('Rent', 200, 'cash', " + (NOW - HOUR) + ")");
-        ReportsTestSupport.exec(context, "INSERT INTO incomes (title, amount, account, dateTimestamp) VALUES ('Tip', 100, 'cash', " + (NOW - HOUR) + ")");
+        TestSupport.exec("INSERT INTO expenses (title, amount, account, dateTimestamp) VALUES ('Rent', 200, 'cash', " + (NOW - HOUR) + ")");
+        TestSupport.exec("INSERT INTO incomes (title, amount, account, dateTimestamp) VALUES ('Tip', 100, 'cash', " + (NOW - HOUR) + ")");
     }
 
     private static String money(Context context, long amount) {
@@ -66,9 +104,9 @@ public class ReportsTest {
     public void generalReportShowsTheTotalsAndProfits() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         seedDay(context);
-        GeneralReportActivity activity = Robolectric.buildActivity(GeneralReportActivity.class).setup().get();
+        GeneralReportActivity activity = openFromReportsTab(GeneralReportActivity.class, R.id.cardGeneralReport);
         activity.binding.generateButton.performClick();
-        waitUntil(() -> money(context, 700).contentEquals(activity.binding.netProfitText.getText()));
+        waitFor("condition", () -> money(context, 700).contentEquals(activity.binding.netProfitText.getText()));
 
         assertEquals(money(context, 5000), activity.binding.totalPurchaseText.getText().toString());
         assertEquals(money(context, 2000), activity.binding.totalSaleText.getText().toString());
@@ -78,7 +116,7 @@ public class ReportsTest {
         assertEquals(money(context, 200), activity.binding.totalExpensesText.getText().toString());
         assertEquals(money(context, 500), activity.binding.salesProfitText.getText().toString());
         assertEquals(money(context, 700), activity.binding.netProfitText.getText().toString());
-        assertTrue(ReportsTestSupport.showsText(activity.getWindow().getDecorView(), "گزارش با موفقیت تولید شد"));
+        assertTrue(TestSupport.shows(activity.getWindow().getDecorView(), "گزارش با موفقیت تولید شد"));
     }
 
     // Job 101. The purchase/sale chart: one line per row, this month's point of each row is its sum.
@@ -86,9 +124,9 @@ public class ReportsTest {
     public void purchaseAndSaleChartHasOneLinePerRow() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         seedDay(context);
-        GeneralReportActivity activity = Robolectric.buildActivity(GeneralReportActivity.class).setup().get();
+        GeneralReportActivity activity = openFromReportsTab(GeneralReportActivity.class, R.id.cardGeneralReport);
         activity.binding.purchaseSaleCard.performClick();
-        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("chart_خرید و فروش کالا") != null);
+        waitFor("condition", () -> activity.getSupportFragmentManager().findFragmentByTag("chart_خرید و فروش کالا") != null);
 
         ChartBottomSheet chart = (ChartBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("chart_خرید و فروش کالا");
         assertNotNull(chart);
@@ -109,10 +147,10 @@ public class ReportsTest {
     public void personsReportListsCustomerBalances() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         seedDay(context);
-        PersonsReportActivity activity = Robolectric.buildActivity(PersonsReportActivity.class).setup().get();
+        PersonsReportActivity activity = openFromReportsTab(PersonsReportActivity.class, R.id.cardPersonsReport);
         PersonsReportFragment fragment = (PersonsReportFragment) activity.getSupportFragmentManager().findFragmentById(R.id.personsReportContainer);
         fragment.binding.button.performClick();
-        waitUntil(() -> fragment.items.size() == 1);
+        waitFor("condition", () -> fragment.items.size() == 1);
 
         PersonBalance balance = (PersonBalance) fragment.items.get(0);
         assertEquals(1300, balance.getDebt());
@@ -127,10 +165,16 @@ public class ReportsTest {
     public void personBillListsInvoicesAndOpensOne() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         seedDay(context);
-        Intent intent = new Intent(context, PersonBillActivity.class)
-                .putExtra("person_id", 1L).putExtra("person_type", true).putExtra("person_name", "Ali Rezaei");
+        PersonsReportActivity report = openFromReportsTab(PersonsReportActivity.class, R.id.cardPersonsReport);
+        PersonsReportFragment customers = (PersonsReportFragment) report.getSupportFragmentManager().findFragmentById(R.id.personsReportContainer);
+        customers.binding.button.performClick();
+        waitFor("customer balances", () -> customers.items.size() == 1);
+        RecyclerViewRow.click((androidx.recyclerview.widget.RecyclerView) customers.binding.listView, 0);
+        Intent intent = shadowOf(report).getNextStartedActivity();
+        assertEquals(1L, intent.getLongExtra("person_id", 0));
+        assertTrue(intent.getBooleanExtra("person_type", false));
         PersonBillActivity activity = Robolectric.buildActivity(PersonBillActivity.class, intent).setup().get();
-        waitUntil(() -> activity.items.size() == 2);
+        waitFor("condition", () -> activity.items.size() == 2);
 
         PersonBill returned = activity.items.get(0);
         PersonBill sale = activity.items.get(1);
@@ -151,11 +195,11 @@ public class ReportsTest {
     public void inventoryReportShowsRunningStock() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         seedDay(context);
-        ProductInventoryActivity activity = Robolectric.buildActivity(ProductInventoryActivity.class).setup().get();
+        ProductInventoryActivity activity = openFromReportsTab(ProductInventoryActivity.class, R.id.cardInventoryReport);
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductInventoryPickerActivity.class.getName(), picker.getComponent().getClassName());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("selected_product_id", 1L));
-        waitUntil(() -> activity.items.size() == 3);
+        waitFor("condition", () -> activity.items.size() == 3);
 
         assertEquals("گردش کالا برای : Pen", ((android.widget.TextView) activity.binding.extra).getText().toString());
         assertEquals(Arrays.asList(10L, 8L, 9L), activity.adapter.secondary);
@@ -167,12 +211,12 @@ public class ReportsTest {
     public void productProfitReportShowsTheProductFigures() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         seedDay(context);
-        PSProfitActivity activity = Robolectric.buildActivity(PSProfitActivity.class).setup().get();
+        PSProfitActivity activity = openFromReportsTab(PSProfitActivity.class, R.id.cardPSProfitReport);
         activity.binding.root.findViewById(R.id.btnSelectProduct).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(false, picker.getBooleanExtra("is_purchase", true));
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("selected_product_id", 1L));
-        waitUntil(() -> activity.binding.contentView.getVisibility() == View.VISIBLE && "Pen".contentEquals(activity.binding.nameText.getText()));
+        waitFor("condition", () -> activity.binding.contentView.getVisibility() == View.VISIBLE && "Pen".contentEquals(activity.binding.nameText.getText()));
 
         assertEquals("2", activity.binding.saleQuantityText.getText().toString());
         assertEquals("1", activity.binding.saleReturnQuantityText.getText().toString());
@@ -186,21 +230,19 @@ public class ReportsTest {
     public void invoiceProfitLookupOnTheReportsTab() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         seedDay(context);
-        PersonsReportActivity host = Robolectric.buildActivity(PersonsReportActivity.class).setup().get();
-        ReportsFragment fragment = new ReportsFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ReportsFragment fragment = reportsTab();
 
         fragment.binding.btnCalculateInvoice.performClick();
         assertEquals("شماره فاکتور را وارد نمایید", String.valueOf(fragment.binding.tillInvoiceNumber.getError()));
 
         fragment.binding.etInvoiceNumber.setText("9999");
         fragment.binding.btnCalculateInvoice.performClick();
-        waitUntil(() -> fragment.binding.errorInvoiceNotFound.getVisibility() == View.VISIBLE);
+        waitFor("condition", () -> fragment.binding.errorInvoiceNotFound.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, fragment.binding.errorInvoiceNotFound.getVisibility());
 
         fragment.binding.etInvoiceNumber.setText("1001");
         fragment.binding.btnCalculateInvoice.performClick();
-        waitUntil(() -> fragment.binding.layoutInvoiceResult.getVisibility() == View.VISIBLE);
+        waitFor("condition", () -> fragment.binding.layoutInvoiceResult.getVisibility() == View.VISIBLE);
         assertEquals(money(context, 1300), fragment.binding.tvProfit.getText().toString());
         assertEquals(View.GONE, fragment.binding.errorInvoiceNotFound.getVisibility());
     }
@@ -208,7 +250,7 @@ public class ReportsTest {
     /** Clicks the clickable part of one laid-out list row. */
     static final class RecyclerViewRow {
         static void click(androidx.recyclerview.widget.RecyclerView list, int position) throws Exception {
-            waitUntil(() -> list.getChildCount() > position);
+            waitFor("condition", () -> list.getChildCount() > position);
             ReportsTestSupport.firstClickable(list.getChildAt(position)).performClick();
         }
     }
