@@ -101,7 +101,7 @@ public final class AddEditReceiptActivity extends AppCompatActivity {
         binding.lastNameInput.setText(receipt.getLastName());
         binding.phoneInput.setText(receipt.getPhone());
         binding.itemInput.setText(receipt.getTitle());
-        binding.notesInput.setText(receipt.getDescription());
+        binding.detailsInput.setText(receipt.getDescription());
         for (Pair<String, String> option : statusOptions) {
             if (option.getFirst().equals(receipt.getStatus())) {
                 binding.statusDropdown.setText(option.getSecond(), false);

@@ -1,12 +1,12 @@
 package ir.tortaren.savinhesab;
 
-import static ir.tortaren.savinhesab.ChecksTestSupport.await;
+import static ir.tortaren.savinhesab.TestSupport.await;
 import static ir.tortaren.savinhesab.ChecksTestSupport.check;
-import static ir.tortaren.savinhesab.ChecksTestSupport.freshDatabase;
-import static ir.tortaren.savinhesab.ChecksTestSupport.layOut;
+import static ir.tortaren.savinhesab.TestSupport.freshDatabase;
+import static ir.tortaren.savinhesab.TestSupport.layOut;
 import static ir.tortaren.savinhesab.ChecksTestSupport.saleInvoice;
-import static ir.tortaren.savinhesab.ChecksTestSupport.snackbarText;
-import static ir.tortaren.savinhesab.ChecksTestSupport.waitFor;
+import static ir.tortaren.savinhesab.ChecksTestSupport.assertSnackbar;
+import static ir.tortaren.savinhesab.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +42,7 @@ import y5.dd;
 public class ChecksScreensTest {
 
     private static long insert(AppDatabase db, Check check) throws InterruptedException {
-        return ChecksTestSupport.<Long>await(c -> db.checkDao().insertCheck(check, c));
+        return TestSupport.<Long>await(c -> db.checkDao().insertCheck(check, c));
     }
 
     private static RecyclerView checkList(ChecksActivity activity) {
@@ -74,7 +74,7 @@ public class ChecksScreensTest {
         AppDatabase db = freshDatabase();
         AddEditCheckActivity activity = Robolectric.buildActivity(AddEditCheckActivity.class).setup().get();
         activity.findViewById(R.id.btnSave).performClick();
-        assertEquals("همه فیلدها اجباری هستند", snackbarText(activity.binding.root));
+        assertSnackbar(activity.binding.root, "همه فیلدها اجباری هستند");
         activity.binding.categoryDropdown.setText("صادره", false);
         ((TextView) activity.binding.unitView).setText("ملت");
         activity.binding.descriptionInput.setText("123456");
@@ -101,7 +101,7 @@ public class ChecksScreensTest {
         assertFalse(activity.binding.categoryDropdown.isEnabled());
         activity.binding.amountInput.setText("300000");
         activity.findViewById(R.id.btnSave).performClick();
-        assertEquals("مبلغ چک با مبلغ مانده فاکتور برابر نیست", snackbarText(activity.binding.root));
+        assertSnackbar(activity.binding.root, "مبلغ چک با مبلغ مانده فاکتور برابر نیست");
         activity.binding.amountInput.setText("400000");
         activity.binding.nameInput.setText("تسویه فاکتور");
         activity.findViewById(R.id.btnSave).performClick();
@@ -146,6 +146,7 @@ public class ChecksScreensTest {
         waitFor("row", () -> list.getAdapter().getItemCount() == 1);
         layOut(list);
         list.getChildAt(0).findViewById(R.id.btnChangeStatus).performClick();
+        waitFor("status dialog", () -> TestSupport.showingDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("تغییر وضعیت چک", String.valueOf(((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText()));
         ((RadioButton) dialog.findViewById(R.id.rbPaid)).setChecked(true);
@@ -163,7 +164,7 @@ public class ChecksScreensTest {
                 .putExtra("check_to_edit", original).putExtra("check_to_transfer", true);
         AddEditCheckActivity activity = Robolectric.buildActivity(AddEditCheckActivity.class, intent).setup().get();
         activity.findViewById(R.id.btnSave).performClick();
-        assertEquals("نام گیرنده جدید و بابت انتقال اجباری است", snackbarText(activity.binding.root));
+        assertSnackbar(activity.binding.root, "نام گیرنده جدید و بابت انتقال اجباری است");
         ((TextView) activity.binding.nameView).setText("احمدی");
         activity.binding.nameInput.setText("پرداخت بدهی");
         activity.findViewById(R.id.btnSave).performClick();
@@ -198,6 +199,6 @@ public class ChecksScreensTest {
         ListView choices = dialog.getListView();
         choices.performItemClick(null, 4, 4);
         assertEquals(7, activity.getSharedPreferences("factor_settings", 0).getInt("check_reminder_days", 0));
-        assertEquals("یادآوری روی 7 روز مانده تنظیم شد", snackbarText(activity.binding.root));
+        assertSnackbar(activity.binding.root, "یادآوری روی 7 روز مانده تنظیم شد");
     }
 }

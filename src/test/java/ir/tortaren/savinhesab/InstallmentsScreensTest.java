@@ -1,10 +1,10 @@
 package ir.tortaren.savinhesab;
 
-import static ir.tortaren.savinhesab.ChecksTestSupport.await;
-import static ir.tortaren.savinhesab.ChecksTestSupport.freshDatabase;
-import static ir.tortaren.savinhesab.ChecksTestSupport.layOut;
-import static ir.tortaren.savinhesab.ChecksTestSupport.snackbarText;
-import static ir.tortaren.savinhesab.ChecksTestSupport.waitFor;
+import static ir.tortaren.savinhesab.TestSupport.await;
+import static ir.tortaren.savinhesab.TestSupport.freshDatabase;
+import static ir.tortaren.savinhesab.TestSupport.layOut;
+import static ir.tortaren.savinhesab.ChecksTestSupport.assertSnackbar;
+import static ir.tortaren.savinhesab.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -84,10 +84,10 @@ public class InstallmentsScreensTest {
         ((TextView) activity.binding.countInput).setText("0");
         ((TextView) activity.binding.intervalInput).setText("1");
         activity.findViewById(R.id.btnSave).performClick();
-        assertEquals("مقادیر عددی باید بزرگتر از صفر باشند", snackbarText(activity.binding.root));
+        assertSnackbar(activity.binding.root, "مقادیر عددی باید بزرگتر از صفر باشند");
         ((TextView) activity.binding.countInput).setText("4");
         activity.findViewById(R.id.btnSave).performClick();
-        assertEquals("تاریخ شروع را انتخاب کنید", snackbarText(activity.binding.root));
+        assertSnackbar(activity.binding.root, "تاریخ شروع را انتخاب کنید");
         Calendar start = Calendar.getInstance();
         start.set(2025, Calendar.JANUARY, 10);
         activity.selectedDate = new i9.PersianDate(start.getTimeInMillis());
@@ -116,7 +116,7 @@ public class InstallmentsScreensTest {
         waitFor("row", () -> list.getAdapter().getItemCount() == 1);
         layOut(list);
         list.getChildAt(0).findViewById(R.id.btnEdit).performClick();
-        waitFor("guard", () -> "این قسط قابل ویرایش نیست؛ یک یا چند قسط پرداخت شده است".equals(snackbarText(activity.binding.root)));
+        assertSnackbar(activity.binding.root, "این قسط قابل ویرایش نیست؛ یک یا چند قسط پرداخت شده است");
     }
 
     @Test
@@ -130,7 +130,7 @@ public class InstallmentsScreensTest {
         layOut(list);
         list.getChildAt(0).findViewById(R.id.btnDelete).performClick();
         waitFor("deleted", () -> list.getAdapter().getItemCount() == 0);
-        assertEquals("قسط با موفقیت حذف شد", snackbarText(activity.binding.root));
+        assertSnackbar(activity.binding.root, "قسط با موفقیت حذف شد");
         assertTrue(payments(db, plan.getId()).isEmpty());
     }
 
@@ -145,6 +145,7 @@ public class InstallmentsScreensTest {
         layOut(list);
         assertTrue(String.valueOf(((TextView) list.getChildAt(1).findViewById(R.id.tvPaymentNumber)).getText()).contains("2"));
         activity.showPaymentStatusDialog(payments(db, plan.getId()).get(0));
+        waitFor("status dialog", () -> TestSupport.showingDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.rbPaid).performClick();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -160,6 +161,6 @@ public class InstallmentsScreensTest {
         ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         choices.performItemClick(null, 2, 2);
         assertEquals(3, activity.getSharedPreferences("factor_settings", 0).getInt("installment_reminder_days", 0));
-        assertEquals("یادآوری روی 3 روز مانده تنظیم شد", snackbarText(activity.binding.root));
+        assertSnackbar(activity.binding.root, "یادآوری روی 3 روز مانده تنظیم شد");
     }
 }

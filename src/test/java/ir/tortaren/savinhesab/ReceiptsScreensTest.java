@@ -1,10 +1,10 @@
 package ir.tortaren.savinhesab;
 
-import static ir.tortaren.savinhesab.ChecksTestSupport.await;
-import static ir.tortaren.savinhesab.ChecksTestSupport.freshDatabase;
-import static ir.tortaren.savinhesab.ChecksTestSupport.layOut;
-import static ir.tortaren.savinhesab.ChecksTestSupport.snackbarText;
-import static ir.tortaren.savinhesab.ChecksTestSupport.waitFor;
+import static ir.tortaren.savinhesab.TestSupport.await;
+import static ir.tortaren.savinhesab.TestSupport.freshDatabase;
+import static ir.tortaren.savinhesab.TestSupport.layOut;
+import static ir.tortaren.savinhesab.ChecksTestSupport.assertSnackbar;
+import static ir.tortaren.savinhesab.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -49,7 +49,7 @@ public class ReceiptsScreensTest {
         AddEditReceiptActivity activity = Robolectric.buildActivity(AddEditReceiptActivity.class).setup().get();
         activity.binding.nameInput.setText("علی");
         activity.findViewById(R.id.btnSave).performClick();
-        assertEquals("همه فیلدها الزامی است", snackbarText(activity.binding.root));
+        assertSnackbar(activity.binding.root, "همه فیلدها الزامی است");
         activity.binding.lastNameInput.setText("محمدی");
         activity.binding.phoneInput.setText("09121111111");
         activity.binding.itemInput.setText("گوشی");
