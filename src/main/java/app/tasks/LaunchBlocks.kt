@@ -125,12 +125,18 @@ class BackgroundTask(
 /** Saves the check of AddEditCheckActivity (insert, or update when editing) and closes it. */
 class ReceiptEditListener(
     private val activity: AddEditCheckActivity,
-    @Suppress("UNUSED_PARAMETER") bankName: String,
+    private val checkNumber: String,
     private val check: Check,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     @Suppress("UNUSED_PARAMETER") kind: Int
 ) : suspend (Any?) -> Any? {
     override suspend fun invoke(scope: Any?): Any? {
+        // A number already stored (other than the edited check's own) is refused.
+        val count = withContext(Dispatchers.IO) { ActionCoroutine2(activity, checkNumber, 8).invoke(null) } as Int
+        if (count > 0 && activity.editingCheck?.checkNumber != checkNumber) {
+            activity.showError("شناسه چک تکراری است! ")
+            return Unit
+        }
         withContext(Dispatchers.IO) { ActionCoroutine2(activity, check, 7).invoke(null) }
         Snackbar.make(activity.binding.root, "چک با موفقیت ذخیره شد", Snackbar.LENGTH_SHORT).show()
         activity.finish()

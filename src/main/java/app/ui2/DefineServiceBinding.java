@@ -68,7 +68,7 @@ public final class DefineServiceBinding {
         barcodeInput = (TextInputEditText) root.findViewById(R.id.barcodeInput);
         amountInput = (TextInputEditText) root.findViewById(R.id.amountInput);
         // The check form scans the Sayad ID into its check-number field.
-        checkIdInput = first(root, R.id.checkIdInput, R.id.descriptionInput);
+        checkIdInput = first(root, R.id.checkIdInput, R.id.unitView);
         coordinator = root;
         rootLayout = root;
         categoryDropdown = categoryInput;

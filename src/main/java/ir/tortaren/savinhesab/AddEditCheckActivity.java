@@ -61,8 +61,9 @@ public final class AddEditCheckActivity extends AppCompatActivity {
         cameraPermissionLauncher = new v2.o_2(registerForActivityResult(new ActivityResultContracts.RequestPermission(), (ActivityResultCallback) new BarcodeResultHandler(this, 0)));
 
         hint(binding.categoryDropdown, "نوع چک");
-        hint(binding.unitView, "نام بانک");
-        hint(binding.descriptionInput, "شماره چک");
+        // tasks/ActionHandler 11 builds the Check from unitView as its number and descriptionInput as its bank.
+        hint(binding.unitView, "شماره چک");
+        hint(binding.descriptionInput, "نام بانک");
         hint(binding.amountInput, "مبلغ");
         hint(binding.nameView, "صاحب چک / گیرنده");
         hint(binding.nameInput, "بابت");
@@ -78,8 +79,8 @@ public final class AddEditCheckActivity extends AppCompatActivity {
         if (check != null) {
             checkId = check.getId();
             binding.categoryDropdown.setText("issued".equals(check.getType()) ? "صادره" : "دریافتی", false);
-            ((TextView) binding.unitView).setText(check.getBankName());
-            binding.descriptionInput.setText(check.getCheckNumber());
+            ((TextView) binding.unitView).setText(check.getCheckNumber());
+            binding.descriptionInput.setText(check.getBankName());
             binding.amountInput.setText(String.valueOf(check.getAmount()));
             ((TextView) binding.nameView).setText(check.getOwnerName());
             binding.nameInput.setText(check.getPurpose());

@@ -72,19 +72,24 @@ public class ChecksScreensTest {
     @Test
     public void addsACheckAfterTheRequiredFieldsAreFilled() throws Exception {
         AppDatabase db = freshDatabase();
+        insert(db, check("received", "1001", 500000L, "pending"));
         AddEditCheckActivity activity = Robolectric.buildActivity(AddEditCheckActivity.class).setup().get();
         activity.findViewById(R.id.btnSave).performClick();
         assertSnackbar(activity.binding.root, "همه فیلدها اجباری هستند");
         activity.binding.categoryDropdown.setText("صادره", false);
-        ((TextView) activity.binding.unitView).setText("ملت");
-        activity.binding.descriptionInput.setText("123456");
+        ((TextView) activity.binding.unitView).setText("1001");
+        activity.binding.descriptionInput.setText("ملت");
         activity.binding.amountInput.setText("2,500,000");
         ((TextView) activity.binding.nameView).setText("رضایی");
         activity.binding.nameInput.setText("خرید کالا");
         activity.findViewById(R.id.btnSave).performClick();
+        assertSnackbar(activity.binding.root, "شناسه چک تکراری است! ");
+        ((TextView) activity.binding.unitView).setText("123456");
+        activity.findViewById(R.id.btnSave).performClick();
         waitFor("save", activity::isFinishing);
         Check saved = await(c -> db.checkDao().getCheckByNumber("123456", c));
         assertEquals("issued", saved.getType());
+        assertEquals("ملت", saved.getBankName());
         assertEquals(2500000L, saved.getAmount());
         assertEquals("pending", saved.getStatus());
     }
