@@ -1,6 +1,6 @@
 package ir.tortaren.savinhesab;
 
-import static ir.tortaren.savinhesab.ProductsTestSupport.waitFor;
+import static ir.tortaren.savinhesab.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,16 +1,16 @@
 package ir.tortaren.savinhesab;
 
-import static ir.tortaren.savinhesab.ProductsTestSupport.await;
-import static ir.tortaren.savinhesab.ProductsTestSupport.clickInRow;
 import static ir.tortaren.savinhesab.ProductsTestSupport.confirmLatestDialog;
-import static ir.tortaren.savinhesab.ProductsTestSupport.freshDatabase;
 import static ir.tortaren.savinhesab.ProductsTestSupport.insertCategory;
 import static ir.tortaren.savinhesab.ProductsTestSupport.insertProduct;
 import static ir.tortaren.savinhesab.ProductsTestSupport.insertVahed;
 import static ir.tortaren.savinhesab.ProductsTestSupport.product;
 import static ir.tortaren.savinhesab.ProductsTestSupport.productNamed;
-import static ir.tortaren.savinhesab.ProductsTestSupport.shows;
-import static ir.tortaren.savinhesab.ProductsTestSupport.waitFor;
+import static ir.tortaren.savinhesab.TestSupport.await;
+import static ir.tortaren.savinhesab.TestSupport.clickInRow;
+import static ir.tortaren.savinhesab.TestSupport.freshDatabase;
+import static ir.tortaren.savinhesab.TestSupport.shows;
+import static ir.tortaren.savinhesab.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,11 +1,11 @@
 package ir.tortaren.savinhesab;
 
-import static ir.tortaren.savinhesab.PartyTestSupport.await;
 import static ir.tortaren.savinhesab.PartyTestSupport.customer;
-import static ir.tortaren.savinhesab.PartyTestSupport.freshDatabase;
-import static ir.tortaren.savinhesab.PartyTestSupport.layOut;
 import static ir.tortaren.savinhesab.PartyTestSupport.supplier;
-import static ir.tortaren.savinhesab.PartyTestSupport.waitFor;
+import static ir.tortaren.savinhesab.TestSupport.await;
+import static ir.tortaren.savinhesab.TestSupport.freshDatabase;
+import static ir.tortaren.savinhesab.TestSupport.layOut;
+import static ir.tortaren.savinhesab.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,11 +1,11 @@
 package ir.tortaren.savinhesab;
 
-import static ir.tortaren.savinhesab.ProductsTestSupport.freshDatabase;
 import static ir.tortaren.savinhesab.ProductsTestSupport.insertProduct;
-import static ir.tortaren.savinhesab.ProductsTestSupport.layOut;
 import static ir.tortaren.savinhesab.ProductsTestSupport.product;
-import static ir.tortaren.savinhesab.ProductsTestSupport.shows;
-import static ir.tortaren.savinhesab.ProductsTestSupport.waitFor;
+import static ir.tortaren.savinhesab.TestSupport.freshDatabase;
+import static ir.tortaren.savinhesab.TestSupport.layOut;
+import static ir.tortaren.savinhesab.TestSupport.shows;
+import static ir.tortaren.savinhesab.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,8 +1,6 @@
 package ir.tortaren.savinhesab;
 
-import static ir.tortaren.savinhesab.ProductsTestSupport.clickInRow;
 import static ir.tortaren.savinhesab.ProductsTestSupport.confirmLatestDialog;
-import static ir.tortaren.savinhesab.ProductsTestSupport.freshDatabase;
 import static ir.tortaren.savinhesab.ProductsTestSupport.insertCategory;
 import static ir.tortaren.savinhesab.ProductsTestSupport.insertProduct;
 import static ir.tortaren.savinhesab.ProductsTestSupport.insertVahed;
@@ -10,8 +8,10 @@ import static ir.tortaren.savinhesab.ProductsTestSupport.latestDialogText;
 import static ir.tortaren.savinhesab.ProductsTestSupport.product;
 import static ir.tortaren.savinhesab.ProductsTestSupport.productNamed;
 import static ir.tortaren.savinhesab.ProductsTestSupport.sellOnce;
-import static ir.tortaren.savinhesab.ProductsTestSupport.shows;
-import static ir.tortaren.savinhesab.ProductsTestSupport.waitFor;
+import static ir.tortaren.savinhesab.TestSupport.clickInRow;
+import static ir.tortaren.savinhesab.TestSupport.freshDatabase;
+import static ir.tortaren.savinhesab.TestSupport.shows;
+import static ir.tortaren.savinhesab.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

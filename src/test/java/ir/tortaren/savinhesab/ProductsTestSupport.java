@@ -1,14 +1,9 @@
 package ir.tortaren.savinhesab;
 
-import static org.junit.Assert.assertTrue;
+import static ir.tortaren.savinhesab.TestSupport.await;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.CategoryWriteAction;
 import app.db.VahedOperation;
@@ -19,69 +14,14 @@ import ir.tortaren.savinhesab.model.InvoiceItem;
 import ir.tortaren.savinhesab.model.Product;
 import ir.tortaren.savinhesab.model.Vahed;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.BuildersKt;
-
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Shared steps of the product, service, category and unit screen tests. */
 final class ProductsTestSupport {
     private ProductsTestSupport() {
-    }
-
-    /** Drops the process-wide database so each test starts on an empty file. */
-    static AppDatabase freshDatabase() throws Exception {
-        Field field = AppDatabase.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        AppDatabase old = (AppDatabase) field.get(null);
-        if (old != null) {
-            old.close();
-            field.set(null, null);
-        }
-        Context context = RuntimeEnvironment.getApplication();
-        context.deleteDatabase(AppDatabase.DATABASE_NAME);
-        return AppDatabase.Companion.getInstance(context);
-    }
-
-    /** Runs a store's suspend method to its end. */
-    @SuppressWarnings("unchecked")
-    static <T> T await(Function1<Continuation, Object> call) throws InterruptedException {
-        return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> call.invoke((Continuation) continuation));
-    }
-
-    /** Lets the main looper and Room's threads run until the condition holds (at most 5 s). */
-    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.shadowMainLooper().idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        ShadowLooper.shadowMainLooper().idle();
-        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
-    }
-
-    static void layOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        ShadowLooper.shadowMainLooper().idle();
-    }
-
-    /** Clicks the view with this id in the list's row at position. */
-    static void clickInRow(RecyclerView list, int position, int id) {
-        layOut(list);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
-        ShadowLooper.shadowMainLooper().idle();
     }
 
     static Product product(String name, String type, String category, String vahed, String barcode, long buy, long sell) {
@@ -132,19 +72,4 @@ final class ProductsTestSupport {
         ShadowLooper.shadowMainLooper().idle();
     }
 
-    /** Whether any TextView under root shows text containing the given words (a Snackbar, say). */
-    static boolean shows(View root, String words) {
-        if (root instanceof TextView && String.valueOf(((TextView) root).getText()).contains(words)) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), words)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 }
