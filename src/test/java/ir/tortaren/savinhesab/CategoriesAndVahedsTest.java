@@ -78,7 +78,7 @@ public class CategoriesAndVahedsTest {
         ProductSearchFragment tab = categoriesTab(activity);
         waitFor("two categories", () -> tab.adapter.getItemCount() == 2);
         ((EditText) tab.requireView().findViewById(R.id.etSearch)).setText("نوش");
-        assertEquals(1, tab.adapter.getItemCount());
+        waitFor("one found", () -> tab.adapter.getItemCount() == 1);
     }
 
     @Test
@@ -146,7 +146,7 @@ public class CategoriesAndVahedsTest {
         InvoiceListFragment tab = unitsTab(activity);
         waitFor("two units", () -> tab.adapter.getItemCount() == 2);
         ((EditText) tab.requireView().findViewById(R.id.etSearch)).setText("کیلو");
-        assertEquals(1, tab.adapter.getItemCount());
+        waitFor("one found", () -> tab.adapter.getItemCount() == 1);
     }
 
     @Test

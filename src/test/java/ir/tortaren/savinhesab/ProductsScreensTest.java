@@ -60,9 +60,9 @@ public class ProductsScreensTest {
         waitFor("two goods", () -> activity.adapter.getItemCount() == 2);
 
         ((EditText) activity.findViewById(R.id.etProductSearch)).setText("6261");
-        assertEquals(1, activity.adapter.getItemCount());
+        waitFor("one good found", () -> activity.adapter.getItemCount() == 1);
         ((EditText) activity.findViewById(R.id.etProductSearch)).setText("هیچ");
-        assertEquals(0, activity.adapter.getItemCount());
+        waitFor("nothing found", () -> activity.adapter.getItemCount() == 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyView).getVisibility());
     }
 

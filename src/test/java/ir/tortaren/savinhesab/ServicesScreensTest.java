@@ -52,7 +52,7 @@ public class ServicesScreensTest {
         waitFor("two services", () -> activity.adapter.getItemCount() == 2);
 
         ((EditText) activity.findViewById(R.id.etServiceSearch)).setText("تعمیر");
-        assertEquals(1, activity.adapter.getItemCount());
+        waitFor("one service found", () -> activity.adapter.getItemCount() == 1);
     }
 
     @Test
