@@ -1,16 +1,16 @@
 package ir.tortaren.savinhesab;
 
-import static ir.tortaren.savinhesab.ProductsTestSupport.await;
-import static ir.tortaren.savinhesab.ProductsTestSupport.clickInRow;
 import static ir.tortaren.savinhesab.ProductsTestSupport.confirmLatestDialog;
-import static ir.tortaren.savinhesab.ProductsTestSupport.freshDatabase;
 import static ir.tortaren.savinhesab.ProductsTestSupport.insertCategory;
 import static ir.tortaren.savinhesab.ProductsTestSupport.insertProduct;
 import static ir.tortaren.savinhesab.ProductsTestSupport.insertVahed;
 import static ir.tortaren.savinhesab.ProductsTestSupport.product;
 import static ir.tortaren.savinhesab.ProductsTestSupport.productNamed;
-import static ir.tortaren.savinhesab.ProductsTestSupport.shows;
-import static ir.tortaren.savinhesab.ProductsTestSupport.waitFor;
+import static ir.tortaren.savinhesab.TestSupport.await;
+import static ir.tortaren.savinhesab.TestSupport.clickInRow;
+import static ir.tortaren.savinhesab.TestSupport.freshDatabase;
+import static ir.tortaren.savinhesab.TestSupport.shows;
+import static ir.tortaren.savinhesab.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -78,7 +78,7 @@ public class CategoriesAndVahedsTest {
         ProductSearchFragment tab = categoriesTab(activity);
         waitFor("two categories", () -> tab.adapter.getItemCount() == 2);
         ((EditText) tab.requireView().findViewById(R.id.etSearch)).setText("نوش");
-        assertEquals(1, tab.adapter.getItemCount());
+        waitFor("one found", () -> tab.adapter.getItemCount() == 1);
     }
 
     @Test
@@ -146,7 +146,7 @@ public class CategoriesAndVahedsTest {
         InvoiceListFragment tab = unitsTab(activity);
         waitFor("two units", () -> tab.adapter.getItemCount() == 2);
         ((EditText) tab.requireView().findViewById(R.id.etSearch)).setText("کیلو");
-        assertEquals(1, tab.adapter.getItemCount());
+        waitFor("one found", () -> tab.adapter.getItemCount() == 1);
     }
 
     @Test

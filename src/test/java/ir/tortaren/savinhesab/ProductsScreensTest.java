@@ -1,8 +1,6 @@
 package ir.tortaren.savinhesab;
 
-import static ir.tortaren.savinhesab.ProductsTestSupport.clickInRow;
 import static ir.tortaren.savinhesab.ProductsTestSupport.confirmLatestDialog;
-import static ir.tortaren.savinhesab.ProductsTestSupport.freshDatabase;
 import static ir.tortaren.savinhesab.ProductsTestSupport.insertCategory;
 import static ir.tortaren.savinhesab.ProductsTestSupport.insertProduct;
 import static ir.tortaren.savinhesab.ProductsTestSupport.insertVahed;
@@ -10,8 +8,10 @@ import static ir.tortaren.savinhesab.ProductsTestSupport.latestDialogText;
 import static ir.tortaren.savinhesab.ProductsTestSupport.product;
 import static ir.tortaren.savinhesab.ProductsTestSupport.productNamed;
 import static ir.tortaren.savinhesab.ProductsTestSupport.sellOnce;
-import static ir.tortaren.savinhesab.ProductsTestSupport.shows;
-import static ir.tortaren.savinhesab.ProductsTestSupport.waitFor;
+import static ir.tortaren.savinhesab.TestSupport.clickInRow;
+import static ir.tortaren.savinhesab.TestSupport.freshDatabase;
+import static ir.tortaren.savinhesab.TestSupport.shows;
+import static ir.tortaren.savinhesab.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -60,9 +60,9 @@ public class ProductsScreensTest {
         waitFor("two goods", () -> activity.adapter.getItemCount() == 2);
 
         ((EditText) activity.findViewById(R.id.etProductSearch)).setText("6261");
-        assertEquals(1, activity.adapter.getItemCount());
+        waitFor("one good found", () -> activity.adapter.getItemCount() == 1);
         ((EditText) activity.findViewById(R.id.etProductSearch)).setText("هیچ");
-        assertEquals(0, activity.adapter.getItemCount());
+        waitFor("nothing found", () -> activity.adapter.getItemCount() == 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyView).getVisibility());
     }
 
