@@ -1,11 +1,8 @@
 package ir.tortaren.savinhesab;
 
-import static ir.tortaren.savinhesab.MoneyTestSupport.await;
-import static ir.tortaren.savinhesab.MoneyTestSupport.freshDatabase;
-import static ir.tortaren.savinhesab.MoneyTestSupport.reopenDatabase;
-import static ir.tortaren.savinhesab.MoneyTestSupport.snackbarText;
-import static ir.tortaren.savinhesab.MoneyTestSupport.text;
-import static ir.tortaren.savinhesab.MoneyTestSupport.waitFor;
+import static ir.tortaren.savinhesab.TestSupport.await;
+import static ir.tortaren.savinhesab.TestSupport.freshDatabase;
+import static ir.tortaren.savinhesab.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,6 +27,7 @@ import ir.tortaren.savinhesab.model.Expense;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.List;
 
 import net.lingala.zip4j.ZipFile;
@@ -40,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import y5.dd;
@@ -64,6 +63,24 @@ public class BackupAndSettingsTest {
 
     private static String dialogTitle() {
         return text(ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogTitle));
+    }
+
+    private static String text(android.view.View view) {
+        return String.valueOf(((TextView) view).getText());
+    }
+
+    /** The snackbar's text once the main looper has shown it. */
+    private static String snackbarText(android.view.View root) {
+        ShadowLooper.shadowMainLooper().idle();
+        return TestSupport.snackbarText(root);
+    }
+
+    /** Forgets the open database (a restore closed it) and opens the restored file. */
+    private static AppDatabase reopenDatabase() throws Exception {
+        Field field = AppDatabase.class.getDeclaredField("instance");
+        field.setAccessible(true);
+        field.set(null, null);
+        return AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication());
     }
 
     private static List<Expense> expenses(AppDatabase db) throws InterruptedException {
