@@ -6,7 +6,9 @@ import static ir.tortaren.savinhesab.ReportsTestSupport.number;
 import static ir.tortaren.savinhesab.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -22,15 +24,33 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.adapters.BankPaymentAdapter;
 import app.ui.AddProductBottomSheet;
-import app.ui.InvoiceDetailClickListener;
 
-/** Jobs 61-64: sale and purchase returns and deleting them, on seeded invoices. */
+/** Jobs 61-64: sale and purchase returns, started and deleted from the invoice detail screen, on seeded invoices. */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnsTest {
 
     @Before
     public void emptyDatabase() throws Exception {
         TestSupport.freshDatabase();
+    }
+
+    /** Opens the invoice's detail screen, taps its return menu item and starts the return screen it asks for. */
+    private static <T extends Activity> T returnFromDetail(Class<T> screen, long invoiceId, String type) throws Exception {
+        InvoiceDetailActivity detail = detail(invoiceId, type);
+        shadowOf(detail).clickMenuItem(1);
+        waitFor("return screen started", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertEquals(invoiceId, intent.getLongExtra("invoice_id", 0));
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static InvoiceDetailActivity detail(long invoiceId, String type) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        InvoiceDetailActivity activity = Robolectric.buildActivity(InvoiceDetailActivity.class,
+                new Intent(context, InvoiceDetailActivity.class).putExtra("invoice_id", invoiceId).putExtra("invoice_type", type)).setup().get();
+        waitFor("invoice loaded", () -> activity.invoice != null);
+        return activity;
     }
 
     /** Opens the row's quantity sheet (HandlerHolder) and submits it as the sheet does. */
@@ -53,8 +73,7 @@ public class ReturnsTest {
         ReportsTestSupport.item(context, 1, 1, 2, 1000, 1000);
         ReportsTestSupport.cashPayment(context, 1, 2000);
 
-        SaleReturnActivity activity = Robolectric.buildActivity(SaleReturnActivity.class,
-                new Intent(context, SaleReturnActivity.class).putExtra("invoice_id", 1L)).setup().get();
+        SaleReturnActivity activity = returnFromDetail(SaleReturnActivity.class, 1L, "sale");
         waitFor("condition", () -> "1001".contentEquals(activity.binding.numberText.getText()) && activity.C0.size() == 1);
         returnQuantity(activity, activity.binding.itemsList, 1.0, 1000L);
         assertEquals(1000L, activity.invoiceTotal);
@@ -91,8 +110,7 @@ public class ReturnsTest {
         ReportsTestSupport.invoice(context, 2, "purchase", "2001", NOW - HOUR, 2000, null);
         ReportsTestSupport.item(context, 2, 1, 4, 500, 0);
 
-        PurchaseReturnActivity activity = Robolectric.buildActivity(PurchaseReturnActivity.class,
-                new Intent(context, PurchaseReturnActivity.class).putExtra("invoice_id", 2L)).setup().get();
+        PurchaseReturnActivity activity = returnFromDetail(PurchaseReturnActivity.class, 2L, "purchase");
         waitFor("condition", () -> "2001".contentEquals(activity.binding.numberText.getText()) && activity.C0.size() == 1
                 && activity.binding.refundBankList.getChildCount() == 1);
         returnQuantity(activity, activity.binding.itemsList, 3.0, 600L);
@@ -125,10 +143,8 @@ public class ReturnsTest {
         ReportsTestSupport.invoice(context, 3, "sale_return", "SR-0001", NOW - HOUR, 1000, 1L);
         ReportsTestSupport.item(context, 3, 1, 1, 1000, 500);
 
-        InvoiceDetailActivity activity = Robolectric.buildActivity(InvoiceDetailActivity.class,
-                new Intent(context, InvoiceDetailActivity.class).putExtra("invoice_id", 3L).putExtra("invoice_type", "sale_return")).setup().get();
-        waitFor("condition", () -> activity.invoice != null);
-        new InvoiceDetailClickListener(activity, 0).onClick(null);
+        InvoiceDetailActivity activity = detail(3L, "sale_return");
+        shadowOf(activity).clickMenuItem(0);
         TestSupport.showingDialog().findViewById(R.id.btnDialogPositive).performClick();
         waitFor("condition", () -> number(context, "SELECT COUNT(*) FROM invoices WHERE id=3") == 0);
 
@@ -151,10 +167,8 @@ public class ReturnsTest {
         TestSupport.exec("INSERT INTO transactions (amount, type, sourceType, sourceId, relatedType, relatedId, dateTimestamp)"
                 + " VALUES (1800, 'ورودی', 'cash', 1, 'invoice', 4, " + (NOW - HOUR) + ")");
 
-        InvoiceDetailActivity activity = Robolectric.buildActivity(InvoiceDetailActivity.class,
-                new Intent(context, InvoiceDetailActivity.class).putExtra("invoice_id", 4L).putExtra("invoice_type", "purchase_return")).setup().get();
-        waitFor("condition", () -> activity.invoice != null);
-        new InvoiceDetailClickListener(activity, 0).onClick(null);
+        InvoiceDetailActivity activity = detail(4L, "purchase_return");
+        shadowOf(activity).clickMenuItem(0);
         TestSupport.showingDialog().findViewById(R.id.btnDialogPositive).performClick();
         waitFor("condition", () -> number(context, "SELECT COUNT(*) FROM invoices WHERE id=4") == 0);
 
