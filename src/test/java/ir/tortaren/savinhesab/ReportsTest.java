@@ -106,7 +106,7 @@ public class ReportsTest {
         seedDay(context);
         GeneralReportActivity activity = openFromReportsTab(GeneralReportActivity.class, R.id.cardGeneralReport);
         activity.binding.generateButton.performClick();
-        waitFor("condition", () -> money(context, 700).contentEquals(activity.binding.netProfitText.getText()));
+        waitFor("net profit", () -> money(context, 700).contentEquals(activity.binding.netProfitText.getText()));
 
         assertEquals(money(context, 5000), activity.binding.totalPurchaseText.getText().toString());
         assertEquals(money(context, 2000), activity.binding.totalSaleText.getText().toString());
@@ -126,7 +126,7 @@ public class ReportsTest {
         seedDay(context);
         GeneralReportActivity activity = openFromReportsTab(GeneralReportActivity.class, R.id.cardGeneralReport);
         activity.binding.purchaseSaleCard.performClick();
-        waitFor("condition", () -> activity.getSupportFragmentManager().findFragmentByTag("chart_خرید و فروش کالا") != null);
+        waitFor("chart sheet", () -> activity.getSupportFragmentManager().findFragmentByTag("chart_خرید و فروش کالا") != null);
 
         ChartBottomSheet chart = (ChartBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("chart_خرید و فروش کالا");
         assertNotNull(chart);
@@ -150,7 +150,7 @@ public class ReportsTest {
         PersonsReportActivity activity = openFromReportsTab(PersonsReportActivity.class, R.id.cardPersonsReport);
         PersonsReportFragment fragment = (PersonsReportFragment) activity.getSupportFragmentManager().findFragmentById(R.id.personsReportContainer);
         fragment.binding.button.performClick();
-        waitFor("condition", () -> fragment.items.size() == 1);
+        waitFor("balances", () -> fragment.items.size() == 1);
 
         PersonBalance balance = (PersonBalance) fragment.items.get(0);
         assertEquals(1300, balance.getDebt());
@@ -174,7 +174,7 @@ public class ReportsTest {
         assertEquals(1L, intent.getLongExtra("person_id", 0));
         assertTrue(intent.getBooleanExtra("person_type", false));
         PersonBillActivity activity = Robolectric.buildActivity(PersonBillActivity.class, intent).setup().get();
-        waitFor("condition", () -> activity.items.size() == 2);
+        waitFor("statement rows", () -> activity.items.size() == 2);
 
         PersonBill returned = activity.items.get(0);
         PersonBill sale = activity.items.get(1);
@@ -199,7 +199,7 @@ public class ReportsTest {
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductInventoryPickerActivity.class.getName(), picker.getComponent().getClassName());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("selected_product_id", 1L));
-        waitFor("condition", () -> activity.items.size() == 3);
+        waitFor("movements", () -> activity.items.size() == 3);
 
         assertEquals("گردش کالا برای : Pen", ((android.widget.TextView) activity.binding.extra).getText().toString());
         assertEquals(Arrays.asList(10L, 8L, 9L), activity.adapter.secondary);
@@ -216,7 +216,7 @@ public class ReportsTest {
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(false, picker.getBooleanExtra("is_purchase", true));
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("selected_product_id", 1L));
-        waitFor("condition", () -> activity.binding.contentView.getVisibility() == View.VISIBLE && "Pen".contentEquals(activity.binding.nameText.getText()));
+        waitFor("product figures", () -> activity.binding.contentView.getVisibility() == View.VISIBLE && "Pen".contentEquals(activity.binding.nameText.getText()));
 
         assertEquals("2", activity.binding.saleQuantityText.getText().toString());
         assertEquals("1", activity.binding.saleReturnQuantityText.getText().toString());
@@ -237,12 +237,12 @@ public class ReportsTest {
 
         fragment.binding.etInvoiceNumber.setText("9999");
         fragment.binding.btnCalculateInvoice.performClick();
-        waitFor("condition", () -> fragment.binding.errorInvoiceNotFound.getVisibility() == View.VISIBLE);
+        waitFor("not-found panel", () -> fragment.binding.errorInvoiceNotFound.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, fragment.binding.errorInvoiceNotFound.getVisibility());
 
         fragment.binding.etInvoiceNumber.setText("1001");
         fragment.binding.btnCalculateInvoice.performClick();
-        waitFor("condition", () -> fragment.binding.layoutInvoiceResult.getVisibility() == View.VISIBLE);
+        waitFor("invoice profit", () -> fragment.binding.layoutInvoiceResult.getVisibility() == View.VISIBLE);
         assertEquals(money(context, 1300), fragment.binding.tvProfit.getText().toString());
         assertEquals(View.GONE, fragment.binding.errorInvoiceNotFound.getVisibility());
     }
@@ -250,7 +250,7 @@ public class ReportsTest {
     /** Clicks the clickable part of one laid-out list row. */
     static final class RecyclerViewRow {
         static void click(androidx.recyclerview.widget.RecyclerView list, int position) throws Exception {
-            waitFor("condition", () -> list.getChildCount() > position);
+            waitFor("list rows", () -> list.getChildCount() > position);
             ReportsTestSupport.firstClickable(list.getChildAt(position)).performClick();
         }
     }

@@ -55,9 +55,9 @@ public class ReturnsTest {
 
     /** Opens the row's quantity sheet (HandlerHolder) and submits it as the sheet does. */
     private static void returnQuantity(androidx.appcompat.app.AppCompatActivity activity, RecyclerView list, double quantity, long unitPrice) throws Exception {
-        waitFor("condition", () -> list.getChildCount() > 0);
+        waitFor("return rows", () -> list.getChildCount() > 0);
         ReportsTestSupport.firstClickable(list.getChildAt(0)).performClick();
-        waitFor("condition", () -> activity.getSupportFragmentManager().findFragmentByTag("EditReturnItem") != null);
+        waitFor("quantity sheet", () -> activity.getSupportFragmentManager().findFragmentByTag("EditReturnItem") != null);
         AddProductBottomSheet sheet = (AddProductBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("EditReturnItem");
         sheet.callback.invoke(quantity, "", unitPrice);
     }
@@ -74,20 +74,19 @@ public class ReturnsTest {
         ReportsTestSupport.cashPayment(context, 1, 2000);
 
         SaleReturnActivity activity = returnFromDetail(SaleReturnActivity.class, 1L, "sale");
-        waitFor("condition", () -> "1001".contentEquals(activity.binding.numberText.getText()) && activity.C0.size() == 1);
+        waitFor("sale loaded", () -> "1001".contentEquals(activity.binding.numberText.getText()) && activity.C0.size() == 1);
         returnQuantity(activity, activity.binding.itemsList, 1.0, 1000L);
         assertEquals(1000L, activity.invoiceTotal);
 
         // the split must equal the total: 900 is refused
         activity.binding.cashAmountInput.setText("900");
         activity.binding.saveButton.performClick();
-        waitFor("condition", () -> TestSupport.shows(activity.binding.root, "مبلغ کل پرداختی به مشتری با مبلغ فاکتور برابر نیست"));
-        assertTrue(TestSupport.shows(activity.binding.root, "مبلغ کل پرداختی به مشتری با مبلغ فاکتور برابر نیست"));
+        waitFor("split refused", () -> TestSupport.shows(activity.binding.root, "مبلغ کل پرداختی به مشتری با مبلغ فاکتور برابر نیست"));
         assertEquals(0, number(context, "SELECT COUNT(*) FROM invoices WHERE type='sale_return'"), 0);
 
         activity.binding.cashAmountInput.setText("1000");
         activity.binding.saveButton.performClick();
-        waitFor("condition", activity::isFinishing);
+        waitFor("return saved", activity::isFinishing);
 
         assertTrue(activity.isFinishing());
         assertEquals(1000, number(context, "SELECT totalAmount FROM invoices WHERE type='sale_return'"), 0);
@@ -100,7 +99,7 @@ public class ReturnsTest {
     }
 
     // Job 62. Purchase 2001: 4 pens at 500; stock 10 at average 500. Returning 3 at 600 = 1800,
-    // received as 1200 cash + 600 into bank 5. Stock 7, average (500*10 - 600*3)/7 = 3200/7.
+    // received as 1200 cash + 600 into bank 5 (cash alone is refused). Stock 7, average (500*10 - 600*3)/7 = 3200/7.
     @Test
     public void purchaseReturnSplitsCashAndBankAndLowersAverageCost() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -111,16 +110,21 @@ public class ReturnsTest {
         ReportsTestSupport.item(context, 2, 1, 4, 500, 0);
 
         PurchaseReturnActivity activity = returnFromDetail(PurchaseReturnActivity.class, 2L, "purchase");
-        waitFor("condition", () -> "2001".contentEquals(activity.binding.numberText.getText()) && activity.C0.size() == 1
+        waitFor("purchase loaded", () -> "2001".contentEquals(activity.binding.numberText.getText()) && activity.C0.size() == 1
                 && activity.binding.refundBankList.getChildCount() == 1);
         returnQuantity(activity, activity.binding.itemsList, 3.0, 600L);
         assertEquals(1800L, activity.totalAmount);
 
+        // cash alone (1200) falls short of the total: refused
         activity.binding.amountInput.setText("1200");
+        activity.binding.saveButton.performClick();
+        waitFor("split refused", () -> TestSupport.shows(activity.getWindow().getDecorView(), "مبلغ کل دریافتی از فروشنده با مبلغ فاکتور برابر نیست"));
+        assertEquals(0, number(context, "SELECT COUNT(*) FROM invoices WHERE type='purchase_return'"), 0);
+
         View bankRow = activity.binding.refundBankList.getChildAt(0);
         ((BankPaymentAdapter.Holder) activity.binding.refundBankList.getChildViewHolder(bankRow)).amountInput.setText("600");
         activity.binding.saveButton.performClick();
-        waitFor("condition", activity::isFinishing);
+        waitFor("return saved", activity::isFinishing);
 
         assertTrue(activity.isFinishing());
         assertEquals(1800, number(context, "SELECT totalAmount FROM invoices WHERE type='purchase_return'"), 0);
@@ -146,7 +150,7 @@ public class ReturnsTest {
         InvoiceDetailActivity activity = detail(3L, "sale_return");
         shadowOf(activity).clickMenuItem(0);
         TestSupport.showingDialog().findViewById(R.id.btnDialogPositive).performClick();
-        waitFor("condition", () -> number(context, "SELECT COUNT(*) FROM invoices WHERE id=3") == 0);
+        waitFor("return deleted", () -> number(context, "SELECT COUNT(*) FROM invoices WHERE id=3") == 0);
 
         assertEquals(0, number(context, "SELECT COUNT(*) FROM invoices WHERE id=3"), 0);
         assertEquals(0, number(context, "SELECT COUNT(*) FROM invoice_items WHERE invoiceId=3"), 0);
@@ -170,7 +174,7 @@ public class ReturnsTest {
         InvoiceDetailActivity activity = detail(4L, "purchase_return");
         shadowOf(activity).clickMenuItem(0);
         TestSupport.showingDialog().findViewById(R.id.btnDialogPositive).performClick();
-        waitFor("condition", () -> number(context, "SELECT COUNT(*) FROM invoices WHERE id=4") == 0);
+        waitFor("return deleted", () -> number(context, "SELECT COUNT(*) FROM invoices WHERE id=4") == 0);
 
         assertEquals(0, number(context, "SELECT COUNT(*) FROM invoices WHERE id=4"), 0);
         assertEquals(10, number(context, "SELECT stock FROM products WHERE id=1"), 0);
