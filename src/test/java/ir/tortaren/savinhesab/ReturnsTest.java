@@ -6,7 +6,9 @@ import static ir.tortaren.savinhesab.ReportsTestSupport.number;
 import static ir.tortaren.savinhesab.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -22,9 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.adapters.BankPaymentAdapter;
 import app.ui.AddProductBottomSheet;
-import app.ui.InvoiceDetailClickListener;
 
-/** Jobs 61-64: sale and purchase returns and deleting them, on seeded invoices. */
+/** Jobs 61-64: sale and purchase returns, started and deleted from the invoice detail screen, on seeded invoices. */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnsTest {
 
@@ -33,11 +34,30 @@ public class ReturnsTest {
         TestSupport.freshDatabase();
     }
 
+    /** Opens the invoice's detail screen, taps its return menu item and starts the return screen it asks for. */
+    private static <T extends Activity> T returnFromDetail(Class<T> screen, long invoiceId, String type) throws Exception {
+        InvoiceDetailActivity detail = detail(invoiceId, type);
+        shadowOf(detail).clickMenuItem(1);
+        waitFor("return screen started", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertEquals(invoiceId, intent.getLongExtra("invoice_id", 0));
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static InvoiceDetailActivity detail(long invoiceId, String type) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        InvoiceDetailActivity activity = Robolectric.buildActivity(InvoiceDetailActivity.class,
+                new Intent(context, InvoiceDetailActivity.class).putExtra("invoice_id", invoiceId).putExtra("invoice_type", type)).setup().get();
+        waitFor("invoice loaded", () -> activity.invoice != null);
+        return activity;
+    }
+
     /** Opens the row's quantity sheet (HandlerHolder) and submits it as the sheet does. */
     private static void returnQuantity(androidx.appcompat.app.AppCompatActivity activity, RecyclerView list, double quantity, long unitPrice) throws Exception {
-        waitFor("condition", () -> list.getChildCount() > 0);
+        waitFor("return rows", () -> list.getChildCount() > 0);
         ReportsTestSupport.firstClickable(list.getChildAt(0)).performClick();
-        waitFor("condition", () -> activity.getSupportFragmentManager().findFragmentByTag("EditReturnItem") != null);
+        waitFor("quantity sheet", () -> activity.getSupportFragmentManager().findFragmentByTag("EditReturnItem") != null);
         AddProductBottomSheet sheet = (AddProductBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("EditReturnItem");
         sheet.callback.invoke(quantity, "", unitPrice);
     }
@@ -53,22 +73,20 @@ public class ReturnsTest {
         ReportsTestSupport.item(context, 1, 1, 2, 1000, 1000);
         ReportsTestSupport.cashPayment(context, 1, 2000);
 
-        SaleReturnActivity activity = Robolectric.buildActivity(SaleReturnActivity.class,
-                new Intent(context, SaleReturnActivity.class).putExtra("invoice_id", 1L)).setup().get();
-        waitFor("condition", () -> "1001".contentEquals(activity.binding.numberText.getText()) && activity.C0.size() == 1);
+        SaleReturnActivity activity = returnFromDetail(SaleReturnActivity.class, 1L, "sale");
+        waitFor("sale loaded", () -> "1001".contentEquals(activity.binding.numberText.getText()) && activity.C0.size() == 1);
         returnQuantity(activity, activity.binding.itemsList, 1.0, 1000L);
         assertEquals(1000L, activity.invoiceTotal);
 
         // the split must equal the total: 900 is refused
         activity.binding.cashAmountInput.setText("900");
         activity.binding.saveButton.performClick();
-        waitFor("condition", () -> TestSupport.shows(activity.binding.root, "مبلغ کل پرداختی به مشتری با مبلغ فاکتور برابر نیست"));
-        assertTrue(TestSupport.shows(activity.binding.root, "مبلغ کل پرداختی به مشتری با مبلغ فاکتور برابر نیست"));
+        waitFor("split refused", () -> TestSupport.shows(activity.binding.root, "مبلغ کل پرداختی به مشتری با مبلغ فاکتور برابر نیست"));
         assertEquals(0, number(context, "SELECT COUNT(*) FROM invoices WHERE type='sale_return'"), 0);
 
         activity.binding.cashAmountInput.setText("1000");
         activity.binding.saveButton.performClick();
-        waitFor("condition", activity::isFinishing);
+        waitFor("return saved", activity::isFinishing);
 
         assertTrue(activity.isFinishing());
         assertEquals(1000, number(context, "SELECT totalAmount FROM invoices WHERE type='sale_return'"), 0);
@@ -81,7 +99,7 @@ public class ReturnsTest {
     }
 
     // Job 62. Purchase 2001: 4 pens at 500; stock 10 at average 500. Returning 3 at 600 = 1800,
-    // received as 1200 cash + 600 into bank 5. Stock 7, average (500*10 - 600*3)/7 = 3200/7.
+    // received as 1200 cash + 600 into bank 5 (cash alone is refused). Stock 7, average (500*10 - 600*3)/7 = 3200/7.
     @Test
     public void purchaseReturnSplitsCashAndBankAndLowersAverageCost() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -91,18 +109,22 @@ public class ReturnsTest {
         ReportsTestSupport.invoice(context, 2, "purchase", "2001", NOW - HOUR, 2000, null);
         ReportsTestSupport.item(context, 2, 1, 4, 500, 0);
 
-        PurchaseReturnActivity activity = Robolectric.buildActivity(PurchaseReturnActivity.class,
-                new Intent(context, PurchaseReturnActivity.class).putExtra("invoice_id", 2L)).setup().get();
-        waitFor("condition", () -> "2001".contentEquals(activity.binding.numberText.getText()) && activity.C0.size() == 1
+        PurchaseReturnActivity activity = returnFromDetail(PurchaseReturnActivity.class, 2L, "purchase");
+        waitFor("purchase loaded", () -> "2001".contentEquals(activity.binding.numberText.getText()) && activity.C0.size() == 1
                 && activity.binding.refundBankList.getChildCount() == 1);
         returnQuantity(activity, activity.binding.itemsList, 3.0, 600L);
         assertEquals(1800L, activity.totalAmount);
 
+        // cash alone (1200) falls short of the total: refused
         activity.binding.amountInput.setText("1200");
+        activity.binding.saveButton.performClick();
+        waitFor("split refused", () -> TestSupport.shows(activity.getWindow().getDecorView(), "مبلغ کل دریافتی از فروشنده با مبلغ فاکتور برابر نیست"));
+        assertEquals(0, number(context, "SELECT COUNT(*) FROM invoices WHERE type='purchase_return'"), 0);
+
         View bankRow = activity.binding.refundBankList.getChildAt(0);
         ((BankPaymentAdapter.Holder) activity.binding.refundBankList.getChildViewHolder(bankRow)).amountInput.setText("600");
         activity.binding.saveButton.performClick();
-        waitFor("condition", activity::isFinishing);
+        waitFor("return saved", activity::isFinishing);
 
         assertTrue(activity.isFinishing());
         assertEquals(1800, number(context, "SELECT totalAmount FROM invoices WHERE type='purchase_return'"), 0);
@@ -125,12 +147,10 @@ public class ReturnsTest {
         ReportsTestSupport.invoice(context, 3, "sale_return", "SR-0001", NOW - HOUR, 1000, 1L);
         ReportsTestSupport.item(context, 3, 1, 1, 1000, 500);
 
-        InvoiceDetailActivity activity = Robolectric.buildActivity(InvoiceDetailActivity.class,
-                new Intent(context, InvoiceDetailActivity.class).putExtra("invoice_id", 3L).putExtra("invoice_type", "sale_return")).setup().get();
-        waitFor("condition", () -> activity.invoice != null);
-        new InvoiceDetailClickListener(activity, 0).onClick(null);
+        InvoiceDetailActivity activity = detail(3L, "sale_return");
+        shadowOf(activity).clickMenuItem(0);
         TestSupport.showingDialog().findViewById(R.id.btnDialogPositive).performClick();
-        waitFor("condition", () -> number(context, "SELECT COUNT(*) FROM invoices WHERE id=3") == 0);
+        waitFor("return deleted", () -> number(context, "SELECT COUNT(*) FROM invoices WHERE id=3") == 0);
 
         assertEquals(0, number(context, "SELECT COUNT(*) FROM invoices WHERE id=3"), 0);
         assertEquals(0, number(context, "SELECT COUNT(*) FROM invoice_items WHERE invoiceId=3"), 0);
@@ -151,12 +171,10 @@ public class ReturnsTest {
         TestSupport.exec("INSERT INTO transactions (amount, type, sourceType, sourceId, relatedType, relatedId, dateTimestamp)"
                 + " VALUES (1800, 'ورودی', 'cash', 1, 'invoice', 4, " + (NOW - HOUR) + ")");
 
-        InvoiceDetailActivity activity = Robolectric.buildActivity(InvoiceDetailActivity.class,
-                new Intent(context, InvoiceDetailActivity.class).putExtra("invoice_id", 4L).putExtra("invoice_type", "purchase_return")).setup().get();
-        waitFor("condition", () -> activity.invoice != null);
-        new InvoiceDetailClickListener(activity, 0).onClick(null);
+        InvoiceDetailActivity activity = detail(4L, "purchase_return");
+        shadowOf(activity).clickMenuItem(0);
         TestSupport.showingDialog().findViewById(R.id.btnDialogPositive).performClick();
-        waitFor("condition", () -> number(context, "SELECT COUNT(*) FROM invoices WHERE id=4") == 0);
+        waitFor("return deleted", () -> number(context, "SELECT COUNT(*) FROM invoices WHERE id=4") == 0);
 
         assertEquals(0, number(context, "SELECT COUNT(*) FROM invoices WHERE id=4"), 0);
         assertEquals(10, number(context, "SELECT stock FROM products WHERE id=1"), 0);
