@@ -1,6 +1,7 @@
 package ir.tortaren.savinhesab;
 
 import static ir.tortaren.savinhesab.StartTestSupport.*;
+import static ir.tortaren.savinhesab.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +43,7 @@ public class CompleteProfileTest {
     }
 
     @Test
-    public void aCompleteFormRegistersTheShopAndOpensTheMainScreen() {
+    public void aCompleteFormRegistersTheShopAndOpensTheMainScreen() throws Exception {
         CompleteProfileActivity profile = Robolectric.buildActivity(CompleteProfileActivity.class).setup().get();
 
         type(profile.binding.firstNameInput, "سارا");

@@ -1,6 +1,7 @@
 package ir.tortaren.savinhesab;
 
 import static ir.tortaren.savinhesab.StartTestSupport.*;
+import static ir.tortaren.savinhesab.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +37,7 @@ public class ConfirmDeviceChangeTest {
     }
 
     @Test
-    public void withoutATokenTheUserSignsInAgain() {
+    public void withoutATokenTheUserSignsInAgain() throws Exception {
         ConfirmDeviceChangeActivity screen = Robolectric.buildActivity(ConfirmDeviceChangeActivity.class).setup().get();
         screen.binding.confirmButton.performClick();
         Intent next = nextStarted(screen);
@@ -45,14 +46,14 @@ public class ConfirmDeviceChangeTest {
     }
 
     @Test
-    public void aRefusedChangeShowsItsError() {
+    public void aRefusedChangeShowsItsError() throws Exception {
         Intent intent = new Intent(context(), ConfirmDeviceChangeActivity.class).putExtra("device_change_token", "change-1");
         ConfirmDeviceChangeActivity screen = Robolectric.buildActivity(ConfirmDeviceChangeActivity.class, intent).setup().get();
         screen.binding.confirmButton.performClick();
         assertTrue(screen.isLoading);
-        waitFor(() -> !screen.isLoading);
-        waitFor(() -> snackbarText(screen) != null);
-        assertEquals("خطا در تایید دستگاه", snackbarText(screen));
+        waitFor("the call", () -> !screen.isLoading);
+        waitFor("the error", () -> snackbarText(screen.findViewById(android.R.id.content)) != null);
+        assertEquals("خطا در تایید دستگاه", snackbarText(screen.findViewById(android.R.id.content)));
         assertFalse(screen.isFinishing());
     }
 }

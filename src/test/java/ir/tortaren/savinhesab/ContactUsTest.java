@@ -1,6 +1,7 @@
 package ir.tortaren.savinhesab;
 
 import static ir.tortaren.savinhesab.StartTestSupport.*;
+import static ir.tortaren.savinhesab.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,7 +39,7 @@ public class ContactUsTest {
     }
 
     @Test
-    public void aShortMessageIsRefusedAndALongOneIsSent() {
+    public void aShortMessageIsRefusedAndALongOneIsSent() throws Exception {
         ContactUsActivity screen = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
         assertEquals("فروشگاه نمونه", screen.edtShopName.getText().toString());
 
@@ -49,7 +50,7 @@ public class ContactUsTest {
 
         type(screen.edtMessage, "گزارش فروش روزانه باز نمی‌شود.");
         screen.findViewById(R.id.btnSend).performClick();
-        waitFor(screen::isFinishing);
+        waitFor("finish", screen::isFinishing);
         assertEquals("پیام شما با موفقیت ارسال شد", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.contactMessages.size());
         assertEquals("09121234567", server.contactMessages.get(0).get("mobile").getAsString());

@@ -1,6 +1,7 @@
 package ir.tortaren.savinhesab;
 
 import static ir.tortaren.savinhesab.StartTestSupport.*;
+import static ir.tortaren.savinhesab.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,9 +45,9 @@ public class ForcedUpdateTest {
     }
 
     @Test
-    public void theUpdateButtonOpensTheUpdatePage() {
+    public void theUpdateButtonOpensTheUpdatePage() throws Exception {
         LauncherActivity gate = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        waitFor(() -> showingDialog() != null);
+        waitFor("the update dialog", () -> showingDialog() != null);
         Dialog dialog = showingDialog();
         assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString().startsWith("نسخه جدیدی از دفترک منتشر شده است"));
 

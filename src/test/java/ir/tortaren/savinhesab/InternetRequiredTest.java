@@ -1,6 +1,7 @@
 package ir.tortaren.savinhesab;
 
 import static ir.tortaren.savinhesab.StartTestSupport.*;
+import static ir.tortaren.savinhesab.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 public class InternetRequiredTest {
 
     @Test
-    public void retryWaitsForAValidatedNetworkThenReturnsToTheLauncher() {
+    public void retryWaitsForAValidatedNetworkThenReturnsToTheLauncher() throws Exception {
         setNetwork(false);
         InternetRequiredActivity screen = Robolectric.buildActivity(InternetRequiredActivity.class).setup().get();
 

@@ -1,6 +1,7 @@
 package ir.tortaren.savinhesab;
 
 import static ir.tortaren.savinhesab.StartTestSupport.*;
+import static ir.tortaren.savinhesab.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +41,7 @@ public class LauncherGateTest {
     }
 
     @Test
-    public void withoutSessionTheStartEndsAtLogin() {
+    public void withoutSessionTheStartEndsAtLogin() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idleFor(1300);
         Intent launcher = nextStarted(splash);
@@ -54,13 +55,13 @@ public class LauncherGateTest {
     }
 
     @Test
-    public void refusedSubscriptionShowsTheBuyDialog() {
+    public void refusedSubscriptionShowsTheBuyDialog() throws Exception {
         // a signed-in user: the server knows the token
         server.tokenByMobile.put("09120000002", "token-2");
         new SessionManager(context()).saveSession("token-2", "09120000002");
 
         LauncherActivity gate = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        waitFor(() -> showingDialog() != null);
+        waitFor("the gate dialog", () -> showingDialog() != null);
         Dialog dialog = showingDialog();
         String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
         assertTrue(message.startsWith("اعتبار اشتراک شما به اتمام رسیده است"));
@@ -74,7 +75,7 @@ public class LauncherGateTest {
     }
 
     @Test
-    public void unknownSessionIsClearedAndGoesToLogin() {
+    public void unknownSessionIsClearedAndGoesToLogin() throws Exception {
         new SessionManager(context()).saveSession("stale-token", "09120000003");
 
         LauncherActivity gate = Robolectric.buildActivity(LauncherActivity.class).setup().get();

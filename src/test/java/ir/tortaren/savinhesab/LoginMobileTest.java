@@ -1,6 +1,7 @@
 package ir.tortaren.savinhesab;
 
 import static ir.tortaren.savinhesab.StartTestSupport.*;
+import static ir.tortaren.savinhesab.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -39,7 +40,7 @@ public class LoginMobileTest {
     }
 
     @Test
-    public void aValidNumberGetsACodeAndOpensVerification() {
+    public void aValidNumberGetsACodeAndOpensVerification() throws Exception {
         LoginMobileActivity login = Robolectric.buildActivity(LoginMobileActivity.class).setup().get();
 
         type(login.binding.mobileInput, "0912123");
@@ -59,13 +60,13 @@ public class LoginMobileTest {
     }
 
     @Test
-    public void theTermsLinkOpensTheTermsSheet() {
+    public void theTermsLinkOpensTheTermsSheet() throws Exception {
         LoginMobileActivity login = Robolectric.buildActivity(LoginMobileActivity.class).setup().get();
         Spanned terms = (Spanned) login.binding.termsText.getText();
         TermsClickableSpan[] links = terms.getSpans(0, terms.length(), TermsClickableSpan.class);
         assertEquals(1, links.length);
 
         links[0].onClick(login.binding.termsText);
-        waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("TermsBottomSheet") != null);
+        waitFor("the terms sheet", () -> login.getSupportFragmentManager().findFragmentByTag("TermsBottomSheet") != null);
     }
 }

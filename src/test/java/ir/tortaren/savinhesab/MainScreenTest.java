@@ -2,15 +2,15 @@ package ir.tortaren.savinhesab;
 
 import static ir.tortaren.savinhesab.MainScreenTestSupport.count;
 import static ir.tortaren.savinhesab.MainScreenTestSupport.customer;
-import static ir.tortaren.savinhesab.MainScreenTestSupport.exec;
+import static ir.tortaren.savinhesab.MainScreenTestSupport.insert;
 import static ir.tortaren.savinhesab.MainScreenTestSupport.invoice;
 import static ir.tortaren.savinhesab.MainScreenTestSupport.item;
-import static ir.tortaren.savinhesab.MainScreenTestSupport.layOut;
+import static ir.tortaren.savinhesab.TestSupport.layOut;
 import static ir.tortaren.savinhesab.MainScreenTestSupport.product;
-import static ir.tortaren.savinhesab.MainScreenTestSupport.snackbarText;
+import static ir.tortaren.savinhesab.TestSupport.snackbarText;
 import static ir.tortaren.savinhesab.MainScreenTestSupport.supplier;
 import static ir.tortaren.savinhesab.MainScreenTestSupport.text;
-import static ir.tortaren.savinhesab.MainScreenTestSupport.waitFor;
+import static ir.tortaren.savinhesab.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -32,6 +32,8 @@ import app.util.DateFormatter;
 
 import ir.tortaren.savinhesab.data.AppDatabase;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The main screen, started directly behind the gate: its dashboard jobs and its tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +54,7 @@ public class MainScreenTest {
 
     @Before
     public void openDatabase() throws Exception {
-        db = MainScreenTestSupport.freshDatabase();
+        db = TestSupport.freshDatabase();
     }
 
     @After
@@ -120,10 +123,10 @@ public class MainScreenTest {
     @Test
     public void dashboardListsDueChecksAndInstallments() throws Exception {
         long now = System.currentTimeMillis();
-        exec(db, "INSERT INTO checks (type, checkNumber, bankName, amount, dueDate, ownerName, purpose, description, status, originalCheckId) VALUES ('received', '111', 'ملت', 500000, ?, 'رضا', 'خرید', NULL, 'pending', NULL)", now + DAY + 3600000L);
-        exec(db, "INSERT INTO checks (type, checkNumber, bankName, amount, dueDate, ownerName, purpose, description, status, originalCheckId) VALUES ('issued', '222', 'ملت', 700000, ?, 'سعید', 'خرید', NULL, 'pending', NULL)", now + 10 * DAY);
-        long installmentId = exec(db, "INSERT INTO installments (type, personName, installmentAmount, totalInstallments, periodMonths, startDate, description) VALUES ('receivable', 'مریم', 300000, 2, 1, ?, 'اقساط فاکتور')", now);
-        exec(db, "INSERT INTO installment_payments (installmentId, paymentNumber, amount, dueDate, status) VALUES (?, 1, 300000, ?, 'pending')", installmentId, now + 3600000L);
+        insert(db, "INSERT INTO checks (type, checkNumber, bankName, amount, dueDate, ownerName, purpose, description, status, originalCheckId) VALUES ('received', '111', 'ملت', 500000, ?, 'رضا', 'خرید', NULL, 'pending', NULL)", now + DAY + 3600000L);
+        insert(db, "INSERT INTO checks (type, checkNumber, bankName, amount, dueDate, ownerName, purpose, description, status, originalCheckId) VALUES ('issued', '222', 'ملت', 700000, ?, 'سعید', 'خرید', NULL, 'pending', NULL)", now + 10 * DAY);
+        long installmentId = insert(db, "INSERT INTO installments (type, personName, installmentAmount, totalInstallments, periodMonths, startDate, description) VALUES ('receivable', 'مریم', 300000, 2, 1, ?, 'اقساط فاکتور')", now);
+        insert(db, "INSERT INTO installment_payments (installmentId, paymentNumber, amount, dueDate, status) VALUES (?, 1, 300000, ?, 'pending')", installmentId, now + 3600000L);
 
         MainActivity activity = start(null);
         RecyclerView checks = activity.findViewById(R.id.firstList);
@@ -167,8 +170,11 @@ public class MainScreenTest {
         waitFor("purchase list", () -> count(activity.findViewById(R.id.recyclerInvoices)) == 1);
         EditText search = activity.findViewById(R.id.etSearch);
         search.setText("کریمی");
+        // the search waits 300 ms on the main looper, whose clock only moves when told
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(300));
         waitFor("purchase search", () -> count(activity.findViewById(R.id.recyclerInvoices)) == 1);
         search.setText("ناموجود");
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(300));
         waitFor("empty search", () -> count(activity.findViewById(R.id.recyclerInvoices)) == 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvEmpty).getVisibility());
 
@@ -179,13 +185,15 @@ public class MainScreenTest {
 
         assertTrue(bar.findViewById(R.id.accountsFragment).performClick());
         String unit = CurrencyUtils.d(context);
-        TextView owed = activity.findViewById(R.id.customerBalanceText);
-        waitFor("customer balance", () -> (TextFieldUtils.formatAmount(1000000L, "fa", "IR", "") + " " + unit).contentEquals(owed.getText()));
+        waitFor("customer balance", () -> {
+            TextView owed = activity.findViewById(R.id.customerBalanceText);
+            return owed != null && (TextFieldUtils.formatAmount(1000000L, "fa", "IR", "") + " " + unit).contentEquals(owed.getText());
+        });
         assertEquals(TextFieldUtils.formatAmount(400000L, "fa", "IR", "") + " " + unit, text(activity.findViewById(android.R.id.content), R.id.supplierBalanceText));
         assertEquals("صندوق و حساب ها", title(activity));
 
         assertTrue(bar.findViewById(R.id.reportsFragment).performClick());
-        MainScreenTestSupport.waitFor("reports", () -> activity.findViewById(R.id.cardGeneralReport) != null);
+        waitFor("reports", () -> activity.findViewById(R.id.cardGeneralReport) != null);
         assertEquals("گزارشات", title(activity));
 
         controller.newIntent(new Intent(context, MainActivity.class).putExtra("navigate_to", "accounts_fragment").putExtra("transfer_successful", true));

@@ -1,6 +1,7 @@
 package ir.tortaren.savinhesab;
 
 import static ir.tortaren.savinhesab.StartTestSupport.*;
+import static ir.tortaren.savinhesab.TestSupport.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -67,13 +68,13 @@ public class StartProgram {
 
             System.out.println("== second start: the same number, signed in");
             Activity gate = follow(nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get(), 1300));
-            waitFor(() -> showingDialog() != null);
+            waitFor("the gate dialog", () -> showingDialog() != null);
             Dialog dialog = showingDialog();
             print("dialog", dialog.getWindow().getDecorView());
             System.out.println("   tapped the dialog's button");
             ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             SubscriptionActivity plans = (SubscriptionActivity) startOf(StartTestSupport.nextStarted(gate));
-            waitFor(() -> plans.planAdapter.getItemCount() > 0);
+            waitFor("the plans", () -> plans.planAdapter.getItemCount() > 0);
             SubscriptionPlansTest.layout(plans);
             print("SubscriptionActivity (plans loaded)", plans.getWindow().getDecorView());
             System.out.println("== end: the subscription is refused by the server (a licence check), as expected");
@@ -82,30 +83,30 @@ public class StartProgram {
         }
     }
 
-    private static Activity startFromSplash() {
+    private static Activity startFromSplash() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         print("SplashActivity", splash.getWindow().getDecorView());
         Activity gate = follow(nextStarted(splash, 1300));
         return follow(gate);
     }
 
-    private static Intent nextStarted(Activity activity, long idleMillis) {
+    private static Intent nextStarted(Activity activity, long idleMillis) throws Exception {
         idleFor(idleMillis);
         return StartTestSupport.nextStarted(activity);
     }
 
     /** Starts the next screen that activity opened, lets it settle and prints it. */
-    private static Activity follow(Activity activity) {
+    private static Activity follow(Activity activity) throws Exception {
         return follow(StartTestSupport.nextStarted(activity));
     }
 
-    private static Activity follow(Intent intent) {
+    private static Activity follow(Intent intent) throws Exception {
         Activity next = startOf(intent);
         print(next.getClass().getSimpleName(), next.getWindow().getDecorView());
         return next;
     }
 
-    private static Activity startOf(Intent intent) {
+    private static Activity startOf(Intent intent) throws Exception {
         Class<? extends Activity> screen;
         try {
             screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -115,7 +116,7 @@ public class StartProgram {
         Activity next = Robolectric.buildActivity(screen, intent).setup().get();
         // let the screen's first work (timers, server calls) show
         idleFor(300);
-        waitFor(() -> true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         return next;
     }
 

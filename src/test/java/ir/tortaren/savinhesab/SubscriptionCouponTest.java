@@ -1,6 +1,7 @@
 package ir.tortaren.savinhesab;
 
 import static ir.tortaren.savinhesab.StartTestSupport.*;
+import static ir.tortaren.savinhesab.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,23 +35,23 @@ public class SubscriptionCouponTest {
     }
 
     @Test
-    public void aCodeNeedsAPlanAndARefusedCodeLeavesThePrices() {
+    public void aCodeNeedsAPlanAndARefusedCodeLeavesThePrices() throws Exception {
         SubscriptionActivity screen = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
-        waitFor(() -> screen.planAdapter.getItemCount() == 3 && screen.binding.progress.getVisibility() == View.GONE);
+        waitFor("the plans", () -> screen.planAdapter.getItemCount() == 3 && screen.binding.progress.getVisibility() == View.GONE);
         SubscriptionPlansTest.layout(screen);
         assertFalse(screen.binding.purchaseButton.isEnabled());
 
         type(screen.binding.couponInput, "OFF20");
         screen.binding.applyCouponButton.performClick();
-        waitFor(() -> snackbarText(screen) != null);
-        assertEquals("ابتدا یک پلن انتخاب کنید", snackbarText(screen));
+        waitFor("the message", () -> snackbarText(screen.findViewById(android.R.id.content)) != null);
+        assertEquals("ابتدا یک پلن انتخاب کنید", snackbarText(screen.findViewById(android.R.id.content)));
 
         screen.binding.planList.getChildAt(1).performClick();
         assertEquals(Integer.valueOf(2), screen.selectedPlanId);
         assertTrue(screen.binding.purchaseButton.isEnabled());
 
         screen.binding.applyCouponButton.performClick();
-        waitFor(() -> screen.binding.couponMessage.getText().length() > 0);
+        waitFor("the coupon message", () -> screen.binding.couponMessage.getText().length() > 0);
         assertEquals("کد تخفیف معتبر نیست.", screen.binding.couponMessage.getText().toString());
         assertNull(screen.appliedCoupon);
     }

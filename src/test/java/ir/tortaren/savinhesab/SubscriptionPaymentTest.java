@@ -1,6 +1,7 @@
 package ir.tortaren.savinhesab;
 
 import static ir.tortaren.savinhesab.StartTestSupport.*;
+import static ir.tortaren.savinhesab.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -41,13 +42,13 @@ public class SubscriptionPaymentTest {
         standIn = startServer();
         setNetwork(true);
         SubscriptionActivity screen = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
-        waitFor(() -> screen.planAdapter.getItemCount() == 3 && screen.binding.progress.getVisibility() == View.GONE);
+        waitFor("the plans", () -> screen.planAdapter.getItemCount() == 3 && screen.binding.progress.getVisibility() == View.GONE);
         SubscriptionPlansTest.layout(screen);
         screen.binding.planList.getChildAt(0).performClick();
 
         screen.binding.purchaseButton.performClick();
-        waitFor(() -> snackbarText(screen) != null && screen.binding.progress.getVisibility() == View.GONE);
-        assertEquals("خطا در ایجاد لینک پرداخت درگاه", snackbarText(screen));
+        waitFor("the error", () -> snackbarText(screen.findViewById(android.R.id.content)) != null && screen.binding.progress.getVisibility() == View.GONE);
+        assertEquals("خطا در ایجاد لینک پرداخت درگاه", snackbarText(screen.findViewById(android.R.id.content)));
     }
 
     @Test
@@ -58,7 +59,7 @@ public class SubscriptionPaymentTest {
         setNetwork(true);
         ActivityController<SubscriptionActivity> controller = Robolectric.buildActivity(SubscriptionActivity.class).setup();
         SubscriptionActivity screen = controller.get();
-        waitFor(() -> screen.planAdapter.getItemCount() == 1);
+        waitFor("the plan", () -> screen.planAdapter.getItemCount() == 1);
         SubscriptionPlansTest.layout(screen);
         screen.binding.planList.getChildAt(0).performClick();
 

@@ -1,6 +1,7 @@
 package ir.tortaren.savinhesab;
 
 import static ir.tortaren.savinhesab.StartTestSupport.*;
+import static ir.tortaren.savinhesab.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -34,9 +35,9 @@ public class SubscriptionPlansTest {
     }
 
     @Test
-    public void thePlansShowWithPriceAndBadge() {
+    public void thePlansShowWithPriceAndBadge() throws Exception {
         SubscriptionActivity screen = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
-        waitFor(() -> screen.planAdapter.getItemCount() == 3 && screen.binding.progress.getVisibility() == View.GONE);
+        waitFor("the plans", () -> screen.planAdapter.getItemCount() == 3 && screen.binding.progress.getVisibility() == View.GONE);
         layout(screen);
 
         List<String> texts = visibleTexts(screen.binding.planList);

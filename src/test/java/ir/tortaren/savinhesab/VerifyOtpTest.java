@@ -1,6 +1,7 @@
 package ir.tortaren.savinhesab;
 
 import static ir.tortaren.savinhesab.StartTestSupport.*;
+import static ir.tortaren.savinhesab.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +42,7 @@ public class VerifyOtpTest {
         server.stop();
     }
 
-    private VerifyOtpActivity open() {
+    private VerifyOtpActivity open() throws Exception {
         Intent intent = new Intent(context(), VerifyOtpActivity.class)
                 .putExtra("mobile_number", MOBILE)
                 .putExtra("cooldown_seconds", 120);
@@ -49,7 +50,7 @@ public class VerifyOtpTest {
     }
 
     @Test
-    public void aWrongCodeShowsItsError() {
+    public void aWrongCodeShowsItsError() throws Exception {
         VerifyOtpActivity verify = open();
         TextInputLayout layout = (TextInputLayout) verify.binding.inputLayout;
 
@@ -59,13 +60,13 @@ public class VerifyOtpTest {
 
         type((EditText) verify.binding.editText, "11111");
         verify.findViewById(R.id.btnVerify).performClick();
-        waitFor(() -> !verify.isLoading);
+        waitFor("the call", () -> !verify.isLoading);
         assertEquals("کد تایید نادرست است.", layout.getError().toString());
         assertFalse(verify.isFinishing());
     }
 
     @Test
-    public void theRightCodeOfANewNumberGoesOnToRegistration() {
+    public void theRightCodeOfANewNumberGoesOnToRegistration() throws Exception {
         VerifyOtpActivity verify = open();
         idleFor(2000);
         // the resend countdown runs from the server's 120 s
