@@ -299,12 +299,13 @@ class SaveRecordCoroutine(
     @Suppress("UNCHECKED_CAST")
     // FormSubmitListener's names are not what its fields hold: by the sheet's views, address is
     // the first name, city the last name, email the company, name the address, phone the
-    // description and note the phone (see HandlerHolder's RegistrationFormBinding order).
+    // description, note the phone and legalName the gender (see HandlerHolder's
+    // RegistrationFormBinding order); the gender goes in the body's recordEmail slot.
     override suspend fun invoke(scope: Any?): Any? = if (activity is CustomersActivity) {
-        saveCustomerRecord(activity, address, note, email, name, city, phone, personType, email, code,
+        saveCustomerRecord(activity, address, note, legalName, name, city, phone, personType, email, code,
             record as Customer, form, onUpdated as (Customer) -> Unit, dialog)
     } else {
-        saveSupplierRecord(activity as SuppliersActivity, address, note, email, name, city, phone, personType, email, code,
+        saveSupplierRecord(activity as SuppliersActivity, address, note, legalName, name, city, phone, personType, email, code,
             record as Supplier, form, onUpdated as (Supplier) -> Unit, dialog)
     }
 }

@@ -49,6 +49,8 @@ internal suspend fun saveCustomerRecord(
     val updatedCustomer = recordCustomer.copy(
         type = recordType,
         first_name = recordName,
+        last_name = recordCity,
+        gender = recordEmail,
         phone = if (recordPhone.isNotEmpty()) recordPhone else recordCustomer.phone,
         address = recordAddress,
         description = recordNote,
@@ -102,6 +104,8 @@ internal suspend fun saveSupplierRecord(
     val updatedSupplier = recordSupplier.copy(
         type = recordType,
         first_name = recordName,
+        last_name = recordCity,
+        gender = recordEmail,
         phone = if (recordPhone.isNotEmpty()) recordPhone else recordSupplier.phone,
         address = recordAddress,
         description = recordNote,

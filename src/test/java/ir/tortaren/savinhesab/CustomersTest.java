@@ -6,6 +6,7 @@ import static ir.tortaren.savinhesab.PartyTestSupport.latestDialogText;
 import static ir.tortaren.savinhesab.TestSupport.await;
 import static ir.tortaren.savinhesab.TestSupport.freshDatabase;
 import static ir.tortaren.savinhesab.TestSupport.layOut;
+import static ir.tortaren.savinhesab.TestSupport.snackbarText;
 import static ir.tortaren.savinhesab.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -97,6 +98,7 @@ public class CustomersTest {
         add.binding.phoneInput.setText("09129999999");
         save.performClick();
         waitFor("the form to close", add::isFinishing);
+        assertEquals("مشتری با موفقیت اضافه شد", snackbarText(add.getWindow().getDecorView()));
         Customer saved = await(c -> db.customerDao().findByPhone("09129999999", c));
         assertEquals("رضا", saved.getFirst_name());
         assertEquals("real", saved.getType());
@@ -121,12 +123,17 @@ public class CustomersTest {
         assertEquals("شماره تلفن تکراری است", String.valueOf(phoneLayout.getError()));
 
         ((EditText) sheet.findViewById(R.id.etFirstName)).setText("سارا");
+        ((EditText) sheet.findViewById(R.id.etLastName)).setText("کریم‌زاده");
+        ((android.widget.RadioButton) sheet.findViewById(R.id.rbFemale)).setChecked(true);
         ((EditText) sheet.findViewById(R.id.etPhone)).setText("09350000000");
         ((EditText) sheet.findViewById(R.id.etAddress)).setText("شیراز");
         sheet.findViewById(R.id.btnConfirmEdit).performClick();
         waitFor("the sheet to close", () -> !sheet.isShowing());
+        assertEquals("مشتری با موفقیت ویرایش شد", snackbarText(activity.getWindow().getDecorView()));
         Customer edited = await(c -> db.customerDao().findByPhone("09350000000", c));
         assertEquals(sara.getId(), edited.getId());
+        assertEquals("کریم‌زاده", edited.getLast_name());
+        assertEquals("female", edited.getGender());
         assertEquals("09350000000", edited.getPhone());
         assertEquals("شیراز", edited.getAddress());
         waitFor("the row to show the new phone", () -> "09350000000".equals(((Customer) activity.adapter.m(saraRow)).getPhone()));
@@ -152,6 +159,7 @@ public class CustomersTest {
         row(activity, saraRow).findViewById(R.id.btnDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogPositive).performClick();
         waitFor("the customer to be deleted", () -> activity.adapter.getItemCount() == 1);
+        assertEquals("مشتری با موفقیت حذف شد", snackbarText(activity.getWindow().getDecorView()));
         assertNull(await(c -> db.customerDao().findByPhone("09352222222", c)));
     }
 

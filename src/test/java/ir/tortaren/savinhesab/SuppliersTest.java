@@ -6,6 +6,7 @@ import static ir.tortaren.savinhesab.PartyTestSupport.supplier;
 import static ir.tortaren.savinhesab.TestSupport.await;
 import static ir.tortaren.savinhesab.TestSupport.freshDatabase;
 import static ir.tortaren.savinhesab.TestSupport.layOut;
+import static ir.tortaren.savinhesab.TestSupport.snackbarText;
 import static ir.tortaren.savinhesab.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -96,6 +97,7 @@ public class SuppliersTest {
         add.binding.secondPhoneInput.setText("3333333333");
         save.performClick();
         waitFor("the form to close", add::isFinishing);
+        assertEquals("فروشنده با موفقیت اضافه شد", snackbarText(add.getWindow().getDecorView()));
         Supplier saved = await(c -> db.supplierDao().findByPhone("09150000000", c));
         assertEquals("legal", saved.getType());
         assertEquals("پخش نادر", saved.getCompany_name());
@@ -110,12 +112,15 @@ public class SuppliersTest {
         row(activity, 0).findViewById(R.id.btnEdit).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(R.id.etPhone)).setText("09137777777");
+        ((EditText) sheet.findViewById(R.id.etLastName)).setText("موسوی‌پور");
         ((EditText) sheet.findViewById(R.id.etNationalCode)).setText("4444444444");
         sheet.findViewById(R.id.btnConfirmEdit).performClick();
         waitFor("the sheet to close", () -> !sheet.isShowing());
+        assertEquals("فروشنده با موفقیت ویرایش شد", snackbarText(activity.getWindow().getDecorView()));
 
         Supplier edited = await(c -> db.supplierDao().findByPhone("09137777777", c));
         assertEquals(hasan.getId(), edited.getId());
+        assertEquals("موسوی‌پور", edited.getLast_name());
         assertEquals("4444444444", edited.getNational_code());
         waitFor("the row to show the new phone", () -> "09137777777".equals(((Supplier) activity.adapter.m(0)).getPhone()));
     }
@@ -133,6 +138,16 @@ public class SuppliersTest {
         waitFor("the refusal toast", () -> refused.equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(await(c -> db.supplierDao().findByPhone("09131111111", c)));
         waitFor("1 rows", () -> activity.adapter.getItemCount() == 1);
+
+        seed(supplier("مریم", "نوری", "09142222222", null));
+        waitFor("two rows", () -> activity.adapter.getItemCount() == 2);
+        layOut(activity.findViewById(R.id.rvParties));
+        int maryamRow = ((Supplier) activity.adapter.m(0)).getId() == hasan.getId() ? 1 : 0;
+        row(activity, maryamRow).findViewById(R.id.btnDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogPositive).performClick();
+        waitFor("the supplier to be deleted", () -> activity.adapter.getItemCount() == 1);
+        assertEquals(activity.getString(R.string.entity_deleted_successfully, "مریم نوری"), ShadowToast.getTextOfLatestToast());
+        assertNull(await(c -> db.supplierDao().findByPhone("09142222222", c)));
     }
 
     @Test
