@@ -13,33 +13,26 @@ import android.content.SharedPreferences;
 import app.session.SessionManager;
 import app.util.CurrencyUtils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.StandInServer;
-
 /** A5: registration of a new number after its code was verified. */
 @RunWith(RobolectricTestRunner.class)
 public class CompleteProfileTest {
     private static final String MOBILE = "09125556677";
-    private StandInServer server;
+
+    @Rule
+    public final OnlineServer online = new OnlineServer();
 
     @Before
     public void setUp() throws Exception {
-        server = startServer();
-        setNetwork(true);
         // the state after a verified code of a new number
-        server.tokenByMobile.put(MOBILE, "verified");
+        online.server.tokenByMobile.put(MOBILE, "verified");
         new SessionManager(context()).saveSession("", MOBILE);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -59,10 +52,10 @@ public class CompleteProfileTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         SessionManager session = new SessionManager(profile);
-        assertEquals(server.tokenByMobile.get(MOBILE), session.prefs.getString(SessionManager.KEY_TOKEN, null));
+        assertEquals(online.server.tokenByMobile.get(MOBILE), session.prefs.getString(SessionManager.KEY_TOKEN, null));
         SharedPreferences prefs = CurrencyUtils.getPrefs(profile);
         assertEquals("فروشگاه نمونه", prefs.getString("shop_name", null));
         assertTrue(prefs.getBoolean("IS_PROFILE_COMPLETED", false));
-        assertEquals("فروشگاه نمونه", server.profileByMobile.get(MOBILE).get("storeName").getAsString());
+        assertEquals("فروشگاه نمونه", online.server.profileByMobile.get(MOBILE).get("storeName").getAsString());
     }
 }

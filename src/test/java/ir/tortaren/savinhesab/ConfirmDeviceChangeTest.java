@@ -10,30 +10,22 @@ import android.content.Intent;
 
 import app.session.SessionManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.StandInServer;
-
 /** A6: moving the account to this device. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmDeviceChangeTest {
-    private StandInServer server;
+    @Rule
+    public final OnlineServer online = new OnlineServer();
 
     @Before
     public void setUp() throws Exception {
-        server = startServer();
-        setNetwork(true);
         new SessionManager(context()).saveSession("token", "09124440000");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

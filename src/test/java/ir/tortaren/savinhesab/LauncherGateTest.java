@@ -15,30 +15,17 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.session.SessionManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.StandInServer;
-
 /** A1: the start from the splash through the launcher's gate. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherGateTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-        setNetwork(true);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final OnlineServer online = new OnlineServer();
 
     @Test
     public void withoutSessionTheStartEndsAtLogin() throws Exception {
@@ -57,7 +44,7 @@ public class LauncherGateTest {
     @Test
     public void refusedSubscriptionShowsTheBuyDialog() throws Exception {
         // a signed-in user: the server knows the token
-        server.tokenByMobile.put("09120000002", "token-2");
+        online.server.tokenByMobile.put("09120000002", "token-2");
         new SessionManager(context()).saveSession("token-2", "09120000002");
 
         LauncherActivity gate = Robolectric.buildActivity(LauncherActivity.class).setup().get();

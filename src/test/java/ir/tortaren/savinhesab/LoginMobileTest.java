@@ -14,8 +14,7 @@ import android.text.Spanned;
 import app.session.SessionManager;
 import app.ui.TermsClickableSpan;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,18 +25,8 @@ import server.StandInServer;
 /** A3: ask for a code with the mobile number; read the terms. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginMobileTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-        setNetwork(true);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final OnlineServer online = new OnlineServer();
 
     @Test
     public void aValidNumberGetsACodeAndOpensVerification() throws Exception {
@@ -54,7 +43,7 @@ public class LoginMobileTest {
         assertEquals(VerifyOtpActivity.class.getName(), verify.getComponent().getClassName());
         assertEquals("09121234567", verify.getStringExtra("mobile_number"));
         assertEquals(StandInServer.COOLDOWN_SECONDS, verify.getIntExtra("cooldown_seconds", 0));
-        assertNotNull(server.otpFor("09121234567"));
+        assertNotNull(online.server.otpFor("09121234567"));
         assertEquals("09121234567", new SessionManager(login).userId());
         assertTrue(login.isFinishing());
     }

@@ -75,7 +75,7 @@ public class StartProgram {
             ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             SubscriptionActivity plans = (SubscriptionActivity) startOf(StartTestSupport.nextStarted(gate));
             waitFor("the plans", () -> plans.planAdapter.getItemCount() > 0);
-            SubscriptionPlansTest.layout(plans);
+            layOut(plans.binding.planList);
             print("SubscriptionActivity (plans loaded)", plans.getWindow().getDecorView());
             System.out.println("== end: the subscription is refused by the server (a licence check), as expected");
         } finally {

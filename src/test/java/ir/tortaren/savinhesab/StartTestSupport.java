@@ -27,6 +27,8 @@ import java.util.Map;
 
 import network.ApiClientFactory;
 
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import server.StandInServer;
@@ -41,6 +43,22 @@ final class StartTestSupport {
         StandInServer server = new StandInServer(0).start();
         System.setProperty(ApiClientFactory.BASE_URL_PROPERTY, server.baseUrl());
         return server;
+    }
+
+    /** For each test: the server stand-in started, the app pointed at it and the network online; stopped after. */
+    static final class OnlineServer extends ExternalResource {
+        StandInServer server;
+
+        @Override
+        protected void before() throws IOException {
+            server = startServer();
+            setNetwork(true);
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
     }
 
     /** A server that answers each path with fixed JSON (status 200), for replies the stand-in never gives. */
@@ -75,6 +93,14 @@ final class StartTestSupport {
 
     static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Opens the subscription screen and waits for the stand-in's three plans, laid out. */
+    static SubscriptionActivity openPlans() throws InterruptedException {
+        SubscriptionActivity screen = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+        TestSupport.waitFor("the plans", () -> screen.planAdapter.getItemCount() == 3 && screen.binding.progress.getVisibility() == View.GONE);
+        TestSupport.layOut(screen.binding.planList);
+        return screen;
     }
 
     /** Waits for the next activity that the given one starts. */

@@ -7,38 +7,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import server.StandInServer;
 
 /** A9: choose a plan, then try a discount code (the stand-in refuses every code). */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionCouponTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-        setNetwork(true);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final OnlineServer online = new OnlineServer();
 
     @Test
     public void aCodeNeedsAPlanAndARefusedCodeLeavesThePrices() throws Exception {
-        SubscriptionActivity screen = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
-        waitFor("the plans", () -> screen.planAdapter.getItemCount() == 3 && screen.binding.progress.getVisibility() == View.GONE);
-        SubscriptionPlansTest.layout(screen);
+        SubscriptionActivity screen = openPlans();
         assertFalse(screen.binding.purchaseButton.isEnabled());
 
         type(screen.binding.couponInput, "OFF20");

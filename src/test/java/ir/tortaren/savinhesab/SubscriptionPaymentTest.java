@@ -41,9 +41,7 @@ public class SubscriptionPaymentTest {
     public void theStandInGivesNoPaymentPage() throws Exception {
         standIn = startServer();
         setNetwork(true);
-        SubscriptionActivity screen = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
-        waitFor("the plans", () -> screen.planAdapter.getItemCount() == 3 && screen.binding.progress.getVisibility() == View.GONE);
-        SubscriptionPlansTest.layout(screen);
+        SubscriptionActivity screen = openPlans();
         screen.binding.planList.getChildAt(0).performClick();
 
         screen.binding.purchaseButton.performClick();
@@ -60,7 +58,7 @@ public class SubscriptionPaymentTest {
         ActivityController<SubscriptionActivity> controller = Robolectric.buildActivity(SubscriptionActivity.class).setup();
         SubscriptionActivity screen = controller.get();
         waitFor("the plan", () -> screen.planAdapter.getItemCount() == 1);
-        SubscriptionPlansTest.layout(screen);
+        layOut(screen.binding.planList);
         screen.binding.planList.getChildAt(0).performClick();
 
         screen.binding.purchaseButton.performClick();

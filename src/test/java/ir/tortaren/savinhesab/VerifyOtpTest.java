@@ -13,33 +13,26 @@ import app.session.SessionManager;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.StandInServer;
-
 /** A4: the code sent to the number. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyOtpTest {
     private static final String MOBILE = "09121112233";
-    private StandInServer server;
+
+    @Rule
+    public final OnlineServer online = new OnlineServer();
 
     @Before
     public void setUp() throws Exception {
-        server = startServer();
-        setNetwork(true);
         // what the login screen leaves behind: a code on the server, the number in the session
-        server.otpByMobile.put(MOBILE, "54321");
+        online.server.otpByMobile.put(MOBILE, "54321");
         new SessionManager(context()).saveSession("", MOBILE);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private VerifyOtpActivity open() throws Exception {
@@ -78,6 +71,6 @@ public class VerifyOtpTest {
         Intent next = nextStarted(verify);
         assertEquals(CompleteProfileActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(verify.isFinishing());
-        assertTrue(server.tokenByMobile.containsKey(MOBILE));
+        assertTrue(online.server.tokenByMobile.containsKey(MOBILE));
     }
 }
