@@ -2,12 +2,8 @@ package ir.tortaren.savinhesab;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import java.util.Calendar;
-
-import app.ui.DateSelectListener;
 import app.ui.GeneralReportClickListener;
 import app.ui.GeneralReportCoroutineKt;
 import app.ui.ReportChartTask;
@@ -16,24 +12,18 @@ import app.ui2.GeneralReportBinding;
 import app.util.CurrencyUtils;
 import app.util.DateFormatter;
 import i9.PersianDate;
-import ir.hamsaa.persiandatepicker.PersianDatePickerDialog;
-import ir.tortaren.savinhesab.data.AppDatabase;
 import ir.tortaren.savinhesab.model.ReportData;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function1;
 
 /**
  * The general report: eighteen totals for a date range, each group opening its chart.
  */
-public final class GeneralReportActivity extends AppCompatActivity {
+public final class GeneralReportActivity extends DateRangeReportActivity {
     public static final int CLASS_INIT = 0;
 
     public GeneralReportBinding binding;
-    public AppDatabase database;
     // The pickers write startDate/endDate and the run button reads startCalendar/endCalendar;
     // updateDateFields keeps each pair on one object.
-    public PersianDate startDate;
-    public PersianDate endDate;
     public PersianDate startCalendar;
     public PersianDate endCalendar;
 
@@ -61,11 +51,6 @@ public final class GeneralReportActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = GeneralReportBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
-        database = AppDatabase.Companion.getInstance(this);
-        // The range opens on the first day of the current Persian month up to today.
-        endDate = new PersianDate();
-        startDate = new PersianDate();
-        startDate.setDate(endDate.year, endDate.month + 1, 1);
         updateDateFields();
         binding.startDateInput.setOnClickListener(new GeneralReportClickListener(this, 0));
         binding.salesProfitHelp.setOnClickListener(new GeneralReportClickListener(this, 1));
@@ -78,17 +63,6 @@ public final class GeneralReportActivity extends AppCompatActivity {
         binding.checksCard.setOnClickListener(new GeneralReportClickListener(this, 8));
         binding.installmentsCard.setOnClickListener(new GeneralReportClickListener(this, 9));
         binding.profitLossCard.setOnClickListener(new GeneralReportClickListener(this, 10));
-    }
-
-    public final void showDatePicker(PersianDate current, Function1 callback) {
-        PersianDatePickerDialog picker = new PersianDatePickerDialog(this);
-        picker.cancelButtonText = "انصراف";
-        picker.maxYear = current.year + 5;
-        picker.setInitDate(current);
-        picker.todayButtonVisible = true;
-        picker.accentColor = getColor(R.color.primary_green);
-        picker.listener = new DateSelectListener(2, callback);
-        picker.show();
     }
 
     public final void updateDateFields() {
@@ -104,15 +78,5 @@ public final class GeneralReportActivity extends AppCompatActivity {
         long to = timeOfDay(endCalendar.getTimeInMillis(), 23, 59, 59, 999);
         scopes.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
                 new ReportChartTask(1, title, null, this, type, from, to), 3);
-    }
-
-    private static long timeOfDay(long millis, int hour, int minute, int second, int milli) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(millis);
-        calendar.set(Calendar.HOUR_OF_DAY, hour);
-        calendar.set(Calendar.MINUTE, minute);
-        calendar.set(Calendar.SECOND, second);
-        calendar.set(Calendar.MILLISECOND, milli);
-        return calendar.getTimeInMillis();
     }
 }

@@ -4,37 +4,27 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import java.util.Calendar;
-
-import app.ui.DateSelectListener;
 import app.ui.PSProfitClickListener;
 import app.ui.ReturnReportCoroutine;
 import app.ui2.PSProfitBinding;
 import app.util.CurrencyUtils;
 import app.util.DateFormatter;
 import i9.PersianDate;
-import ir.hamsaa.persiandatepicker.PersianDatePickerDialog;
-import ir.tortaren.savinhesab.data.AppDatabase;
-import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Dispatchers;
 
 /**
  * Profit of one product over a date range: quantities and sums per invoice type.
  */
-public final class PSProfitActivity extends AppCompatActivity {
+public final class PSProfitActivity extends DateRangeReportActivity {
     public static final int INIT_FLAG = 0;
 
     public PSProfitBinding binding;
-    public AppDatabase database;
     public final int productPickerRequestCode = 1001;
     public long productId;
     // The pickers write startDate/endDate; the click listener reads fromDate/toDate. refresh()
     // keeps each pair on one object.
-    public PersianDate startDate;
-    public PersianDate endDate;
     public PersianDate fromDate;
     public PersianDate toDate;
     public EditText fromDateInput;
@@ -49,10 +39,6 @@ public final class PSProfitActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = PSProfitBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
-        database = AppDatabase.Companion.getInstance(this);
-        endDate = new PersianDate();
-        startDate = new PersianDate();
-        startDate.setDate(endDate.year, endDate.month + 1, 1);
         fromDateInput = binding.root.findViewById(R.id.etFromDate);
         toDateInput = binding.root.findViewById(R.id.etToDate);
         binding.root.findViewById(R.id.btnSelectProduct).setOnClickListener(new PSProfitClickListener(this, 0));
@@ -68,17 +54,6 @@ public final class PSProfitActivity extends AppCompatActivity {
             productId = data.getLongExtra("selected_product_id", 0L);
             refresh();
         }
-    }
-
-    public final void showDatePicker(PersianDate current, Function1 callback) {
-        PersianDatePickerDialog picker = new PersianDatePickerDialog(this);
-        picker.cancelButtonText = "انصراف";
-        picker.maxYear = current.year + 5;
-        picker.setInitDate(current);
-        picker.todayButtonVisible = true;
-        picker.accentColor = getColor(R.color.primary_green);
-        picker.listener = new DateSelectListener(2, callback);
-        picker.show();
     }
 
     /** Shows the dates and, once a product is picked, runs the report for whole days start..end. */
@@ -97,15 +72,5 @@ public final class PSProfitActivity extends AppCompatActivity {
         // Variant 0 hands its three longs to ProfitReportQuery(productId, from, to) in that order.
         scopes.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), null,
                 new ReturnReportCoroutine(0, this, productId, from, to, CurrencyUtils.getCurrency(this)), 2);
-    }
-
-    private static long timeOfDay(long millis, int hour, int minute, int second, int milli) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(millis);
-        calendar.set(Calendar.HOUR_OF_DAY, hour);
-        calendar.set(Calendar.MINUTE, minute);
-        calendar.set(Calendar.SECOND, second);
-        calendar.set(Calendar.MILLISECOND, milli);
-        return calendar.getTimeInMillis();
     }
 }
