@@ -190,7 +190,7 @@ public final class DatabaseQueryFunction implements kotlin.jvm.functions.Functio
                     ka.h.e("_connection", sqlConnection6);
                     // INSERT OR IGNORE makes this repeatable: once a fund with id 1 exists, later
                     // calls leave it untouched instead of failing.
-                    t3.c_2 insertFundQuery = sqlConnection6.z0("INSERT OR IGNORE INTO cash_funds (id, name) VALUES (1, 'صندوق اصلی')");
+                    t3.c_2 insertFundQuery = sqlConnection6.z0("INSERT OR IGNORE INTO cash_funds (id, name, initialbalance) VALUES (1, 'صندوق اصلی', 0)");
                     try {
                         insertFundQuery.p0();
                         return v9.m_2.a;

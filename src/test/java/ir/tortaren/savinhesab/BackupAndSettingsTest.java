@@ -1,11 +1,11 @@
 package ir.tortaren.savinhesab;
 
-import static ir.tortaren.savinhesab.MoneyTestSupport.await;
-import static ir.tortaren.savinhesab.MoneyTestSupport.freshDatabase;
 import static ir.tortaren.savinhesab.MoneyTestSupport.reopenDatabase;
-import static ir.tortaren.savinhesab.MoneyTestSupport.snackbarText;
 import static ir.tortaren.savinhesab.MoneyTestSupport.text;
-import static ir.tortaren.savinhesab.MoneyTestSupport.waitFor;
+import static ir.tortaren.savinhesab.TestSupport.await;
+import static ir.tortaren.savinhesab.TestSupport.freshDatabase;
+import static ir.tortaren.savinhesab.TestSupport.snackbarText;
+import static ir.tortaren.savinhesab.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,12 +1,12 @@
 package ir.tortaren.savinhesab;
 
-import static ir.tortaren.savinhesab.MoneyTestSupport.await;
 import static ir.tortaren.savinhesab.MoneyTestSupport.bankAccount;
 import static ir.tortaren.savinhesab.MoneyTestSupport.cashFund;
-import static ir.tortaren.savinhesab.MoneyTestSupport.freshDatabase;
-import static ir.tortaren.savinhesab.MoneyTestSupport.layOut;
-import static ir.tortaren.savinhesab.MoneyTestSupport.snackbarText;
-import static ir.tortaren.savinhesab.MoneyTestSupport.waitFor;
+import static ir.tortaren.savinhesab.TestSupport.await;
+import static ir.tortaren.savinhesab.TestSupport.freshDatabase;
+import static ir.tortaren.savinhesab.TestSupport.layOut;
+import static ir.tortaren.savinhesab.TestSupport.snackbarText;
+import static ir.tortaren.savinhesab.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
