@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import ir.tortaren.savinhesab.model.Check;
 
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,11 @@ import y5.dd;
 /** Jobs C1-C9: the checks list, the check form (add, edit, transfer) and the row actions. */
 @RunWith(RobolectricTestRunner.class)
 public class ChecksScreensTest {
+
+    @Before
+    public void forgetSnackbars() throws Exception {
+        ChecksTestSupport.forgetSnackbars();
+    }
 
     private static long insert(AppDatabase db, Check check) throws InterruptedException {
         return TestSupport.<Long>await(c -> db.checkDao().insertCheck(check, c));
@@ -145,7 +152,8 @@ public class ChecksScreensTest {
     @Test
     public void aPaidCheckNeedsAnAccount() throws Exception {
         AppDatabase db = freshDatabase();
-        insert(db, check("received", "5001", 100000L, "pending"));
+        long id = insert(db, check("received", "5001", 100000L, "pending"));
+        TestSupport.exec("INSERT INTO bank_accounts (bankName, accountNumber, initialbalance, isDefault) VALUES ('ملت', '123', 0, 1)");
         ChecksActivity activity = Robolectric.buildActivity(ChecksActivity.class).setup().get();
         RecyclerView list = checkList(activity);
         waitFor("row", () -> list.getAdapter().getItemCount() == 1);
@@ -158,6 +166,46 @@ public class ChecksScreensTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals("حساب مقصد را انتخاب کنید", String.valueOf(((com.google.android.material.textfield.TextInputLayout) dialog.findViewById(R.id.tilAllaccount)).getError()));
         assertTrue(dialog.isShowing());
+        AutoCompleteTextView account = dialog.findViewById(R.id.autoCompleteAllaccount);
+        waitFor("accounts", () -> account.getAdapter() != null && account.getAdapter().getCount() > 0);
+        account.setText(String.valueOf(account.getAdapter().getItem(0)), false);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("paid", () -> "paid".equals(checkStatus(db, id)));
+        waitFor("transaction", () -> count("SELECT COUNT(*) FROM transactions WHERE relatedType = 'check' AND relatedId = ? AND type = 'ورودی'", id) == 1L);
+        waitFor("row shows paid", () -> TestSupport.shows(list, "پاس شده"));
+    }
+
+    @Test
+    public void aPaidCheckReturnsToPending() throws Exception {
+        AppDatabase db = freshDatabase();
+        long id = insert(db, check("received", "5101", 100000L, "paid"));
+        TestSupport.exec("INSERT INTO transactions (amount, type, sourceType, sourceId, relatedType, relatedId, dateTimestamp) VALUES (100000, 'ورودی', 'cash', 1, 'check', ?, 0)", id);
+        ChecksActivity activity = Robolectric.buildActivity(ChecksActivity.class).setup().get();
+        RecyclerView list = checkList(activity);
+        waitFor("row", () -> list.getAdapter().getItemCount() == 1);
+        layOut(list);
+        list.getChildAt(0).findViewById(R.id.btnChangeStatus).performClick();
+        waitFor("status dialog", () -> TestSupport.showingDialog() != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((RadioButton) dialog.findViewById(R.id.rbPending)).setChecked(true);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("pending", () -> "pending".equals(checkStatus(db, id)));
+        assertEquals(0L, count("SELECT COUNT(*) FROM transactions WHERE relatedType = 'check' AND relatedId = ?", id));
+    }
+
+    private static String checkStatus(AppDatabase db, long id) {
+        try {
+            return ((Check) await(c -> db.checkDao().findCheck(id, c))).getStatus();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static long count(String sql, Object... args) {
+        try (android.database.Cursor cursor = AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getReadableDatabase().query(sql, args)) {
+            cursor.moveToFirst();
+            return cursor.getLong(0);
+        }
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,11 @@ import y5.dd;
 /** Jobs N1-N8: the installment plans, the plan form and the payment schedule. */
 @RunWith(RobolectricTestRunner.class)
 public class InstallmentsScreensTest {
+
+    @Before
+    public void forgetSnackbars() throws Exception {
+        ChecksTestSupport.forgetSnackbars();
+    }
 
     /** A plan of count payments of amount, one a month, stored with its schedule. */
     private static Installment plan(AppDatabase db, String type, String person, long amount, int count) throws Exception {
@@ -138,6 +145,7 @@ public class InstallmentsScreensTest {
     public void showsTheScheduleAndAPaidInstallmentNeedsAnAccount() throws Exception {
         AppDatabase db = freshDatabase();
         Installment plan = plan(db, "receivable", "کریمی", 100000L, 3);
+        TestSupport.exec("INSERT INTO bank_accounts (bankName, accountNumber, initialbalance, isDefault) VALUES ('ملت', '123', 0, 1)");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InstallmentDetailsActivity.class).putExtra("installment", plan);
         InstallmentDetailsActivity activity = Robolectric.buildActivity(InstallmentDetailsActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerInstallments);
@@ -151,6 +159,41 @@ public class InstallmentsScreensTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals("حساب مقصد را انتخاب کنید",
                 String.valueOf(((com.google.android.material.textfield.TextInputLayout) dialog.findViewById(R.id.tilAllaccount)).getError()));
+        AutoCompleteTextView account = dialog.findViewById(R.id.autoCompleteAllaccount);
+        waitFor("accounts", () -> account.getAdapter() != null && account.getAdapter().getCount() > 0);
+        account.setText(String.valueOf(account.getAdapter().getItem(0)), false);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("paid", () -> "paid".equals(payments(db, plan.getId()).get(0).getStatus()));
+        waitFor("transaction", () -> transactions(payments(db, plan.getId()).get(0).getId()) == 1L);
+    }
+
+    @Test
+    public void aPaidInstallmentIsMarkedUnpaid() throws Exception {
+        AppDatabase db = freshDatabase();
+        Installment plan = plan(db, "payable", "تامین گستر", 300000L, 2);
+        InstallmentPayment first = payments(db, plan.getId()).get(0);
+        await(c -> db.installmentPaymentRepository().updateInstallmentPayment(
+                new InstallmentPayment(first.getId(), first.getInstallmentId(), 1, first.getAmount(), first.getDueDate(), "paid"), c));
+        TestSupport.exec("INSERT INTO transactions (amount, type, sourceType, sourceId, relatedType, relatedId, dateTimestamp) VALUES (300000, 'خروجی', 'cash', 1, 'installment', ?, 0)", first.getId());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InstallmentDetailsActivity.class).putExtra("installment", plan);
+        InstallmentDetailsActivity activity = Robolectric.buildActivity(InstallmentDetailsActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerInstallments);
+        waitFor("schedule", () -> list.getAdapter().getItemCount() == 2);
+        activity.showPaymentStatusDialog(payments(db, plan.getId()).get(0));
+        waitFor("status dialog", () -> TestSupport.showingDialog() != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.rbPending).performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("pending", () -> "pending".equals(payments(db, plan.getId()).get(0).getStatus()));
+        assertEquals(0L, transactions(first.getId()));
+    }
+
+    private static long transactions(long paymentId) {
+        try (android.database.Cursor cursor = AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getReadableDatabase()
+                .query("SELECT COUNT(*) FROM transactions WHERE relatedType = 'installment' AND relatedId = ?", new Object[]{paymentId})) {
+            cursor.moveToFirst();
+            return cursor.getLong(0);
+        }
     }
 
     @Test
