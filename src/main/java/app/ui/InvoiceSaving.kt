@@ -304,26 +304,34 @@ class InvoiceDeleteCoroutine(private val activity: InvoiceDetailActivity, privat
     }
 }
 
-// Invoice print: the header, the lines and the totals as text rows.
+// Invoice print: the header, the lines and the totals as text rows; the amount paid comes from
+// DatabaseTask kind 5 and a customer's earlier balance from ActivityUpdateTask kind 6.
 class InvoicePrintStart(private val activity: ir.tortaren.savinhesab.InvoicePrintActivity) : suspend (Any?) -> Any? {
     override suspend fun invoke(scope: Any?): Any? {
         val db = activity.database
         val id = activity.invoiceId
-        val rows = withContext(Dispatchers.IO) {
-            val invoice = db.invoiceDao().getInvoiceDirect(id) ?: return@withContext null
-            val paid = (performSuspending(db, true, false, LedgerQuery(10, id)) as Number?)?.toLong() ?: 0L
-            val lines = ArrayList<String>()
-            lines.add("${if (invoice.type.startsWith("sale")) "فاکتور فروش" else "فاکتور خرید"} #${invoice.number}")
-            lines.add(invoice.dateString)
+        val invoice = withContext(Dispatchers.IO) { db.invoiceDao().getInvoiceDirect(id) } ?: return Unit
+        val paid = (withContext(Dispatchers.IO, app.tasks.DatabaseTask(5, id, activity)) as Number?)?.toLong() ?: 0L
+        val customer = kotlin.jvm.internal.Ref.ObjectRef<ir.tortaren.savinhesab.model.Customer?>()
+        customer.element = invoice.customerId?.let { withContext(Dispatchers.IO) { db.customerDao().findCustomerById(it) } }
+        val rows = ArrayList<String>()
+        rows.add("${if (invoice.type.startsWith("sale")) "فاکتور فروش" else "فاکتور خرید"} #${invoice.number}")
+        rows.add(invoice.dateString)
+        customer.element?.let { rows.add("خریدار: ${QuickSaleActivity.customerLabel(it)}") }
+        withContext(Dispatchers.IO) {
             for (item in db.invoiceItemDao().getItem(id)) {
                 val name = db.productRepository().findById(item.productId)?.name ?: "نامشخص"
-                lines.add("$name  ${item.quantity} × ${QuickSaleActivity.formatAmount(item.unitPrice)} = ${QuickSaleActivity.formatAmount(item.totalPrice)}")
+                rows.add("$name  ${AddProductBottomSheet.formatQuantity(item.quantity)} × ${QuickSaleActivity.formatAmount(item.unitPrice)} = ${QuickSaleActivity.formatAmount(item.totalPrice)}")
             }
-            lines.add("مبلغ فاکتور: ${QuickSaleActivity.formatAmount(invoice.totalAmount)}")
-            lines.add("پرداختی: ${QuickSaleActivity.formatAmount(paid)}")
-            lines.add("مانده: ${QuickSaleActivity.formatAmount(invoice.totalAmount - paid)}")
-            lines
-        } ?: return Unit
+        }
+        rows.add("مبلغ فاکتور: ${QuickSaleActivity.formatAmount(invoice.totalAmount)}")
+        rows.add("پرداختی: ${QuickSaleActivity.formatAmount(paid)}")
+        rows.add("مانده: ${QuickSaleActivity.formatAmount(invoice.totalAmount - paid)}")
+        if (customer.element != null) {
+            val before = withContext(Dispatchers.IO,
+                ActivityUpdateTask(activity, customer, invoice, null, 6) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) as Long
+            rows.add("مانده قبلی: ${QuickSaleActivity.formatAmount(before)}")
+        }
         activity.showAndPrint(rows[0], rows)
         return Unit
     }

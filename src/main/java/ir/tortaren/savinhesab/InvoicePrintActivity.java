@@ -51,19 +51,21 @@ public final class InvoicePrintActivity extends AppCompatActivity {
         printText.setText(text.toString());
         printFile = new File(getCacheDir(), "invoice_" + invoiceId + ".pdf");
         PdfDocument document = new PdfDocument();
-        PdfDocument.Page page = document.startPage(new PdfDocument.PageInfo.Builder(595, 842, 1).create());
-        Paint paint = new Paint();
-        paint.setTextSize(12f);
-        float y = 40f;
-        for (String line : lines) {
-            page.getCanvas().drawText(line, 40f, y, paint);
-            y += 18f;
-        }
-        document.finishPage(page);
         try (FileOutputStream out = new FileOutputStream(printFile)) {
+            PdfDocument.Page page = document.startPage(new PdfDocument.PageInfo.Builder(595, 842, 1).create());
+            Paint paint = new Paint();
+            paint.setTextSize(12f);
+            float y = 40f;
+            for (String line : lines) {
+                page.getCanvas().drawText(line, 40f, y, paint);
+                y += 18f;
+            }
+            document.finishPage(page);
             document.writeTo(out);
         } catch (Exception e) {
+            // No PDF backend (a host without Skia): the invoice stays on screen only.
             printText.append("\n" + e.getMessage());
+            return;
         } finally {
             document.close();
         }

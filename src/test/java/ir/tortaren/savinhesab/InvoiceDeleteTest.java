@@ -1,11 +1,11 @@
 package ir.tortaren.savinhesab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -13,10 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
+/** Job I14: deleting a sale with an unpaid credit remainder from its detail screen. */
 public class InvoiceDeleteTest {
     @Test
     public void deletingASaleReturnsItsStockAndRemovesItsRows() throws Exception {
@@ -26,15 +25,16 @@ public class InvoiceDeleteTest {
         Intent intent = new Intent(context, InvoiceDetailActivity.class)
                 .putExtra("invoice_id", 1L).putExtra("invoice_type", "sale");
         InvoiceDetailActivity activity = Robolectric.buildActivity(InvoiceDetailActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.waitFor("the invoice", () -> activity.invoice != null);
 
-        activity.onOptionsItemSelected(new RoboMenuItem(0));
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        shadowOf(activity).clickMenuItem(0);
+        Dialog confirm = TestSupport.showingDialog();
         confirm.findViewById(R.id.btnDialogPositive).performClick();
-        for (int i = 0; i < 60 && InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoices") > 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestSupport.waitFor("the delete", () -> TestSupport.showingDialog() != null && TestSupport.showingDialog() != confirm);
+        Dialog done = TestSupport.showingDialog();
+        assertTrue(TestSupport.shows(done.getWindow().getDecorView(), "فاکتور با موفقیت حذف شد."));
+        done.findViewById(R.id.btnDialogPositive).performClick();
+        TestSupport.waitFor("the screen to close", activity::isFinishing);
 
         assertEquals(0, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoices"), 0);
         assertEquals(0, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoice_items"), 0);

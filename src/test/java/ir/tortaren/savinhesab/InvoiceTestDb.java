@@ -1,40 +1,74 @@
 package ir.tortaren.savinhesab;
 
-import android.content.Context;
-import android.database.Cursor;
+import static org.robolectric.Shadows.shadowOf;
 
-import androidx.sqlite.db.SupportSQLiteDatabase;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 
 import ir.tortaren.savinhesab.data.AppDatabase;
 
-// Rows the invoice tests start from, and single values they read back.
+// Rows the invoice tests start from, the picker and line-sheet steps of the invoice screens, and
+// single values they read back.
 final class InvoiceTestDb {
-    static SupportSQLiteDatabase db(Context context) {
-        return AppDatabase.Companion.getInstance(context).getOpenHelper().getWritableDatabase();
+    private InvoiceTestDb() {
     }
 
-    static void seed(Context context) {
-        SupportSQLiteDatabase db = db(context);
-        db.execSQL("INSERT INTO customers (id, type, phone, first_name, last_name, gender) VALUES (1, 'real', '0912', 'Ali', 'Rezaei', 'm')");
-        db.execSQL("INSERT INTO suppliers (id, type, phone, first_name, last_name, gender) VALUES (1, 'real', '0913', 'Reza', 'Karimi', 'm')");
-        db.execSQL("INSERT INTO products (id, name, type, category, vahed, purchasePrice, salePrice, lastSalePrice, stock, averageCost) VALUES (1, 'Pen', 'product', 'c', 'u', 500, 1000, 0, 10, 500)");
+    /** A fresh database with customer 1, supplier 1 and product 1 (Pen, 10 in stock at average 500). */
+    static void seed(Context context) throws Exception {
+        TestSupport.freshDatabase();
+        TestSupport.exec("INSERT INTO customers (id, type, phone, first_name, last_name, gender) VALUES (1, 'real', '0912', 'Ali', 'Rezaei', 'm')");
+        TestSupport.exec("INSERT INTO suppliers (id, type, phone, first_name, last_name, gender) VALUES (1, 'real', '0913', 'Reza', 'Karimi', 'm')");
+        TestSupport.exec("INSERT INTO products (id, name, type, category, vahed, purchasePrice, salePrice, lastSalePrice, stock, averageCost) VALUES (1, 'Pen', 'product', 'c', 'u', 500, 1000, 0, 10, 500)");
+        TestSupport.exec("INSERT INTO cash_funds (id, name, initialbalance) VALUES (1, 'صندوق', 0)");
     }
 
-    /** A sale of 2 pens at 1000 (stock already taken to 8), 2000 paid in cash, 3000 left on credit. */
-    static void seedSale(Context context) {
+    /** A sale of 2 pens at 2500 (stock already taken to 8), 2000 paid in cash, 3000 left on credit. */
+    static void seedSale(Context context) throws Exception {
         seed(context);
-        SupportSQLiteDatabase db = db(context);
-        db.execSQL("UPDATE products SET stock = 8 WHERE id = 1");
-        db.execSQL("INSERT INTO cash_funds (id, name, initialbalance) VALUES (1, 'صندوق', 0)");
-        db.execSQL("INSERT INTO invoices (id, type, customerId, number, date, invoiceDate, dateString, subtotal, discount, shipping, tax, totalAmount, remaining, remainingType, status)"
+        TestSupport.exec("UPDATE products SET stock = 8 WHERE id = 1");
+        TestSupport.exec("INSERT INTO invoices (id, type, customerId, number, date, invoiceDate, dateString, subtotal, discount, shipping, tax, totalAmount, remaining, remainingType, status)"
                 + " VALUES (1, 'sale', 1, '14030101-0001', 1000, 1000, '1403/01/01', 5000, 0, 0, 0, 5000, 3000, 'اعتباری', 'completed')");
-        db.execSQL("INSERT INTO invoice_items (invoiceId, productId, quantity, unitPrice, totalPrice, cogs) VALUES (1, 1, 2, 2500, 5000, 1000)");
-        db.execSQL("INSERT INTO invoice_payments (invoiceId, bankAccountId, stage, amount, paymentType, date) VALUES (1, 1, 'INVOICE', 2000, 'cashPayment', 1000)");
-        db.execSQL("INSERT INTO transactions (amount, type, sourceType, sourceId, relatedType, relatedId, dateTimestamp) VALUES (2000, 'ورودی', 'cash', 1, 'invoice', 1, 1000)");
+        TestSupport.exec("INSERT INTO invoice_items (invoiceId, productId, quantity, unitPrice, totalPrice, cogs) VALUES (1, 1, 2, 2500, 5000, 1000)");
+        TestSupport.exec("INSERT INTO invoice_payments (invoiceId, bankAccountId, stage, amount, paymentType, date) VALUES (1, 1, 'INVOICE', 2000, 'cashPayment', 1000)");
+        TestSupport.exec("INSERT INTO transactions (amount, type, sourceType, sourceId, relatedType, relatedId, dateTimestamp) VALUES (2000, 'ورودی', 'cash', 1, 'invoice', 1, 1000)");
+    }
+
+    /** Clicks the picker button, then hands the screen the picker's answer as the picker would. */
+    static void pick(Activity activity, View button, Class<?> picker, Intent answer) {
+        button.performClick();
+        shadowOf(activity).receiveResult(new Intent(activity, picker), Activity.RESULT_OK, answer);
+    }
+
+    /** Types into a field that the user has tapped: the amount watchers read the focused field. */
+    static void type(Activity activity, EditText field, String text) {
+        field.requestFocus();
+        shadowOf(activity).setCurrentFocus(field);
+        field.setText(text);
+    }
+
+    /** Picks the product, then types quantity and unit price into the line sheet and confirms it. */
+    static void addLine(AppCompatActivity activity, View addButton, long productId, String quantity, String unitPrice) throws Exception {
+        pick(activity, addButton, ProductPickerActivity.class, new Intent().putExtra("SELECTED_PRODUCT_ID", productId));
+        TestSupport.waitFor("the line sheet", () -> {
+            DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AddItemBottomSheet");
+            return sheet != null && sheet.getDialog() != null && sheet.getDialog().findViewById(R.id.etQuantity) != null;
+        });
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AddItemBottomSheet");
+        ((EditText) sheet.getDialog().findViewById(R.id.etQuantity)).setText(quantity);
+        ((EditText) sheet.getDialog().findViewById(R.id.etUnitPrice)).setText(unitPrice);
+        sheet.getDialog().findViewById(R.id.btnConfirm).performClick();
+        TestSupport.waitFor("the sheet to close", () -> activity.getSupportFragmentManager().findFragmentByTag("AddItemBottomSheet") == null);
     }
 
     static double number(Context context, String sql) {
-        try (Cursor c = db(context).query(sql)) {
+        try (Cursor c = AppDatabase.Companion.getInstance(context).getOpenHelper().getReadableDatabase().query(sql)) {
             c.moveToFirst();
             return c.getDouble(0);
         }

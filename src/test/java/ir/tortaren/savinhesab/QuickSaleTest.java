@@ -1,49 +1,51 @@
 package ir.tortaren.savinhesab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-import app.ui.InvoiceItemSaver;
 import ir.tortaren.savinhesab.model.Customer;
-import ir.tortaren.savinhesab.model.Product;
 
-import static org.robolectric.Shadows.shadowOf;
-
+/** Job I2: a sale of 2 pens at 1000, the buyer picked, paid in cash. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickSaleTest {
     @Test
     public void savingASaleWritesItemsStockPaymentAndTransaction() throws Exception {
-        ActivityController<QuickSaleActivity> controller = Robolectric.buildActivity(QuickSaleActivity.class).setup();
-        QuickSaleActivity activity = controller.get();
-        InvoiceTestDb.seed(activity);
-        shadowOf(Looper.getMainLooper()).idle();
+        Context context = TestSupport.context();
+        InvoiceTestDb.seed(context);
+        QuickSaleActivity activity = Robolectric.buildActivity(QuickSaleActivity.class).setup().get();
+        TestSupport.waitFor("the invoice number", () -> activity.binding.etInvoiceNumber.getText().length() > 0);
 
-        Intent picked = new Intent().putExtra("selected_customer",
-                new Customer(1, "real", "0912", null, "Ali", "Rezaei", "m", null, null, null));
-        shadowOf(activity).receiveResult(new Intent(activity, CustomerPickerActivity.class), -1, picked);
-        Product pen = new Product(1, "Pen", null, "product", "c", "u", null, 500, 1000, 0, 10.0, 500.0);
-        // what the line sheet hands back on submit: quantity 2 at 1000
-        new InvoiceItemSaver(null, activity, pen, 1).invoke(2.0, "", 1000L);
-        activity.binding.etCash.requestFocus();
-        activity.binding.etCash.setText("2000");
+        InvoiceTestDb.pick(activity, activity.binding.actionFour, CustomerPickerActivity.class, new Intent().putExtra("selected_customer",
+                new Customer(1, "real", "0912", null, "Ali", "Rezaei", "m", null, null, null)));
+        InvoiceTestDb.addLine(activity, activity.binding.actionTwo, 1L, "2", "1000");
+        TestSupport.waitFor("the line", () -> activity.items.size() == 1);
+        assertTrue(activity.binding.textTwo.getText().toString(), activity.binding.textTwo.getText().toString().contains("۲٬۰۰۰"));
+
+        // cash short of the total is refused
+        InvoiceTestDb.type(activity, activity.binding.etCash, "1500");
         activity.binding.actionFive.performClick();
-        for (int i = 0; i < 50 && InvoiceTestDb.number(activity, "SELECT COUNT(*) FROM invoices") == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestSupport.waitFor("the refusal", () -> "جمع پرداخت‌ها برابر مبلغ فاکتور نیست!".equals(TestSupport.snackbarText(activity.binding.root)));
+        assertEquals(0, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoices"), 0);
 
-        assertEquals(2000, InvoiceTestDb.number(activity, "SELECT totalAmount FROM invoices WHERE type='sale'"), 0);
-        assertEquals(8, InvoiceTestDb.number(activity, "SELECT stock FROM products WHERE id=1"), 0);
-        assertEquals(1000, InvoiceTestDb.number(activity, "SELECT cogs FROM invoice_items"), 0);
-        assertEquals(2000, InvoiceTestDb.number(activity, "SELECT amount FROM invoice_payments WHERE stage='INVOICE' AND paymentType='cashPayment'"), 0);
-        assertEquals(2000, InvoiceTestDb.number(activity, "SELECT amount FROM transactions WHERE type='ورودی' AND relatedType='invoice'"), 0);
+        InvoiceTestDb.type(activity, activity.binding.etCash, "2000");
+        activity.binding.actionFive.performClick();
+        TestSupport.waitFor("the saved invoice", () -> activity.isFinishing() || String.valueOf(TestSupport.snackbarText(activity.binding.root)).startsWith("خطا"));
+        assertTrue(TestSupport.snackbarText(activity.binding.root), activity.isFinishing());
+
+        assertEquals(2000, InvoiceTestDb.number(context, "SELECT totalAmount FROM invoices WHERE type='sale' AND customerId=1"), 0);
+        assertEquals(8, InvoiceTestDb.number(context, "SELECT stock FROM products WHERE id=1"), 0);
+        assertEquals(1000, InvoiceTestDb.number(context, "SELECT lastSalePrice FROM products WHERE id=1"), 0);
+        // cost of the goods sold at the average cost before the sale: 2 x 500
+        assertEquals(1000, InvoiceTestDb.number(context, "SELECT cogs FROM invoice_items"), 0);
+        assertEquals(2000, InvoiceTestDb.number(context, "SELECT amount FROM invoice_payments WHERE stage='INVOICE' AND paymentType='cashPayment'"), 0);
+        assertEquals(2000, InvoiceTestDb.number(context, "SELECT amount FROM transactions WHERE type='ورودی' AND relatedType='invoice'"), 0);
     }
 }
