@@ -41,4 +41,46 @@ public class InvoiceDeleteTest {
         assertEquals(0, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM transactions WHERE relatedType='invoice'"), 0);
         assertEquals(10, InvoiceTestDb.number(context, "SELECT stock FROM products WHERE id=1"), 0);
     }
+
+    /** Job I15: a purchase of 2 pens at 800 (stock 12, average 550) is refused while a later sale holds its pens, then taken back out. */
+    @Test
+    public void deletingAPurchaseTakesItsStockAndCostBackOut() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        InvoiceTestDb.seed(context);
+        TestSupport.exec("UPDATE products SET stock = 12, averageCost = 550, purchasePrice = 800 WHERE id = 1");
+        TestSupport.exec("INSERT INTO invoices (id, type, supplierId, number, date, invoiceDate, dateString, subtotal, discount, shipping, tax, totalAmount, remaining, remainingType, status)"
+                + " VALUES (2, 'purchase', 1, '14030101-001', 1000, 1000, '1403/01/01', 1600, 0, 0, 0, 1600, 0, 'اعتباری', 'completed')");
+        TestSupport.exec("INSERT INTO invoice_items (invoiceId, productId, quantity, unitPrice, totalPrice, cogs) VALUES (2, 1, 2, 800, 1600, 0)");
+        TestSupport.exec("INSERT INTO invoice_payments (invoiceId, bankAccountId, stage, amount, paymentType, date) VALUES (2, 1, 'INVOICE', 1600, 'cashPayment', 1000)");
+        TestSupport.exec("INSERT INTO transactions (amount, type, sourceType, sourceId, relatedType, relatedId, dateTimestamp) VALUES (1600, 'خروجی', 'cash', 1, 'invoice', 2, 1000)");
+        // a later sale of a pen
+        TestSupport.exec("INSERT INTO invoices (id, type, customerId, number, date, invoiceDate, dateString, subtotal, discount, shipping, tax, totalAmount, remaining, remainingType, status)"
+                + " VALUES (3, 'sale', 1, '14030102-0001', 2000, 2000, '1403/01/02', 1000, 0, 0, 0, 1000, 1000, 'اعتباری', 'completed')");
+        TestSupport.exec("INSERT INTO invoice_items (invoiceId, productId, quantity, unitPrice, totalPrice, cogs) VALUES (3, 1, 1, 1000, 1000, 550)");
+        Intent intent = new Intent(context, InvoiceDetailActivity.class)
+                .putExtra("invoice_id", 2L).putExtra("invoice_type", "purchase");
+        InvoiceDetailActivity activity = Robolectric.buildActivity(InvoiceDetailActivity.class, intent).setup().get();
+        TestSupport.waitFor("the invoice", () -> activity.invoice != null);
+
+        shadowOf(activity).clickMenuItem(0);
+        Dialog confirm = TestSupport.showingDialog();
+        confirm.findViewById(R.id.btnDialogPositive).performClick();
+        TestSupport.waitFor("the refusal", () -> TestSupport.showingDialog() != null
+                && TestSupport.shows(TestSupport.showingDialog().getWindow().getDecorView(), "بعد از این فاکتور، فاکتوری ثبت شده است."));
+        assertEquals(1, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoices WHERE id=2"), 0);
+        TestSupport.showingDialog().dismiss();
+
+        TestSupport.exec("DELETE FROM invoice_items WHERE invoiceId = 3");
+        TestSupport.exec("DELETE FROM invoices WHERE id = 3");
+        shadowOf(activity).clickMenuItem(0);
+        Dialog again = TestSupport.showingDialog();
+        again.findViewById(R.id.btnDialogPositive).performClick();
+        TestSupport.waitFor("the delete", () -> InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoices WHERE id=2") == 0);
+
+        assertEquals(0, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoice_items WHERE invoiceId=2"), 0);
+        assertEquals(0, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM transactions WHERE relatedType='invoice' AND relatedId=2"), 0);
+        assertEquals(10, InvoiceTestDb.number(context, "SELECT stock FROM products WHERE id=1"), 0);
+        // (12 x 550 - 2 x 800) / 10
+        assertEquals(500, InvoiceTestDb.number(context, "SELECT averageCost FROM products WHERE id=1"), 0.001);
+    }
 }
