@@ -206,8 +206,31 @@ public final class QuickPurchaseActivity extends AppCompatActivity {
         runAction(onDate);
     }
 
-    // The same values are read under several names by the present listeners.
+    // The same values are read under several names by the present listeners. The edit loader
+    // (CoroutineTask) writes discount / tax / shipping / remaining / remainingType, the watchers and
+    // the dropdown write the working names; a loaded value that changed since the last sync wins.
+    private long syncedDiscount;
+    private long syncedTax;
+    private long syncedShipping;
+    private long syncedRemaining;
+    private String syncedType = "اعتباری";
+
     public final void syncAliases() {
+        if (discount != syncedDiscount) {
+            discountAmount = discount;
+        }
+        if (tax != syncedTax) {
+            taxAmount = tax;
+        }
+        if (shipping != syncedShipping) {
+            shippingCost = shipping;
+        }
+        if (remaining != syncedRemaining) {
+            deferredAmount = remaining;
+        }
+        if (!syncedType.equals(remainingType)) {
+            paymentType = remainingType;
+        }
         selectedSeller = selectedSupplier;
         selectedParty = selectedSupplier;
         deferredType = paymentType;
@@ -224,6 +247,13 @@ public final class QuickPurchaseActivity extends AppCompatActivity {
         discount = discountAmount;
         tax = taxAmount;
         shipping = shippingCost;
+        remaining = deferredAmount;
+        remainingAmount = deferredAmount;
+        syncedDiscount = discount;
+        syncedTax = tax;
+        syncedShipping = shipping;
+        syncedRemaining = remaining;
+        syncedType = paymentType;
     }
 
     public final long getSubtotal() {

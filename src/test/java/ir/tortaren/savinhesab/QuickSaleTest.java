@@ -48,4 +48,32 @@ public class QuickSaleTest {
         assertEquals(2000, InvoiceTestDb.number(context, "SELECT amount FROM invoice_payments WHERE stage='INVOICE' AND paymentType='cashPayment'"), 0);
         assertEquals(2000, InvoiceTestDb.number(context, "SELECT amount FROM transactions WHERE type='ورودی' AND relatedType='invoice'"), 0);
     }
+
+    /** Job I7: the sale of 2 pens for 5000 (2000 cash, 3000 on credit) edited to be paid in cash in full. */
+    @Test
+    public void editingASaleRewritesItsPaymentsAndKeepsTheStock() throws Exception {
+        Context context = TestSupport.context();
+        InvoiceTestDb.seedSale(context);
+        QuickSaleActivity activity = Robolectric.buildActivity(QuickSaleActivity.class,
+                new Intent(context, QuickSaleActivity.class).putExtra("invoice_id", 1L)).setup().get();
+        TestSupport.waitFor("the loaded invoice", () -> activity.items.size() == 1 && activity.selectedCustomer != null);
+        assertEquals("14030101-0001", activity.binding.etInvoiceNumber.getText().toString());
+        assertEquals(3000, activity.deferredAmount);
+
+        InvoiceTestDb.type(activity, activity.binding.etRemaining, "0");
+        InvoiceTestDb.type(activity, activity.binding.etCash, "5000");
+        activity.binding.actionFive.performClick();
+        TestSupport.waitFor("the saved invoice", () -> activity.isFinishing() || String.valueOf(TestSupport.snackbarText(activity.binding.root)).startsWith("خطا"));
+        assertTrue(TestSupport.snackbarText(activity.binding.root), activity.isFinishing());
+
+        assertEquals(1, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoices"), 0);
+        assertEquals(0, InvoiceTestDb.number(context, "SELECT remaining FROM invoices WHERE id=1"), 0);
+        assertEquals(1, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoices WHERE id=1 AND updatedAt IS NOT NULL"), 0);
+        assertEquals(1, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoice_items WHERE invoiceId=1"), 0);
+        // the 2 pens go back to stock and out again
+        assertEquals(8, InvoiceTestDb.number(context, "SELECT stock FROM products WHERE id=1"), 0);
+        assertEquals(5000, InvoiceTestDb.number(context, "SELECT SUM(amount) FROM invoice_payments WHERE invoiceId=1 AND stage='INVOICE'"), 0);
+        assertEquals(1, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM transactions WHERE relatedType='invoice' AND relatedId=1"), 0);
+        assertEquals(5000, InvoiceTestDb.number(context, "SELECT amount FROM transactions WHERE relatedType='invoice' AND relatedId=1"), 0);
+    }
 }
