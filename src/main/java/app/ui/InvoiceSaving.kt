@@ -290,6 +290,12 @@ class InvoiceDetailStart(private val activity: InvoiceDetailActivity) : suspend 
 suspend fun InvoiceDetailActivity.showInvoiceDetail(invoice: Invoice, allBankInnerFlows: Any?,
     allBanks: Map<Long, ir.tortaren.savinhesab.model.BankAccount>, totalsAfter: Any?, items: List<InvoiceItemWithName>) {
     this.invoice = invoice
+    @Suppress("UNCHECKED_CAST")
+    val payments = (allBankInnerFlows as? List<ir.tortaren.savinhesab.model.InvoicePayment>) ?: emptyList()
+    if (binding.paymentsRecycler.layoutManager == null) {
+        binding.paymentsRecycler.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
+    }
+    binding.paymentsRecycler.adapter = app.adapters.PaymentTileAdapter(payments, allBanks, app.tasks.ActionHandler(24, this))
     val rows = items.map { InvoiceItem(it.id, it.invoiceId, it.productId, it.quantity, it.unitPrice, it.totalPrice, it.cogs, it.description) }
     bindInvoiceDetail(this, invoice, rows, emptyMap(), (totalsAfter as? Number)?.toLong() ?: 0L, items)
 }

@@ -52,6 +52,8 @@ public final class InvoiceDetailBinding {
     public final TextView installmentCount;
     public final TextView installmentPaidCount;
     public final TextView installmentDescription;
+    // The invoice's payments (PaymentTileAdapter payment mode).
+    public RecyclerView paymentsRecycler;
 
     public InvoiceDetailBinding(CoordinatorLayout root, TextView number, TextView date, TextView invoiceDate, LinearLayout updatedAtContainer, TextView updatedAt, TextView partyLabel, TextView partyName, TextView description, RecyclerView itemsRecycler, TextView subtotal, TextView discount, TextView shipping, TextView tax, TextView total, TextView totalPaid, TextView remaining, TextView remainingType, MaterialButton payButton, LinearLayout checkContainer, TextView checkAmount, TextView checkOwnerName, TextView checkDueDate, TextView checkBankName, TextView checkDescription, TextView checkStatus, LinearLayout installmentContainer, TextView installmentAmount, TextView installmentPersonName, TextView installmentStartDate, TextView installmentPeriod, TextView installmentCount, TextView installmentPaidCount, TextView installmentDescription) {
         this.root = root;
@@ -274,7 +276,9 @@ public final class InvoiceDetailBinding {
             if (installmentDescription == null) {
                 break missingId;
             }
-            return new InvoiceDetailBinding((CoordinatorLayout) rootView, number, date, invoiceDate, updatedAtContainer, updatedAt, partyLabel, partyName, description, itemsRecycler, subtotal, discount, shipping, tax, total, totalPaid, remaining, remainingType, payButton, checkContainer, checkAmount, checkOwnerName, checkDueDate, checkBankName, checkDescription, checkStatus, installmentContainer, installmentAmount, installmentPersonName, installmentStartDate, installmentPeriod, installmentCount, installmentPaidCount, installmentDescription);
+            InvoiceDetailBinding binding = new InvoiceDetailBinding((CoordinatorLayout) rootView, number, date, invoiceDate, updatedAtContainer, updatedAt, partyLabel, partyName, description, itemsRecycler, subtotal, discount, shipping, tax, total, totalPaid, remaining, remainingType, payButton, checkContainer, checkAmount, checkOwnerName, checkDueDate, checkBankName, checkDescription, checkStatus, installmentContainer, installmentAmount, installmentPersonName, installmentStartDate, installmentPeriod, installmentCount, installmentPaidCount, installmentDescription);
+            binding.paymentsRecycler = ViewBindings.findChildViewById(rootView, R.id.paymentsRecycler);
+            return binding;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

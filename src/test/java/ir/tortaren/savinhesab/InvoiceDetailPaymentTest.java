@@ -44,4 +44,29 @@ public class InvoiceDetailPaymentTest {
         assertEquals(1000, InvoiceTestDb.number(context, "SELECT amount FROM invoice_payments WHERE stage='REMAINING'"), 0);
         assertEquals(1000, InvoiceTestDb.number(context, "SELECT amount FROM transactions WHERE type='ورودی' AND amount=1000"), 0);
     }
+
+    /** Job I13: a 1000 paid on the credit remainder (remaining 2000) is taken back from the payments list. */
+    @Test
+    public void deletingARemainderPaymentPutsItBackOnTheRemaining() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        InvoiceTestDb.seedSale(context);
+        TestSupport.exec("UPDATE invoices SET remaining = 2000 WHERE id = 1");
+        TestSupport.exec("INSERT INTO invoice_payments (invoiceId, bankAccountId, stage, amount, paymentType, date) VALUES (1, 1, 'REMAINING', 1000, 'cashPayment', 2000)");
+        TestSupport.exec("INSERT INTO transactions (amount, type, sourceType, sourceId, relatedType, relatedId, dateTimestamp) VALUES (1000, 'ورودی', 'cash', 1, 'invoice', 1, 2000)");
+        Intent intent = new Intent(context, InvoiceDetailActivity.class)
+                .putExtra("invoice_id", 1L).putExtra("invoice_type", "sale");
+        InvoiceDetailActivity activity = Robolectric.buildActivity(InvoiceDetailActivity.class, intent).setup().get();
+        TestSupport.waitFor("the payments", () -> activity.binding.paymentsRecycler.getAdapter() != null
+                && activity.binding.paymentsRecycler.getAdapter().getItemCount() == 2);
+
+        app.adapters.PaymentTileAdapter payments = (app.adapters.PaymentTileAdapter) activity.binding.paymentsRecycler.getAdapter();
+        int row = "REMAINING".equals(((ir.tortaren.savinhesab.model.InvoicePayment) payments.items.get(0)).getStage()) ? 0 : 1;
+        TestSupport.clickInRow(activity.binding.paymentsRecycler, row, R.id.btnDelete);
+        TestSupport.showingDialog().findViewById(R.id.btnDialogPositive).performClick();
+        TestSupport.waitFor("the removal", () -> "مبلغ پرداختی با موفقیت حذف شد".equals(TestSupport.snackbarText(activity.binding.root)));
+
+        assertEquals(3000, InvoiceTestDb.number(context, "SELECT remaining FROM invoices WHERE id=1"), 0);
+        assertEquals(0, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoice_payments WHERE stage='REMAINING'"), 0);
+        assertEquals(1, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM transactions WHERE relatedType='invoice' AND relatedId=1"), 0);
+    }
 }
