@@ -212,9 +212,15 @@ public class ChecksScreensTest {
     public void transfersAReceivedCheckToANewReceiver() throws Exception {
         AppDatabase db = freshDatabase();
         long id = insert(db, check("received", "6001", 800000L, "pending"));
-        Check original = await(c -> db.checkDao().findCheck(id, c));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddEditCheckActivity.class)
-                .putExtra("check_to_edit", original).putExtra("check_to_transfer", true);
+        ChecksActivity checks = Robolectric.buildActivity(ChecksActivity.class).setup().get();
+        RecyclerView list = checkList(checks);
+        waitFor("row", () -> list.getAdapter().getItemCount() == 1);
+        layOut(list);
+        list.getChildAt(0).findViewById(R.id.btnTransferCheck).performClick();
+        waitFor("confirm dialog", () -> "تایید انتقال".equals(dialogTitle()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogPositive).performClick();
+        Intent intent = org.robolectric.Shadows.shadowOf(checks).getNextStartedActivity();
+        assertTrue(intent.getBooleanExtra("check_to_transfer", false));
         AddEditCheckActivity activity = Robolectric.buildActivity(AddEditCheckActivity.class, intent).setup().get();
         activity.findViewById(R.id.btnSave).performClick();
         assertSnackbar(activity.binding.root, "نام گیرنده جدید و بابت انتقال اجباری است");
@@ -236,8 +242,12 @@ public class ChecksScreensTest {
         AppDatabase db = freshDatabase();
         long id = insert(db, check("issued", "7001", 300000L, "pending"));
         ChecksActivity activity = Robolectric.buildActivity(ChecksActivity.class).setup().get();
-        activity.showCheckDetails(await(c -> db.checkDao().findCheck(id, c)));
-        assertEquals("جزئیات چک", dialogTitle());
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        RecyclerView list = checkList(activity);
+        waitFor("row", () -> list.getAdapter().getItemCount() == 1);
+        layOut(list);
+        list.getChildAt(0).performClick();
+        waitFor("details dialog", () -> "جزئیات چک".equals(dialogTitle()));
         String message = String.valueOf(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogMessage)).getText());
         assertTrue(message.contains("7001"));
         assertTrue(message.contains("صادره"));

@@ -152,7 +152,7 @@ public class InstallmentsScreensTest {
         waitFor("schedule", () -> list.getAdapter().getItemCount() == 3);
         layOut(list);
         assertTrue(String.valueOf(((TextView) list.getChildAt(1).findViewById(R.id.tvPaymentNumber)).getText()).contains("2"));
-        activity.showPaymentStatusDialog(payments(db, plan.getId()).get(0));
+        list.getChildAt(0).findViewById(R.id.btnPaymentStatus).performClick();
         waitFor("status dialog", () -> TestSupport.showingDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.rbPaid).performClick();
@@ -179,7 +179,8 @@ public class InstallmentsScreensTest {
         InstallmentDetailsActivity activity = Robolectric.buildActivity(InstallmentDetailsActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerInstallments);
         waitFor("schedule", () -> list.getAdapter().getItemCount() == 2);
-        activity.showPaymentStatusDialog(payments(db, plan.getId()).get(0));
+        layOut(list);
+        list.getChildAt(0).findViewById(R.id.btnPaymentStatus).performClick();
         waitFor("status dialog", () -> TestSupport.showingDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.rbPending).performClick();
