@@ -44,5 +44,7 @@ final class ChecksTestSupport {
             Thread.sleep(20);
         }
         assertEquals(text, TestSupport.snackbarText(root));
+        // Lets its entrance end: a Snackbar replaced while it still slides in never leaves.
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(400));
     }
 }

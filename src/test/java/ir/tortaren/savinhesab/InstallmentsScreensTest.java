@@ -127,6 +127,26 @@ public class InstallmentsScreensTest {
     }
 
     @Test
+    public void editsAPlanWithNoPaidInstallment() throws Exception {
+        AppDatabase db = freshDatabase();
+        Installment plan = plan(db, "receivable", "کریمی", 100000L, 3);
+        InstallmentsActivity list = Robolectric.buildActivity(InstallmentsActivity.class).setup().get();
+        RecyclerView rows = planList(list);
+        waitFor("row", () -> rows.getAdapter().getItemCount() == 1);
+        layOut(rows);
+        rows.getChildAt(0).findViewById(R.id.btnEdit).performClick();
+        waitFor("confirm dialog", () -> TestSupport.showingDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogPositive).performClick();
+        Intent intent = Shadows.shadowOf(list).getNextStartedActivity();
+        AddInstallmentActivity activity = Robolectric.buildActivity(AddInstallmentActivity.class, intent).setup().get();
+        assertEquals("3", String.valueOf(((TextView) activity.binding.countInput).getText()));
+        ((TextView) activity.binding.countInput).setText("2");
+        activity.findViewById(R.id.btnSave).performClick();
+        waitFor("update", activity::isFinishing);
+        assertEquals(2, payments(db, plan.getId()).size());
+    }
+
+    @Test
     public void deletesAPlanWithItsSchedule() throws Exception {
         AppDatabase db = freshDatabase();
         Installment plan = plan(db, "payable", "تامین گستر", 300000L, 3);
