@@ -112,5 +112,9 @@ public class ReceiptsScreensTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("گوشی", String.valueOf(((TextView) dialog.findViewById(R.id.tvDetailReceiptTitle)).getText()));
         assertEquals("انجام شده", String.valueOf(((TextView) dialog.findViewById(R.id.tvDetailStatus)).getText()));
+        list.getChildAt(0).findViewById(R.id.btnCall).performClick();
+        Intent dial = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:09120000000", String.valueOf(dial.getData()));
     }
 }
