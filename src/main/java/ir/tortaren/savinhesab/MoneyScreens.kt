@@ -10,31 +10,21 @@ import kotlinx.coroutines.withContext
 
 // Edit mode of the expense and income forms: the row that DatabaseTask loads (kind 1 expense,
 // kind 2 income) is put into the form and the picker starts from its date.
-
-fun loadExpense(activity: AddExpenseActivity, kind: Int) {
+fun loadEntry(activity: MoneyFormActivity, id: Long, kind: Int) {
     activity.lifecycleScope.launch {
-        val expense = withContext(Dispatchers.IO) {
-            DatabaseTask(kind, activity.currentExpenseId, activity).invoke(this)
-        } as Expense? ?: return@launch
-        activity.pickerCalendar.setTimeInMillis(expense.dateTimestamp)
-        activity.selectedDate = activity.pickerCalendar
-        fillForm(activity.binding, expense.title, expense.amount, expense.account, expense.dateTimestamp, expense.description)
+        val row = withContext(Dispatchers.IO) { DatabaseTask(kind, id, activity).invoke(this) }
+        when (row) {
+            is Expense -> fillForm(activity, row.title, row.amount, row.account, row.dateTimestamp, row.description)
+            is Income -> fillForm(activity, row.title, row.amount, row.account, row.dateTimestamp, row.description)
+        }
     }
 }
 
-fun loadIncome(activity: AddIncomeActivity, kind: Int) {
-    activity.lifecycleScope.launch {
-        val income = withContext(Dispatchers.IO) {
-            DatabaseTask(kind, activity.currentIncomeId, activity).invoke(this)
-        } as Income? ?: return@launch
-        activity.pickerCalendar.setTimeInMillis(income.dateTimestamp)
-        activity.selectedDate = activity.pickerCalendar
-        fillForm(activity.binding, income.title, income.amount, income.account, income.dateTimestamp, income.description)
-    }
-}
-
-private fun fillForm(binding: app.ui2.AddExpenseBinding, title: String, amount: Long, account: String, date: Long,
+private fun fillForm(activity: MoneyFormActivity, title: String, amount: Long, account: String, date: Long,
                      description: String?) {
+    activity.pickerCalendar.setTimeInMillis(date)
+    activity.selectedDate = activity.pickerCalendar
+    val binding = activity.binding
     binding.titleInput.setText(title)
     binding.amountInput.setText(amount.toString())
     binding.accountDropdown.setText(account, false)
