@@ -63,7 +63,8 @@ public final class CashFundBinding {
         tvTitle = root.findViewById(R.id.tvTitle);
         tvPhone = root.findViewById(R.id.tvPhone);
         tvDate = (TextView) root.findViewById(R.id.tvDate);
-        tvStatus = (TextView) first(root, R.id.tvStatus, R.id.autoCompleteStatus);
+        View status = root.findViewById(R.id.tvStatus);
+        tvStatus = (TextView) (status != null ? status : root.findViewById(R.id.autoCompleteStatus));
         btnCall = root.findViewById(R.id.btnCall);
         btnEdit = root.findViewById(R.id.btnEdit);
         btnDelete = root.findViewById(R.id.btnDelete);
@@ -119,15 +120,5 @@ public final class CashFundBinding {
 
     public static CashFundBinding inflateBackupRestore(LayoutInflater inflater) {
         return new CashFundBinding(inflater.inflate(R.layout.activity_backup_restore, null, false));
-    }
-
-    private static View first(View root, int... ids) {
-        for (int id : ids) {
-            View view = root.findViewById(id);
-            if (view != null) {
-                return view;
-            }
-        }
-        return null;
     }
 }
