@@ -1,22 +1,12 @@
 package ir.tortaren.savinhesab;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.EditText;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.RecordAdapter;
 import app.tasks.SuspendTask;
 import app.ui.CustomerActionHandler;
 import app.ui.FilterTextWatcher;
 import app.ui.HandlerHolder;
-import app.ui2.PartyListBinding;
-import ir.tortaren.savinhesab.data.AppDatabase;
 import ir.tortaren.savinhesab.model.Customer;
 
 import java.util.ArrayList;
@@ -24,18 +14,15 @@ import java.util.ArrayList;
 /**
  * The customers: a searchable list whose rows show details, dial, open the edit sheet and delete.
  */
-public final class CustomersActivity extends AppCompatActivity {
+public final class CustomersActivity extends PartyListActivity {
     public static int companionMarker;
 
-    public PartyListBinding binding;
-    public AppDatabase database;
-    public RecordAdapter adapter;
     // the loader fills items and the search filters allCustomers: one list under both names
     public final ArrayList<Customer> allCustomers = new ArrayList<>();
     public final ArrayList<Customer> items = allCustomers;
 
     public static void showEmptyState(CustomersActivity activity, boolean empty) {
-        activity.binding.root.findViewById(R.id.tvPartyEmpty).setVisibility(empty ? View.VISIBLE : View.GONE);
+        activity.showEmptyText(empty);
     }
 
     public static void updateEmptyState(CustomersActivity activity, boolean empty) {
@@ -45,19 +32,10 @@ public final class CustomersActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(R.layout.activity_party_list, null, false);
-        binding = new PartyListBinding(root);
-        setContentView(root);
-        database = AppDatabase.Companion.getInstance(this);
         // Row callbacks: delete confirm, card tap shows the details, edit opens the sheet; the
         // call button dials through RowActionListener, so the fourth handler is not kept.
-        adapter = new RecordAdapter(new CustomerActionHandler(this, 1), new CustomerActionHandler(this, 0),
-                new HandlerHolder(2, this), new CustomerActionHandler(this, 2));
-        RecyclerView list = root.findViewById(R.id.rvParties);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter);
-        ((EditText) root.findViewById(R.id.etPartySearch)).addTextChangedListener(new FilterTextWatcher(4, this));
-        root.findViewById(R.id.btnAddParty).setOnClickListener(v -> startActivity(new Intent(this, AddCustomerActivity.class)));
-        va.y_2.s(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SuspendTask(this, null, 17), 3);
+        showList(new RecordAdapter(new CustomerActionHandler(this, 1), new CustomerActionHandler(this, 0),
+                new HandlerHolder(2, this), new CustomerActionHandler(this, 2)),
+                new FilterTextWatcher(4, this), AddCustomerActivity.class, new SuspendTask(this, null, 17));
     }
 }
