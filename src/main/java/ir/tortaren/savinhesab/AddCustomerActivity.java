@@ -2,30 +2,15 @@ package ir.tortaren.savinhesab;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import app.tasks.ActionHandler;
-import app.ui.VisibilityListener;
-import app.ui2.ActivityAddBinding;
-import ir.tortaren.savinhesab.data.AppDatabase;
-
 /**
  * The new-customer form; the save button validates and saves through ActionHandler kind 9.
  */
-public final class AddCustomerActivity extends AppCompatActivity {
+public final class AddCustomerActivity extends AddPartyActivity {
     public static int companionMarker;
-
-    public ActivityAddBinding binding;
-    public AppDatabase database;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityAddBinding.inflate(getLayoutInflater());
-        setContentView(binding.root);
-        database = AppDatabase.Companion.getInstance(this);
-        binding.typeGroup.setOnCheckedChangeListener(new VisibilityListener(0, this));
-        ActionHandler save = new ActionHandler(9, this);
-        binding.root.findViewById(R.id.btnSave).setOnClickListener(save::invoke);
+        showForm(0, 9);
     }
 }
