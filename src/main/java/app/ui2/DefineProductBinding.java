@@ -84,7 +84,8 @@ public final class DefineProductBinding {
         return new DefineProductBinding(inflater.inflate(R.layout.fragment_dashboard, null, false));
     }
 
-    private static View first(View root, int... ids) {
+    /** The first of the ids found under root: the layouts give one view different ids. */
+    static View first(View root, int... ids) {
         for (int id : ids) {
             View view = root.findViewById(id);
             if (view != null) {

@@ -51,13 +51,13 @@ public final class DefineServiceBinding {
     public DefineServiceBinding(View root) {
         this.root = root;
         nameLayout = root.findViewById(R.id.nameLayout);
-        nameView = first(root, R.id.nameView, R.id.nameLayout);
+        nameView = DefineProductBinding.first(root, R.id.nameView, R.id.nameLayout);
         nameInput = (TextInputEditText) root.findViewById(R.id.nameInput);
         descriptionLayout = (TextInputLayout) root.findViewById(R.id.descriptionLayout);
         descriptionInput = (TextInputEditText) root.findViewById(R.id.descriptionInput);
         categoryLayout = (TextInputLayout) root.findViewById(R.id.categoryLayout);
         categoryInput = (MaterialAutoCompleteTextView) root.findViewById(R.id.categoryInput);
-        unitView = first(root, R.id.unitView, R.id.unitLayout);
+        unitView = DefineProductBinding.first(root, R.id.unitView, R.id.unitLayout);
         unitInput = root.findViewById(R.id.unitInput);
         costLayout = (TextInputLayout) root.findViewById(R.id.costLayout);
         costInput = (TextInputEditText) root.findViewById(R.id.costInput);
@@ -68,7 +68,7 @@ public final class DefineServiceBinding {
         barcodeInput = (TextInputEditText) root.findViewById(R.id.barcodeInput);
         amountInput = (TextInputEditText) root.findViewById(R.id.amountInput);
         // The check form scans the Sayad ID into its check-number field.
-        checkIdInput = first(root, R.id.checkIdInput, R.id.unitView);
+        checkIdInput = DefineProductBinding.first(root, R.id.checkIdInput, R.id.unitView);
         coordinator = root;
         rootLayout = root;
         categoryDropdown = categoryInput;
@@ -93,15 +93,5 @@ public final class DefineServiceBinding {
 
     public static DefineServiceBinding inflateAddEditCheck(LayoutInflater inflater) {
         return new DefineServiceBinding(inflater.inflate(R.layout.activity_add_edit_check, null, false));
-    }
-
-    private static View first(View root, int... ids) {
-        for (int id : ids) {
-            View view = root.findViewById(id);
-            if (view != null) {
-                return view;
-            }
-        }
-        return null;
     }
 }
