@@ -414,7 +414,7 @@ class ActionCoroutine2(
     }
 
     private suspend fun deleteProduct() {
-        val activity = capturedA as ProductsActivity
+        val activity = capturedA as ir.tortaren.savinhesab.CatalogActivity
         val product = capturedB as Product
         // A product used in any invoice item is kept; only an unused product is deleted.
         val count = activity.database.invoiceItemDao().countProductsByUnit(product.id)

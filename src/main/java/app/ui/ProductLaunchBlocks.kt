@@ -6,14 +6,12 @@ import ir.tortaren.savinhesab.DefineServiceActivity
 import ir.tortaren.savinhesab.ProductPickerActivity
 import ir.tortaren.savinhesab.ServicesActivity
 import ir.tortaren.savinhesab.model.Category
-import ir.tortaren.savinhesab.model.Product
 import ir.tortaren.savinhesab.model.Vahed
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import unnamed.ConfirmDialogBuilder
 
 // Launch blocks of the product, service, category and unit screens, built from Java as
 // `new X(args..., null[, kind])` like those in LaunchBlocks.kt.
@@ -68,7 +66,7 @@ class CategoryConfirmTask(
     override suspend fun invoke(scope: Any?): Any? = DeleteItemTask(replace, activity, state, title).invoke()
 }
 
-/** Confirmed deletes: 7 deletes a service, kept like a product while invoice lines use it. */
+/** Confirmed deletes: 7 deletes a service, kept like a product while invoice lines use it (ActionCoroutine2 24). */
 class ResumableAction(
     private val owner: Any,
     private val item: Any?,
@@ -77,23 +75,9 @@ class ResumableAction(
 ) : suspend (Any?) -> Any? {
     override suspend fun invoke(scope: Any?): Any? = when (kind) {
         0 -> (owner as ir.tortaren.savinhesab.ReceiptsActivity).database.receiptDao().deleteReceipt(item as ir.tortaren.savinhesab.model.Receipt)
-        7 -> deleteService(owner as ServicesActivity, item as Product)
+        7 -> app.tasks.ActionCoroutine2(owner, item, 24).invoke(scope)
         3 -> lookupInvoiceProfit(owner as ir.tortaren.savinhesab.ReportsFragment, item as String)
         else -> throw IllegalStateException("ResumableAction kind $kind")
-    }
-
-    private suspend fun deleteService(activity: ServicesActivity, service: Product) {
-        val count = activity.database.invoiceItemDao().countProductsByUnit(service.id)
-        if (count > 0) {
-            ConfirmDialogBuilder(activity).apply {
-                title = "امکان حذف وجود ندارد"
-                message = "این آیتم قبلاً در فاکتورهای خرید یا فروش استفاده شده است و قابل حذف نیست."
-                positiveText = "متوجه شدم"
-                positiveListener = null
-            }.show()
-        } else {
-            activity.database.serviceDao().deleteProduct(service)
-        }
     }
 }
 

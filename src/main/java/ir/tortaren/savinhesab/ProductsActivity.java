@@ -7,7 +7,6 @@ import android.widget.EditText;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +26,7 @@ import java.util.ArrayList;
  * The goods (dashboard tile define_product): search over name, barcode, category and unit; a row
  * opens the product form through editProductLauncher or asks before deleting it.
  */
-public final class ProductsActivity extends AppCompatActivity {
+public final class ProductsActivity extends CatalogActivity {
     public static final int A0 = 0;
 
     public ProductsBinding binding;
@@ -37,7 +36,6 @@ public final class ProductsActivity extends AppCompatActivity {
     // the loader fills items and the search filters allProducts: one list under both names
     public final ArrayList<Product> allProducts = new ArrayList<>();
     public final ArrayList<Product> items = allProducts;
-    public AppDatabase database;
     public ActivityResultLauncher<Intent> editProductLauncher;
 
     @Override

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +23,7 @@ import java.util.ArrayList;
  * The services (products of type "service"), with the same search as the goods; a row opens the
  * service form or asks before deleting it.
  */
-public final class ServicesActivity extends AppCompatActivity {
+public final class ServicesActivity extends CatalogActivity {
     public static final int classInit = 0;
 
     public InventoryPickerBinding binding;
@@ -32,7 +31,6 @@ public final class ServicesActivity extends AppCompatActivity {
     // the loader fills items and the search filters allServices: one list under both names
     public final ArrayList<Product> allServices = new ArrayList<>();
     public final ArrayList<Product> items = allServices;
-    public AppDatabase database;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
