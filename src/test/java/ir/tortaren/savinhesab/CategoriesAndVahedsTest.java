@@ -6,6 +6,7 @@ import static ir.tortaren.savinhesab.ProductsTestSupport.insertProduct;
 import static ir.tortaren.savinhesab.ProductsTestSupport.insertVahed;
 import static ir.tortaren.savinhesab.ProductsTestSupport.product;
 import static ir.tortaren.savinhesab.ProductsTestSupport.productNamed;
+import static ir.tortaren.savinhesab.ProductsTestSupport.type;
 import static ir.tortaren.savinhesab.TestSupport.await;
 import static ir.tortaren.savinhesab.TestSupport.clickInRow;
 import static ir.tortaren.savinhesab.TestSupport.freshDatabase;
@@ -16,7 +17,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -64,10 +64,6 @@ public class CategoriesAndVahedsTest {
     private static InvoiceListFragment unitsTab(CategoriesAndVahedsActivity activity) {
         activity.binding.tabs.getTabAt(1).select();
         return (InvoiceListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.categoriesVahedsContainer);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     @Test

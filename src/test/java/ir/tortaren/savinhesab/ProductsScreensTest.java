@@ -8,6 +8,7 @@ import static ir.tortaren.savinhesab.ProductsTestSupport.latestDialogText;
 import static ir.tortaren.savinhesab.ProductsTestSupport.product;
 import static ir.tortaren.savinhesab.ProductsTestSupport.productNamed;
 import static ir.tortaren.savinhesab.ProductsTestSupport.sellOnce;
+import static ir.tortaren.savinhesab.ProductsTestSupport.type;
 import static ir.tortaren.savinhesab.TestSupport.clickInRow;
 import static ir.tortaren.savinhesab.TestSupport.freshDatabase;
 import static ir.tortaren.savinhesab.TestSupport.shows;
@@ -45,10 +46,6 @@ public class ProductsScreensTest {
     @Before
     public void setUp() throws Exception {
         db = freshDatabase();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     @Test

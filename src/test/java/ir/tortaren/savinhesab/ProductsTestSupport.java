@@ -2,6 +2,7 @@ package ir.tortaren.savinhesab;
 
 import static ir.tortaren.savinhesab.TestSupport.await;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
 
@@ -22,6 +23,10 @@ import org.robolectric.shadows.ShadowLooper;
 /** Shared steps of the product, service, category and unit screen tests. */
 final class ProductsTestSupport {
     private ProductsTestSupport() {
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     static Product product(String name, String type, String category, String vahed, String barcode, long buy, long sell) {
