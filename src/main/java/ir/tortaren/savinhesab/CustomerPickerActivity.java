@@ -13,14 +13,6 @@ import ir.tortaren.savinhesab.model.Customer;
  * (ActionHandler kind 20).
  */
 public final class CustomerPickerActivity extends PartyPickerActivity<Customer> {
-    public static void applyFilter(CustomerPickerActivity activity, String query) {
-        activity.showMatching(query);
-    }
-
-    public static void applySearch(CustomerPickerActivity activity, String query) {
-        applyFilter(activity, query);
-    }
-
     @Override
     String[] searchFields(Customer customer) {
         return new String[] {customer.getFirst_name(), customer.getLast_name(), customer.getCompany_name(), customer.getPhone()};

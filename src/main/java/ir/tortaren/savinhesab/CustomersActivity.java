@@ -21,14 +21,6 @@ public final class CustomersActivity extends PartyListActivity {
     public final ArrayList<Customer> allCustomers = new ArrayList<>();
     public final ArrayList<Customer> items = allCustomers;
 
-    public static void showEmptyState(CustomersActivity activity, boolean empty) {
-        activity.showEmptyText(empty);
-    }
-
-    public static void updateEmptyState(CustomersActivity activity, boolean empty) {
-        showEmptyState(activity, empty);
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -25,8 +25,12 @@ public abstract class PartyListActivity extends AppCompatActivity {
     public AppDatabase database;
     public RecordAdapter adapter;
 
-    final void showEmptyText(boolean empty) {
-        binding.root.findViewById(R.id.tvPartyEmpty).setVisibility(empty ? View.VISIBLE : View.GONE);
+    public static void showEmptyState(PartyListActivity activity, boolean empty) {
+        activity.binding.root.findViewById(R.id.tvPartyEmpty).setVisibility(empty ? View.VISIBLE : View.GONE);
+    }
+
+    public static void updateEmptyState(PartyListActivity activity, boolean empty) {
+        showEmptyState(activity, empty);
     }
 
     /** Lays out the list with the given rows and search, the add button opening addForm, then starts the loader. */

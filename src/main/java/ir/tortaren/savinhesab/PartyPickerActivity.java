@@ -30,7 +30,15 @@ public abstract class PartyPickerActivity<T> extends AppCompatActivity {
     abstract String[] searchFields(T party);
 
     /** Shows the parties whose name, company or phone contains the query (all for ""). */
-    final void showMatching(String query) {
+    public static void applyFilter(PartyPickerActivity<?> activity, String query) {
+        activity.showMatching(query);
+    }
+
+    public static void applySearch(PartyPickerActivity<?> activity, String query) {
+        activity.showMatching(query);
+    }
+
+    private void showMatching(String query) {
         String needle = query.trim().toLowerCase(Locale.ROOT);
         ArrayList<T> shown = new ArrayList<>();
         for (T party : items) {

@@ -22,14 +22,6 @@ public final class ProductInventoryPickerActivity extends ProductListPickerActiv
     public ActivityResultLauncher<Intent> barcodeScannerLauncher;
     public ActivityResultLauncher<String> cameraPermissionLauncher;
 
-    public static void applyFilter(ProductInventoryPickerActivity activity, String query) {
-        activity.showMatching(query);
-    }
-
-    public static void applySearch(ProductInventoryPickerActivity activity, String query) {
-        applyFilter(activity, query);
-    }
-
     @Override
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {

@@ -36,7 +36,15 @@ public abstract class ProductListPickerActivity extends AppCompatActivity {
     public boolean productsOnly;
 
     /** Shows the products whose name, barcode or category contains the query (all for ""). */
-    final void showMatching(String query) {
+    public static void applyFilter(ProductListPickerActivity activity, String query) {
+        activity.showMatching(query);
+    }
+
+    public static void applySearch(ProductListPickerActivity activity, String query) {
+        activity.showMatching(query);
+    }
+
+    private void showMatching(String query) {
         String needle = query.trim().toLowerCase(Locale.ROOT);
         ArrayList<Product> shown = new ArrayList<>();
         for (Product product : items) {

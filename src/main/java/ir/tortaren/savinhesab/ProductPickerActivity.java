@@ -22,14 +22,6 @@ public final class ProductPickerActivity extends ProductListPickerActivity {
     public v2.o_2 barcodeLauncher;
     public v2.o_2 permissionLauncher;
 
-    public static void applyFilter(ProductPickerActivity activity, String query) {
-        activity.showMatching(query);
-    }
-
-    public static void applySearch(ProductPickerActivity activity, String query) {
-        applyFilter(activity, query);
-    }
-
     @Override
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {

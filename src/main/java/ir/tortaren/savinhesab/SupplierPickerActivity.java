@@ -15,14 +15,6 @@ import ir.tortaren.savinhesab.model.Supplier;
 public final class SupplierPickerActivity extends PartyPickerActivity<Supplier> {
     public static int classMarker;
 
-    public static void applyFilter(SupplierPickerActivity activity, String query) {
-        activity.showMatching(query);
-    }
-
-    public static void applySearch(SupplierPickerActivity activity, String query) {
-        applyFilter(activity, query);
-    }
-
     @Override
     String[] searchFields(Supplier supplier) {
         return new String[] {supplier.getFirst_name(), supplier.getLast_name(), supplier.getCompany_name(), supplier.getPhone()};

@@ -22,14 +22,6 @@ public final class SuppliersActivity extends PartyListActivity {
     public final ArrayList<Supplier> allSuppliers = new ArrayList<>();
     public final ArrayList<Supplier> items = allSuppliers;
 
-    public static void showEmptyState(SuppliersActivity activity, boolean empty) {
-        activity.showEmptyText(empty);
-    }
-
-    public static void updateEmptyState(SuppliersActivity activity, boolean empty) {
-        showEmptyState(activity, empty);
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
