@@ -55,6 +55,12 @@ final class InvoiceTestDb {
 
     /** Picks the product, then types quantity and unit price into the line sheet and confirms it. */
     static void addLine(AppCompatActivity activity, View addButton, long productId, String quantity, String unitPrice) throws Exception {
+        submitLine(activity, addButton, productId, quantity, unitPrice);
+        TestSupport.waitFor("the sheet to close", () -> activity.getSupportFragmentManager().findFragmentByTag("AddItemBottomSheet") == null);
+    }
+
+    /** As addLine, but leaves the sheet to the caller (it stays open when the line is refused). */
+    static DialogFragment submitLine(AppCompatActivity activity, View addButton, long productId, String quantity, String unitPrice) throws Exception {
         pick(activity, addButton, ProductPickerActivity.class, new Intent().putExtra("SELECTED_PRODUCT_ID", productId));
         TestSupport.waitFor("the line sheet", () -> {
             DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AddItemBottomSheet");
@@ -64,7 +70,8 @@ final class InvoiceTestDb {
         ((EditText) sheet.getDialog().findViewById(R.id.etQuantity)).setText(quantity);
         ((EditText) sheet.getDialog().findViewById(R.id.etUnitPrice)).setText(unitPrice);
         sheet.getDialog().findViewById(R.id.btnConfirm).performClick();
-        TestSupport.waitFor("the sheet to close", () -> activity.getSupportFragmentManager().findFragmentByTag("AddItemBottomSheet") == null);
+        TestSupport.waitFor("the confirm", () -> true);
+        return sheet;
     }
 
     static double number(Context context, String sql) {

@@ -76,4 +76,26 @@ public class QuickSaleTest {
         assertEquals(1, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM transactions WHERE relatedType='invoice' AND relatedId=1"), 0);
         assertEquals(5000, InvoiceTestDb.number(context, "SELECT amount FROM transactions WHERE relatedType='invoice' AND relatedId=1"), 0);
     }
+
+    /** Job I3: a line over the stock is refused in the sheet; the same pen at the same price merges into one line. */
+    @Test
+    public void linesAreHeldToTheStockAndMerge() throws Exception {
+        Context context = TestSupport.context();
+        InvoiceTestDb.seed(context);
+        QuickSaleActivity activity = Robolectric.buildActivity(QuickSaleActivity.class).setup().get();
+        TestSupport.waitFor("the invoice number", () -> activity.binding.etInvoiceNumber.getText().length() > 0);
+
+        androidx.fragment.app.DialogFragment sheet = InvoiceTestDb.submitLine(activity, activity.binding.actionTwo, 1L, "11", "1000");
+        com.google.android.material.textfield.TextInputLayout quantity = sheet.getDialog().findViewById(R.id.tillQuantity);
+        assertEquals("موجودی کافی نیست! حداکثر مجاز: ۱۰", String.valueOf(quantity.getError()));
+        assertTrue(activity.items.isEmpty());
+        sheet.dismiss();
+
+        InvoiceTestDb.addLine(activity, activity.binding.actionTwo, 1L, "3", "1000");
+        InvoiceTestDb.addLine(activity, activity.binding.actionTwo, 1L, "4", "1000");
+        TestSupport.waitFor("the merged line", () -> activity.items.size() == 1
+                && ((ir.tortaren.savinhesab.model.InvoiceItemWithName) activity.items.get(0)).getQuantity() == 7.0);
+        assertEquals(7000, activity.getInvoiceTotal());
+        assertTrue(activity.binding.textTwo.getText().toString().contains("۷٬۰۰۰"));
+    }
 }
