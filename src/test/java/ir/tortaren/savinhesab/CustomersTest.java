@@ -3,6 +3,8 @@ package ir.tortaren.savinhesab;
 import static ir.tortaren.savinhesab.PartyTestSupport.customer;
 import static ir.tortaren.savinhesab.PartyTestSupport.invoiceFor;
 import static ir.tortaren.savinhesab.PartyTestSupport.latestDialogText;
+import static ir.tortaren.savinhesab.PartyTestSupport.openList;
+import static ir.tortaren.savinhesab.PartyTestSupport.row;
 import static ir.tortaren.savinhesab.TestSupport.await;
 import static ir.tortaren.savinhesab.TestSupport.freshDatabase;
 import static ir.tortaren.savinhesab.TestSupport.layOut;
@@ -18,8 +20,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import ir.tortaren.savinhesab.data.AppDatabase;
 import ir.tortaren.savinhesab.model.Customer;
@@ -46,23 +46,11 @@ public class CustomersTest {
         return await(c -> db.customerDao().findByPhone(customer.getPhone(), c));
     }
 
-    private CustomersActivity openList(int rows) throws InterruptedException {
-        CustomersActivity activity = Robolectric.buildActivity(CustomersActivity.class).setup().get();
-        waitFor(rows + " customer rows", () -> activity.adapter.getItemCount() == rows);
-        layOut(activity.findViewById(R.id.rvParties));
-        return activity;
-    }
-
-    private static View row(CustomersActivity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.rvParties);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void p1_listShowsCustomersAndSearchFiltersByNameAndPersianDigitPhone() throws Exception {
         seed(customer("علی", "رضایی", "09121111111", null));
         seed(customer("سارا", "کریمی", "09352222222", "0012345678"));
-        CustomersActivity activity = openList(2);
+        CustomersActivity activity = openList(CustomersActivity.class, 2);
         EditText search = activity.findViewById(R.id.etPartySearch);
 
         search.setText("کریمی");
@@ -111,7 +99,7 @@ public class CustomersTest {
     public void p3_editSheetRefusesAnotherCustomersNameThenUpdatesTheRow() throws Exception {
         seed(customer("علی", "رضایی", "09121111111", null));
         Customer sara = seed(customer("سارا", "کریمی", "09352222222", null));
-        CustomersActivity activity = openList(2);
+        CustomersActivity activity = openList(CustomersActivity.class, 2);
         int saraRow = ((Customer) activity.adapter.m(0)).getId() == sara.getId() ? 0 : 1;
 
         row(activity, saraRow).findViewById(R.id.btnEdit).performClick();
@@ -143,7 +131,7 @@ public class CustomersTest {
     public void p4_deleteIsRefusedWhileAnInvoiceNamesTheCustomer() throws Exception {
         Customer ali = seed(customer("علی", "رضایی", "09121111111", null));
         await(c -> db.invoiceDao().insertInvoice(invoiceFor(ali.getId(), null, "S-1"), c));
-        CustomersActivity activity = openList(1);
+        CustomersActivity activity = openList(CustomersActivity.class, 1);
 
         row(activity, 0).findViewById(R.id.btnDelete).performClick();
         assertEquals("حذف مشتری", latestDialogText(R.id.tvDialogTitle));
@@ -166,7 +154,7 @@ public class CustomersTest {
     @Test
     public void p5_cardTapShowsTheDetailsWithDashesForBlanks() throws Exception {
         seed(customer("علی", "رضایی", "09121111111", null));
-        CustomersActivity activity = openList(1);
+        CustomersActivity activity = openList(CustomersActivity.class, 1);
 
         row(activity, 0).performClick();
         Dialog details = ShadowDialog.getLatestDialog();
@@ -180,7 +168,7 @@ public class CustomersTest {
     @Test
     public void p6_callButtonOpensTheDialerWithThePhone() throws Exception {
         seed(customer("علی", "رضایی", "09121111111", null));
-        CustomersActivity activity = openList(1);
+        CustomersActivity activity = openList(CustomersActivity.class, 1);
 
         row(activity, 0).findViewById(R.id.btnCall).performClick();
         Intent dial = shadowOf(activity).getNextStartedActivity();

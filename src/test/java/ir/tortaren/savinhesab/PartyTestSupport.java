@@ -1,15 +1,22 @@
 package ir.tortaren.savinhesab;
 
+import static ir.tortaren.savinhesab.TestSupport.layOut;
+import static ir.tortaren.savinhesab.TestSupport.waitFor;
+
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import ir.tortaren.savinhesab.model.Customer;
 import ir.tortaren.savinhesab.model.Invoice;
 import ir.tortaren.savinhesab.model.Supplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Shared steps of the customer and supplier screen tests: seeding and dialogs. */
+/** Shared steps of the customer and supplier screen tests: seeding, the list and dialogs. */
 final class PartyTestSupport {
     private PartyTestSupport() {
     }
@@ -32,5 +39,18 @@ final class PartyTestSupport {
     static String latestDialogText(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null ? null : String.valueOf(((TextView) dialog.findViewById(id)).getText());
+    }
+
+    /** Opens the customers or suppliers list once it shows rows rows, laid out. */
+    static <A extends PartyListActivity> A openList(Class<A> screen, int rows) throws InterruptedException {
+        A activity = Robolectric.buildActivity(screen).setup().get();
+        waitFor(rows + " rows", () -> activity.adapter.getItemCount() == rows);
+        layOut(activity.findViewById(R.id.rvParties));
+        return activity;
+    }
+
+    static View row(PartyListActivity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.rvParties);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -2,6 +2,8 @@ package ir.tortaren.savinhesab;
 
 import static ir.tortaren.savinhesab.PartyTestSupport.invoiceFor;
 import static ir.tortaren.savinhesab.PartyTestSupport.latestDialogText;
+import static ir.tortaren.savinhesab.PartyTestSupport.openList;
+import static ir.tortaren.savinhesab.PartyTestSupport.row;
 import static ir.tortaren.savinhesab.PartyTestSupport.supplier;
 import static ir.tortaren.savinhesab.TestSupport.await;
 import static ir.tortaren.savinhesab.TestSupport.freshDatabase;
@@ -18,9 +20,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 
 import ir.tortaren.savinhesab.data.AppDatabase;
 import ir.tortaren.savinhesab.model.Supplier;
@@ -48,23 +47,11 @@ public class SuppliersTest {
         return await(c -> db.supplierDao().findByPhone(supplier.getPhone(), c));
     }
 
-    private SuppliersActivity openList(int rows) throws InterruptedException {
-        SuppliersActivity activity = Robolectric.buildActivity(SuppliersActivity.class).setup().get();
-        waitFor(rows + " supplier rows", () -> activity.adapter.getItemCount() == rows);
-        layOut(activity.findViewById(R.id.rvParties));
-        return activity;
-    }
-
-    private static View row(SuppliersActivity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.rvParties);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void p7_listShowsSuppliersAndSearchFindsByNationalCode() throws Exception {
         seed(supplier("حسن", "موسوی", "09131111111", "1111111111"));
         seed(supplier("مریم", "نوری", "09142222222", "2222222222"));
-        SuppliersActivity activity = openList(2);
+        SuppliersActivity activity = openList(SuppliersActivity.class, 2);
 
         ((EditText) activity.findViewById(R.id.etPartySearch)).setText("۲۲۲۲");
         waitFor("only Maryam", () -> activity.adapter.getItemCount() == 1
@@ -107,7 +94,7 @@ public class SuppliersTest {
     @Test
     public void p9_editSheetSavesTheSupplierAndUpdatesTheRow() throws Exception {
         Supplier hasan = seed(supplier("حسن", "موسوی", "09131111111", null));
-        SuppliersActivity activity = openList(1);
+        SuppliersActivity activity = openList(SuppliersActivity.class, 1);
 
         row(activity, 0).findViewById(R.id.btnEdit).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -129,7 +116,7 @@ public class SuppliersTest {
     public void p10_deleteIsRefusedWhileAnInvoiceNamesTheSupplier() throws Exception {
         Supplier hasan = seed(supplier("حسن", "موسوی", "09131111111", null));
         await(c -> db.invoiceDao().insertInvoice(invoiceFor(null, hasan.getId(), "P-1"), c));
-        SuppliersActivity activity = openList(1);
+        SuppliersActivity activity = openList(SuppliersActivity.class, 1);
 
         row(activity, 0).findViewById(R.id.btnDelete).performClick();
         assertEquals("حذف فروشنده", latestDialogText(R.id.tvDialogTitle));
@@ -153,7 +140,7 @@ public class SuppliersTest {
     @Test
     public void p11_cardTapShowsDetailsAndCallDials() throws Exception {
         seed(supplier("حسن", "موسوی", "09131111111", "1111111111"));
-        SuppliersActivity activity = openList(1);
+        SuppliersActivity activity = openList(SuppliersActivity.class, 1);
 
         row(activity, 0).performClick();
         Dialog details = ShadowDialog.getLatestDialog();
