@@ -190,7 +190,7 @@ public class ChecksScreensTest {
         ((RadioButton) dialog.findViewById(R.id.rbPending)).setChecked(true);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("pending", () -> "pending".equals(checkStatus(db, id)));
-        assertEquals(0L, count("SELECT COUNT(*) FROM transactions WHERE relatedType = 'check' AND relatedId = ?", id));
+        waitFor("transaction removed", () -> count("SELECT COUNT(*) FROM transactions WHERE relatedType = 'check' AND relatedId = ?", id) == 0L);
     }
 
     private static String checkStatus(AppDatabase db, long id) {
