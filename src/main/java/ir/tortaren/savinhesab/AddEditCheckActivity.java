@@ -1,19 +1,15 @@
 package ir.tortaren.savinhesab;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewParent;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Locale;
 
@@ -22,8 +18,6 @@ import app.ui.AddEditCheckClickListener;
 import app.ui.BarcodeResultHandler;
 import app.ui.LockInvoiceFieldsKt;
 import app.ui2.DefineServiceBinding;
-import i9.PersianDate;
-import ir.tortaren.savinhesab.data.AppDatabase;
 import ir.tortaren.savinhesab.model.Check;
 import ir.tortaren.savinhesab.model.Invoice;
 import kotlin.coroutines.Continuation;
@@ -34,16 +28,13 @@ import kotlin.jvm.functions.Function2;
  * check to a new receiver. Saving is tasks/ActionHandler 11; a check that belongs to an invoice
  * has its type and amount locked (ui/LockInvoiceFields.kt) and must equal the invoice's remaining.
  */
-public final class AddEditCheckActivity extends AppCompatActivity {
+public final class AddEditCheckActivity extends DatedFormActivity {
     public static final int INIT_FLAG = 0;
 
     public DefineServiceBinding binding;
-    public AppDatabase database;
     public Check editingCheck;
     public Invoice invoice;
     public long checkId;
-    public PersianDate pickerCalendar;
-    public PersianDate selectedDate;
     public v2.o_2 barcodeLauncher;
     public v2.o_2 barcodeScannerLauncher;
     public v2.o_2 cameraPermissionLauncher;
@@ -52,7 +43,6 @@ public final class AddEditCheckActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        database = AppDatabase.Companion.getInstance(this);
         binding = DefineServiceBinding.inflateAddEditCheck(getLayoutInflater());
         setContentView(binding.root);
         dueDateInput = binding.root.findViewById(R.id.dueDateInput);
@@ -72,8 +62,6 @@ public final class AddEditCheckActivity extends AppCompatActivity {
         binding.categoryDropdown.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, new String[]{"دریافتی", "صادره"}));
         binding.categoryDropdown.setText("دریافتی", false);
 
-        pickerCalendar = new PersianDate();
-        selectedDate = pickerCalendar;
         editingCheck = getIntent().getParcelableExtra("check_to_edit");
         Check check = editingCheck;
         if (check != null) {
@@ -122,26 +110,10 @@ public final class AddEditCheckActivity extends AppCompatActivity {
     }
 
     public final void showError(String message) {
-        Snackbar snackbar = Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG);
-        snackbar.setBackgroundTint(getColor(R.color.red_error));
-        snackbar.setTextColor(Color.WHITE);
-        snackbar.show();
+        showSnackbar(binding.root, message, Snackbar.LENGTH_LONG, R.color.red_error);
     }
 
     public final void showSuccess(String message) {
-        Snackbar snackbar = Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT);
-        snackbar.setBackgroundTint(getColor(R.color.green_primary));
-        snackbar.setTextColor(Color.WHITE);
-        snackbar.show();
-    }
-
-    private static void hint(View view, String text) {
-        ViewParent parent = view.getParent();
-        while (parent != null && !(parent instanceof TextInputLayout)) {
-            parent = parent.getParent();
-        }
-        if (parent != null) {
-            ((TextInputLayout) parent).setHint(text);
-        }
+        showSnackbar(binding.root, message, Snackbar.LENGTH_SHORT, R.color.green_primary);
     }
 }

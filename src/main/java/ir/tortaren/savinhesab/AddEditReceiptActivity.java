@@ -2,14 +2,10 @@ package ir.tortaren.savinhesab;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewParent;
 import android.widget.ArrayAdapter;
 
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
-
-import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +17,6 @@ import app.ui.CheckInstallmentBlocksKt;
 import app.ui.PartyPickResultHandler;
 import app.views.ReceiptBinding;
 import i9.PersianDate;
-import ir.tortaren.savinhesab.data.AppDatabase;
 import ir.tortaren.savinhesab.model.Receipt;
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
@@ -31,16 +26,13 @@ import kotlin.jvm.functions.Function2;
  * Adds a receipt or edits one ("receipt_id"). The name and phone can be picked from the customers
  * or suppliers; saving is tasks/ActionHandler 12.
  */
-public final class AddEditReceiptActivity extends AppCompatActivity {
+public final class AddEditReceiptActivity extends DatedFormActivity {
     public static final int CLASS_INIT = 0;
     public static final int initMarker = 0;
 
     public ReceiptBinding binding;
-    public AppDatabase database;
     // (status key, label) in the order the dropdown shows them
     public final List<Pair<String, String>> statusOptions = new ArrayList<>();
-    public PersianDate pickerCalendar;
-    public PersianDate selectedDate;
     public long receiptId;
     public Receipt editingReceipt;
     public v2.o_2 customerPickerLauncher;
@@ -49,7 +41,6 @@ public final class AddEditReceiptActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        database = AppDatabase.Companion.getInstance(this);
         binding = ReceiptBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
         customerPickerLauncher = new v2.o_2(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PartyPickResultHandler(this, 0)));
@@ -74,8 +65,6 @@ public final class AddEditReceiptActivity extends AppCompatActivity {
         binding.dateInput.setFocusable(false);
         // The receipts table has no column for notes.
         ((View) binding.notesInput.getParent().getParent()).setVisibility(View.GONE);
-        pickerCalendar = new PersianDate();
-        selectedDate = pickerCalendar;
         showSelectedDate();
 
         receiptId = getIntent().getLongExtra("receipt_id", 0L);
@@ -114,15 +103,5 @@ public final class AddEditReceiptActivity extends AppCompatActivity {
     public final void showSelectedDate() {
         pickerCalendar.setTimeInMillis(selectedDate.getTimeInMillis());
         binding.dateInput.setText(String.format(new Locale("fa"), "%d %s %d", pickerCalendar.day, pickerCalendar.monthName(), pickerCalendar.year));
-    }
-
-    private static void hint(View view, String text) {
-        ViewParent parent = view.getParent();
-        while (parent != null && !(parent instanceof TextInputLayout)) {
-            parent = parent.getParent();
-        }
-        if (parent != null) {
-            ((TextInputLayout) parent).setHint(text);
-        }
     }
 }

@@ -1,18 +1,13 @@
 package ir.tortaren.savinhesab;
 
-import android.graphics.Color;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewParent;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
-import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Locale;
 
@@ -20,8 +15,6 @@ import app.tasks.ActionCoroutine2;
 import app.tasks.ActionHandler;
 import app.ui.AddInstallmentClickListener;
 import app.ui2.AddInstallmentBinding;
-import i9.PersianDate;
-import ir.tortaren.savinhesab.data.AppDatabase;
 import ir.tortaren.savinhesab.model.Installment;
 import ir.tortaren.savinhesab.model.Invoice;
 
@@ -30,22 +23,18 @@ import ir.tortaren.savinhesab.model.Invoice;
  * and ui/SaveInstallmentCoroutine.kt; a plan that belongs to an invoice must add up to the
  * invoice's remaining.
  */
-public final class AddInstallmentActivity extends AppCompatActivity {
+public final class AddInstallmentActivity extends DatedFormActivity {
     public static final int CLASS_INIT = 0;
 
     public AddInstallmentBinding binding;
-    public AppDatabase database;
     public Installment editingInstallment;
     // The save coroutine reads the plan being edited under this name.
     public Installment existingInstallment;
     public Invoice invoice;
-    public PersianDate pickerCalendar;
-    public PersianDate selectedDate;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        database = AppDatabase.Companion.getInstance(this);
         binding = AddInstallmentBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
         hint(binding.titleInput, "طرف حساب");
@@ -60,8 +49,6 @@ public final class AddInstallmentActivity extends AppCompatActivity {
         typeDropdown.setText("دریافتی", false);
         binding.startDateInput.setFocusable(false);
 
-        pickerCalendar = new PersianDate();
-        selectedDate = pickerCalendar;
         editingInstallment = getIntent().getParcelableExtra("installment_to_edit");
         existingInstallment = editingInstallment;
         Installment installment = editingInstallment;
@@ -93,19 +80,6 @@ public final class AddInstallmentActivity extends AppCompatActivity {
     }
 
     public final void showError(String message) {
-        Snackbar snackbar = Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG);
-        snackbar.setBackgroundTint(getColor(R.color.red_error));
-        snackbar.setTextColor(Color.WHITE);
-        snackbar.show();
-    }
-
-    private static void hint(View view, String text) {
-        ViewParent parent = view.getParent();
-        while (parent != null && !(parent instanceof TextInputLayout)) {
-            parent = parent.getParent();
-        }
-        if (parent != null) {
-            ((TextInputLayout) parent).setHint(text);
-        }
+        showSnackbar(binding.root, message, Snackbar.LENGTH_LONG, R.color.red_error);
     }
 }
