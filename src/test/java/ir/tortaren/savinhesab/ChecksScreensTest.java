@@ -56,6 +56,14 @@ public class ChecksScreensTest {
         return activity.findViewById(R.id.recyclerChecks);
     }
 
+    /** The checks list once its one row is shown and laid out. */
+    private static RecyclerView oneRow(ChecksActivity activity) throws InterruptedException {
+        RecyclerView list = checkList(activity);
+        waitFor("row", () -> list.getAdapter().getItemCount() == 1);
+        layOut(list);
+        return list;
+    }
+
     private static String dialogTitle() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? null : String.valueOf(((TextView) dialog.findViewById(R.id.tvDialogTitle)).getText());
@@ -128,9 +136,7 @@ public class ChecksScreensTest {
         long used = insert(db, check("received", "4001", 100000L, "pending"));
         await(c -> db.invoiceDao().insertInvoice(saleInvoice("S-2", 100000L, used, null), c));
         ChecksActivity activity = Robolectric.buildActivity(ChecksActivity.class).setup().get();
-        RecyclerView list = checkList(activity);
-        waitFor("row", () -> list.getAdapter().getItemCount() == 1);
-        layOut(list);
+        RecyclerView list = oneRow(activity);
         list.getChildAt(0).findViewById(R.id.btnDeleteCheck).performClick();
         waitFor("guard dialog", () -> "امکان حذف وجود ندارد".equals(dialogTitle()));
 
@@ -155,9 +161,7 @@ public class ChecksScreensTest {
         long id = insert(db, check("received", "5001", 100000L, "pending"));
         TestSupport.exec("INSERT INTO bank_accounts (bankName, accountNumber, initialbalance, isDefault) VALUES ('ملت', '123', 0, 1)");
         ChecksActivity activity = Robolectric.buildActivity(ChecksActivity.class).setup().get();
-        RecyclerView list = checkList(activity);
-        waitFor("row", () -> list.getAdapter().getItemCount() == 1);
-        layOut(list);
+        RecyclerView list = oneRow(activity);
         list.getChildAt(0).findViewById(R.id.btnChangeStatus).performClick();
         waitFor("status dialog", () -> TestSupport.showingDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -181,9 +185,7 @@ public class ChecksScreensTest {
         long id = insert(db, check("received", "5101", 100000L, "paid"));
         TestSupport.exec("INSERT INTO transactions (amount, type, sourceType, sourceId, relatedType, relatedId, dateTimestamp) VALUES (100000, 'ورودی', 'cash', 1, 'check', ?, 0)", id);
         ChecksActivity activity = Robolectric.buildActivity(ChecksActivity.class).setup().get();
-        RecyclerView list = checkList(activity);
-        waitFor("row", () -> list.getAdapter().getItemCount() == 1);
-        layOut(list);
+        RecyclerView list = oneRow(activity);
         list.getChildAt(0).findViewById(R.id.btnChangeStatus).performClick();
         waitFor("status dialog", () -> TestSupport.showingDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -213,9 +215,7 @@ public class ChecksScreensTest {
         AppDatabase db = freshDatabase();
         long id = insert(db, check("received", "6001", 800000L, "pending"));
         ChecksActivity checks = Robolectric.buildActivity(ChecksActivity.class).setup().get();
-        RecyclerView list = checkList(checks);
-        waitFor("row", () -> list.getAdapter().getItemCount() == 1);
-        layOut(list);
+        RecyclerView list = oneRow(checks);
         list.getChildAt(0).findViewById(R.id.btnTransferCheck).performClick();
         waitFor("confirm dialog", () -> "تایید انتقال".equals(dialogTitle()));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogPositive).performClick();
@@ -243,9 +243,7 @@ public class ChecksScreensTest {
         long id = insert(db, check("issued", "7001", 300000L, "pending"));
         ChecksActivity activity = Robolectric.buildActivity(ChecksActivity.class).setup().get();
         ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        RecyclerView list = checkList(activity);
-        waitFor("row", () -> list.getAdapter().getItemCount() == 1);
-        layOut(list);
+        RecyclerView list = oneRow(activity);
         list.getChildAt(0).performClick();
         waitFor("details dialog", () -> "جزئیات چک".equals(dialogTitle()));
         String message = String.valueOf(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogMessage)).getText());
