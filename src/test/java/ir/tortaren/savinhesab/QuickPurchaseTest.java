@@ -43,4 +43,36 @@ public class QuickPurchaseTest {
         assertEquals(1600, InvoiceTestDb.number(context, "SELECT amount FROM invoice_payments WHERE stage='INVOICE' AND paymentType='cashPayment'"), 0);
         assertEquals(1600, InvoiceTestDb.number(context, "SELECT amount FROM transactions WHERE type='خروجی' AND relatedType='invoice'"), 0);
     }
+
+    /** Job I10: a purchase of 2 pens at 800 paid 1600 cash (stock 12, average 550) edited to leave 1000 on credit. */
+    @Test
+    public void editingAPurchaseRewritesItsPaymentsAndKeepsStockAndCost() throws Exception {
+        Context context = TestSupport.context();
+        InvoiceTestDb.seed(context);
+        TestSupport.exec("UPDATE products SET stock = 12, averageCost = 550, purchasePrice = 800 WHERE id = 1");
+        TestSupport.exec("INSERT INTO invoices (id, type, supplierId, number, date, invoiceDate, dateString, subtotal, discount, shipping, tax, totalAmount, remaining, remainingType, status)"
+                + " VALUES (2, 'purchase', 1, '14030101-001', 1000, 1000, '1403/01/01', 1600, 0, 0, 0, 1600, 0, 'اعتباری', 'completed')");
+        TestSupport.exec("INSERT INTO invoice_items (invoiceId, productId, quantity, unitPrice, totalPrice, cogs) VALUES (2, 1, 2, 800, 1600, 0)");
+        TestSupport.exec("INSERT INTO invoice_payments (invoiceId, bankAccountId, stage, amount, paymentType, date) VALUES (2, 1, 'INVOICE', 1600, 'cashPayment', 1000)");
+        TestSupport.exec("INSERT INTO transactions (amount, type, sourceType, sourceId, relatedType, relatedId, dateTimestamp) VALUES (1600, 'خروجی', 'cash', 1, 'invoice', 2, 1000)");
+        QuickPurchaseActivity activity = Robolectric.buildActivity(QuickPurchaseActivity.class,
+                new Intent(context, QuickPurchaseActivity.class).putExtra("invoice_id", 2L)).setup().get();
+        TestSupport.waitFor("the loaded invoice", () -> activity.items.size() == 1 && activity.selectedSupplier != null);
+        assertEquals("14030101-001", activity.binding.etInvoiceNumber.getText().toString());
+        assertEquals(1600, activity.cashAmount);
+
+        InvoiceTestDb.type(activity, activity.binding.etCash, "600");
+        InvoiceTestDb.type(activity, activity.binding.etRemaining, "1000");
+        activity.binding.actionFive.performClick();
+        TestSupport.waitFor("the saved invoice", () -> activity.isFinishing() || String.valueOf(TestSupport.snackbarText(activity.binding.root)).startsWith("خطا"));
+        assertTrue(TestSupport.snackbarText(activity.binding.root), activity.isFinishing());
+
+        assertEquals(1, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoices"), 0);
+        assertEquals(1000, InvoiceTestDb.number(context, "SELECT remaining FROM invoices WHERE id=2"), 0);
+        assertEquals(600, InvoiceTestDb.number(context, "SELECT SUM(amount) FROM invoice_payments WHERE invoiceId=2 AND stage='INVOICE'"), 0);
+        assertEquals(600, InvoiceTestDb.number(context, "SELECT SUM(amount) FROM transactions WHERE relatedType='invoice' AND relatedId=2"), 0);
+        // the 2 pens come out of stock and cost, and go in again
+        assertEquals(12, InvoiceTestDb.number(context, "SELECT stock FROM products WHERE id=1"), 0);
+        assertEquals(550, InvoiceTestDb.number(context, "SELECT averageCost FROM products WHERE id=1"), 0.001);
+    }
 }
