@@ -148,7 +148,12 @@ public final class QuickPurchaseActivity extends AppCompatActivity {
         binding.etRemaining.addTextChangedListener(new AmountTextWatcher(0, this, new QuickPurchaseHandler(this, 5)));
         binding.dropdown.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, REMAINING_TYPES));
         binding.dropdown.setText(remainingType, false);
-        binding.dropdown.setOnItemClickListener(new PickerItemClickListener(1, REMAINING_TYPES, this));
+        // The check and installment forms compare against remainingAmount: bring it up to date first.
+        PickerItemClickListener remainingTypePicker = new PickerItemClickListener(1, REMAINING_TYPES, this);
+        binding.dropdown.setOnItemClickListener((parent, view, position, id) -> {
+            syncAliases();
+            remainingTypePicker.onItemClick(parent, view, position, id);
+        });
 
         QuickPurchaseHandler save = new QuickPurchaseHandler(this, 6);
         binding.actionFive.setOnClickListener(v -> {

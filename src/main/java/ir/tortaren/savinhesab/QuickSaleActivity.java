@@ -145,7 +145,12 @@ public final class QuickSaleActivity extends AppCompatActivity {
         binding.etRemaining.addTextChangedListener(new AmountTextWatcher(1, this, new QuickSaleActionHandler(this, 5)));
         binding.dropdown.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, REMAINING_TYPES));
         binding.dropdown.setText(remainingType, false);
-        binding.dropdown.setOnItemClickListener(new PickerItemClickListener(2, REMAINING_TYPES, this));
+        // The check and installment forms compare against remainingAmount: bring it up to date first.
+        PickerItemClickListener remainingTypePicker = new PickerItemClickListener(2, REMAINING_TYPES, this);
+        binding.dropdown.setOnItemClickListener((parent, view, position, id) -> {
+            syncAliases();
+            remainingTypePicker.onItemClick(parent, view, position, id);
+        });
 
         QuickSaleActionHandler save = new QuickSaleActionHandler(this, 6);
         binding.actionFive.setOnClickListener(v -> {

@@ -98,4 +98,35 @@ public class QuickSaleTest {
         assertEquals(7000, activity.getInvoiceTotal());
         assertTrue(activity.binding.textTwo.getText().toString().contains("۷٬۰۰۰"));
     }
+
+    /** Job I5: 500 in cash and the other 1500 as a received check, entered in the check form. */
+    @Test
+    public void aCheckForTheRemainderIsSavedWithTheSale() throws Exception {
+        Context context = TestSupport.context();
+        InvoiceTestDb.seed(context);
+        QuickSaleActivity activity = Robolectric.buildActivity(QuickSaleActivity.class).setup().get();
+        TestSupport.waitFor("the invoice number", () -> activity.binding.etInvoiceNumber.getText().length() > 0);
+        InvoiceTestDb.pick(activity, activity.binding.actionFour, CustomerPickerActivity.class, new Intent().putExtra("selected_customer",
+                new Customer(1, "real", "0912", null, "Ali", "Rezaei", "m", null, null, null)));
+        InvoiceTestDb.addLine(activity, activity.binding.actionTwo, 1L, "2", "1000");
+        InvoiceTestDb.type(activity, activity.binding.etCash, "500");
+        InvoiceTestDb.type(activity, activity.binding.etRemaining, "1500");
+
+        activity.binding.dropdown.getOnItemClickListener().onItemClick(null, null, 1, 1L);
+        TestSupport.waitFor("the check form", () -> TestSupport.showingDialog() != null);
+        androidx.appcompat.app.AlertDialog form = (androidx.appcompat.app.AlertDialog) TestSupport.showingDialog();
+        ((android.widget.EditText) form.findViewById(R.id.checkNumberInput)).setText("778899");
+        ((android.widget.EditText) form.findViewById(R.id.amountInput)).setText("1500");
+        form.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor("the check", () -> activity.check != null);
+
+        activity.binding.actionFive.performClick();
+        TestSupport.waitFor("the saved invoice", () -> activity.isFinishing() || String.valueOf(TestSupport.snackbarText(activity.binding.root)).startsWith("خطا"));
+        assertTrue(TestSupport.snackbarText(activity.binding.root), activity.isFinishing());
+
+        assertEquals(1500, InvoiceTestDb.number(context, "SELECT amount FROM checks WHERE checkNumber='778899' AND type='received' AND status='pending'"), 0);
+        assertEquals(1, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoices WHERE remainingType='چکی' AND remaining=1500"
+                + " AND checkId=(SELECT id FROM checks WHERE checkNumber='778899')"), 0);
+        assertEquals(500, InvoiceTestDb.number(context, "SELECT SUM(amount) FROM invoice_payments WHERE stage='INVOICE'"), 0);
+    }
 }
