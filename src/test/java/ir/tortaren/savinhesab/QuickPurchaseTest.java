@@ -75,4 +75,36 @@ public class QuickPurchaseTest {
         assertEquals(12, InvoiceTestDb.number(context, "SELECT stock FROM products WHERE id=1"), 0);
         assertEquals(550, InvoiceTestDb.number(context, "SELECT averageCost FROM products WHERE id=1"), 0.001);
     }
+
+    /** Job I6: 400 in cash and the other 1200 as 3 monthly payable installments of 400. */
+    @Test
+    public void anInstallmentPlanForTheRemainderIsSavedWithThePurchase() throws Exception {
+        Context context = TestSupport.context();
+        InvoiceTestDb.seed(context);
+        QuickPurchaseActivity activity = Robolectric.buildActivity(QuickPurchaseActivity.class).setup().get();
+        TestSupport.waitFor("the invoice number", () -> activity.binding.etInvoiceNumber.getText().length() > 0);
+        InvoiceTestDb.pick(activity, activity.binding.actionFour, SupplierPickerActivity.class, new Intent().putExtra("selected_supplier",
+                new Supplier(1, "real", "0913", null, "Reza", "Karimi", "m", null, null, null)));
+        InvoiceTestDb.addLine(activity, activity.binding.actionTwo, 1L, "2", "800");
+        InvoiceTestDb.type(activity, activity.binding.etCash, "400");
+        InvoiceTestDb.type(activity, activity.binding.etRemaining, "1200");
+
+        activity.binding.dropdown.getOnItemClickListener().onItemClick(null, null, 2, 2L);
+        TestSupport.waitFor("the installment form", () -> TestSupport.showingDialog() != null);
+        androidx.appcompat.app.AlertDialog form = (androidx.appcompat.app.AlertDialog) TestSupport.showingDialog();
+        ((android.widget.EditText) form.findViewById(R.id.amountInput)).setText("400");
+        ((android.widget.EditText) form.findViewById(R.id.installmentCountInput)).setText("3");
+        ((android.widget.EditText) form.findViewById(R.id.periodInput)).setText("1");
+        form.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor("the plan", () -> activity.installment != null);
+
+        activity.binding.actionFive.performClick();
+        TestSupport.waitFor("the saved invoice", () -> activity.isFinishing() || String.valueOf(TestSupport.snackbarText(activity.binding.root)).startsWith("خطا"));
+        assertTrue(TestSupport.snackbarText(activity.binding.root), activity.isFinishing());
+
+        assertEquals(1, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoices WHERE remainingType='قسطی' AND remaining=1200"
+                + " AND installmentId=(SELECT id FROM installments WHERE type='payable')"), 0);
+        assertEquals(3, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM installment_payments WHERE amount=400"), 0);
+        assertEquals(400, InvoiceTestDb.number(context, "SELECT SUM(amount) FROM transactions WHERE type='خروجی'"), 0);
+    }
 }
