@@ -129,4 +129,31 @@ public class QuickSaleTest {
                 + " AND checkId=(SELECT id FROM checks WHERE checkNumber='778899')"), 0);
         assertEquals(500, InvoiceTestDb.number(context, "SELECT SUM(amount) FROM invoice_payments WHERE stage='INVOICE'"), 0);
     }
+
+    /** Job I4: swiping the only line away empties the invoice and its total. */
+    @Test
+    public void swipingALineRemovesIt() throws Exception {
+        Context context = TestSupport.context();
+        InvoiceTestDb.seed(context);
+        QuickSaleActivity activity = Robolectric.buildActivity(QuickSaleActivity.class).setup().get();
+        TestSupport.waitFor("the invoice number", () -> activity.binding.etInvoiceNumber.getText().length() > 0);
+        InvoiceTestDb.addLine(activity, activity.binding.actionTwo, 1L, "2", "1000");
+        androidx.recyclerview.widget.RecyclerView list = activity.binding.invoiceItemsList;
+        TestSupport.waitFor("the line row", () -> {
+            TestSupport.layOut(list);
+            return list.findViewHolderForAdapterPosition(0) != null;
+        });
+
+        // the swipe as ItemTouchHelper reports it to the screen's callback
+        androidx.recyclerview.widget.ItemTouchHelper helper = (androidx.recyclerview.widget.ItemTouchHelper) list.getItemDecorationAt(0);
+        java.lang.reflect.Field callback = androidx.recyclerview.widget.ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ((androidx.recyclerview.widget.ItemTouchHelper.Callback) callback.get(helper))
+                .onSwiped(list.findViewHolderForAdapterPosition(0), androidx.recyclerview.widget.ItemTouchHelper.LEFT);
+        org.robolectric.shadows.ShadowLooper.shadowMainLooper().idle();
+
+        assertTrue(activity.items.isEmpty());
+        assertEquals(0, activity.getInvoiceTotal());
+        assertEquals(android.view.View.VISIBLE, activity.binding.textFour.getVisibility());
+    }
 }
