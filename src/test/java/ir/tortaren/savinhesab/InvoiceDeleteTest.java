@@ -15,18 +15,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-/** Job I14: deleting a sale with an unpaid credit remainder from its detail screen. */
+/** Job I14: deleting a sale from its detail screen, refused while part of its credit remainder is paid. */
 public class InvoiceDeleteTest {
     @Test
     public void deletingASaleReturnsItsStockAndRemovesItsRows() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
         InvoiceTestDb.seedSale(context);
-        // the credit remainder is unpaid, so nothing blocks the delete
+        // 500 of the credit remainder paid: the delete is refused
+        TestSupport.exec("INSERT INTO invoice_payments (id, invoiceId, bankAccountId, stage, amount, paymentType, date) VALUES (9, 1, 1, 'REMAINING', 500, 'cashPayment', 2000)");
         Intent intent = new Intent(context, InvoiceDetailActivity.class)
                 .putExtra("invoice_id", 1L).putExtra("invoice_type", "sale");
         InvoiceDetailActivity activity = Robolectric.buildActivity(InvoiceDetailActivity.class, intent).setup().get();
         TestSupport.waitFor("the invoice", () -> activity.invoice != null);
 
+        shadowOf(activity).clickMenuItem(0);
+        TestSupport.showingDialog().findViewById(R.id.btnDialogPositive).performClick();
+        TestSupport.waitFor("the refusal", () -> TestSupport.showingDialog() != null
+                && TestSupport.shows(TestSupport.showingDialog().getWindow().getDecorView(), "کل یا بخشی از مانده اعتباری پرداخت شده است."));
+        assertEquals(1, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoices"), 0);
+        TestSupport.showingDialog().dismiss();
+
+        // with the remainder unpaid again nothing blocks it
+        TestSupport.exec("DELETE FROM invoice_payments WHERE id = 9");
         shadowOf(activity).clickMenuItem(0);
         Dialog confirm = TestSupport.showingDialog();
         confirm.findViewById(R.id.btnDialogPositive).performClick();
