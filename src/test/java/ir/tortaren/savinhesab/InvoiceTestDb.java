@@ -1,5 +1,6 @@
 package ir.tortaren.savinhesab;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,12 +13,29 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
+import org.robolectric.Robolectric;
+
 import ir.tortaren.savinhesab.data.AppDatabase;
 
 // Rows the invoice tests start from, the picker and line-sheet steps of the invoice screens, and
 // single values they read back.
 final class InvoiceTestDb {
     private InvoiceTestDb() {
+    }
+
+    /** A new invoice editor of the given kind over the seed below, once it shows its invoice number. */
+    static <T extends InvoiceEditorActivity> T newEditor(Class<T> kind) throws Exception {
+        seed(TestSupport.context());
+        T activity = Robolectric.buildActivity(kind).setup().get();
+        TestSupport.waitFor("the invoice number", () -> activity.binding.etInvoiceNumber.getText().length() > 0);
+        return activity;
+    }
+
+    /** Presses save; the editor closes once the invoice is written (else the error shows). */
+    static void save(InvoiceEditorActivity activity) throws Exception {
+        activity.binding.actionFive.performClick();
+        TestSupport.waitFor("the saved invoice", () -> activity.isFinishing() || String.valueOf(TestSupport.snackbarText(activity.binding.root)).startsWith("خطا"));
+        assertTrue(TestSupport.snackbarText(activity.binding.root), activity.isFinishing());
     }
 
     /** A fresh database with customer 1, supplier 1 and product 1 (Pen, 10 in stock at average 500). */

@@ -19,9 +19,7 @@ public class QuickPurchaseTest {
     @Test
     public void savingAPurchaseRaisesStockAndAverageCost() throws Exception {
         Context context = TestSupport.context();
-        InvoiceTestDb.seed(context);
-        QuickPurchaseActivity activity = Robolectric.buildActivity(QuickPurchaseActivity.class).setup().get();
-        TestSupport.waitFor("the invoice number", () -> activity.binding.etInvoiceNumber.getText().length() > 0);
+        QuickPurchaseActivity activity = InvoiceTestDb.newEditor(QuickPurchaseActivity.class);
 
         // no supplier yet: refused
         activity.binding.actionFive.performClick();
@@ -32,9 +30,7 @@ public class QuickPurchaseTest {
         InvoiceTestDb.addLine(activity, activity.binding.actionTwo, 1L, "2", "800");
         TestSupport.waitFor("the line", () -> activity.items.size() == 1);
         InvoiceTestDb.type(activity, activity.binding.etCash, "1600");
-        activity.binding.actionFive.performClick();
-        TestSupport.waitFor("the saved invoice", () -> activity.isFinishing() || String.valueOf(TestSupport.snackbarText(activity.binding.root)).startsWith("خطا"));
-        assertTrue(TestSupport.snackbarText(activity.binding.root), activity.isFinishing());
+        InvoiceTestDb.save(activity);
 
         assertEquals(1600, InvoiceTestDb.number(context, "SELECT totalAmount FROM invoices WHERE type='purchase' AND supplierId=1"), 0);
         assertEquals(12, InvoiceTestDb.number(context, "SELECT stock FROM products WHERE id=1"), 0);
@@ -63,9 +59,7 @@ public class QuickPurchaseTest {
 
         InvoiceTestDb.type(activity, activity.binding.etCash, "600");
         InvoiceTestDb.type(activity, activity.binding.etRemaining, "1000");
-        activity.binding.actionFive.performClick();
-        TestSupport.waitFor("the saved invoice", () -> activity.isFinishing() || String.valueOf(TestSupport.snackbarText(activity.binding.root)).startsWith("خطا"));
-        assertTrue(TestSupport.snackbarText(activity.binding.root), activity.isFinishing());
+        InvoiceTestDb.save(activity);
 
         assertEquals(1, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoices"), 0);
         assertEquals(1000, InvoiceTestDb.number(context, "SELECT remaining FROM invoices WHERE id=2"), 0);
@@ -80,9 +74,7 @@ public class QuickPurchaseTest {
     @Test
     public void anInstallmentPlanForTheRemainderIsSavedWithThePurchase() throws Exception {
         Context context = TestSupport.context();
-        InvoiceTestDb.seed(context);
-        QuickPurchaseActivity activity = Robolectric.buildActivity(QuickPurchaseActivity.class).setup().get();
-        TestSupport.waitFor("the invoice number", () -> activity.binding.etInvoiceNumber.getText().length() > 0);
+        QuickPurchaseActivity activity = InvoiceTestDb.newEditor(QuickPurchaseActivity.class);
         InvoiceTestDb.pick(activity, activity.binding.actionFour, SupplierPickerActivity.class, new Intent().putExtra("selected_supplier",
                 new Supplier(1, "real", "0913", null, "Reza", "Karimi", "m", null, null, null)));
         InvoiceTestDb.addLine(activity, activity.binding.actionTwo, 1L, "2", "800");
@@ -98,9 +90,7 @@ public class QuickPurchaseTest {
         form.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitFor("the plan", () -> activity.installment != null);
 
-        activity.binding.actionFive.performClick();
-        TestSupport.waitFor("the saved invoice", () -> activity.isFinishing() || String.valueOf(TestSupport.snackbarText(activity.binding.root)).startsWith("خطا"));
-        assertTrue(TestSupport.snackbarText(activity.binding.root), activity.isFinishing());
+        InvoiceTestDb.save(activity);
 
         assertEquals(1, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoices WHERE remainingType='قسطی' AND remaining=1200"
                 + " AND installmentId=(SELECT id FROM installments WHERE type='payable')"), 0);

@@ -19,9 +19,7 @@ public class QuickSaleTest {
     @Test
     public void savingASaleWritesItemsStockPaymentAndTransaction() throws Exception {
         Context context = TestSupport.context();
-        InvoiceTestDb.seed(context);
-        QuickSaleActivity activity = Robolectric.buildActivity(QuickSaleActivity.class).setup().get();
-        TestSupport.waitFor("the invoice number", () -> activity.binding.etInvoiceNumber.getText().length() > 0);
+        QuickSaleActivity activity = InvoiceTestDb.newEditor(QuickSaleActivity.class);
 
         InvoiceTestDb.pick(activity, activity.binding.actionFour, CustomerPickerActivity.class, new Intent().putExtra("selected_customer",
                 new Customer(1, "real", "0912", null, "Ali", "Rezaei", "m", null, null, null)));
@@ -36,9 +34,7 @@ public class QuickSaleTest {
         assertEquals(0, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoices"), 0);
 
         InvoiceTestDb.type(activity, activity.binding.etCash, "2000");
-        activity.binding.actionFive.performClick();
-        TestSupport.waitFor("the saved invoice", () -> activity.isFinishing() || String.valueOf(TestSupport.snackbarText(activity.binding.root)).startsWith("خطا"));
-        assertTrue(TestSupport.snackbarText(activity.binding.root), activity.isFinishing());
+        InvoiceTestDb.save(activity);
 
         assertEquals(2000, InvoiceTestDb.number(context, "SELECT totalAmount FROM invoices WHERE type='sale' AND customerId=1"), 0);
         assertEquals(8, InvoiceTestDb.number(context, "SELECT stock FROM products WHERE id=1"), 0);
@@ -62,9 +58,7 @@ public class QuickSaleTest {
 
         InvoiceTestDb.type(activity, activity.binding.etRemaining, "0");
         InvoiceTestDb.type(activity, activity.binding.etCash, "5000");
-        activity.binding.actionFive.performClick();
-        TestSupport.waitFor("the saved invoice", () -> activity.isFinishing() || String.valueOf(TestSupport.snackbarText(activity.binding.root)).startsWith("خطا"));
-        assertTrue(TestSupport.snackbarText(activity.binding.root), activity.isFinishing());
+        InvoiceTestDb.save(activity);
 
         assertEquals(1, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoices"), 0);
         assertEquals(0, InvoiceTestDb.number(context, "SELECT remaining FROM invoices WHERE id=1"), 0);
@@ -81,9 +75,7 @@ public class QuickSaleTest {
     @Test
     public void linesAreHeldToTheStockAndMerge() throws Exception {
         Context context = TestSupport.context();
-        InvoiceTestDb.seed(context);
-        QuickSaleActivity activity = Robolectric.buildActivity(QuickSaleActivity.class).setup().get();
-        TestSupport.waitFor("the invoice number", () -> activity.binding.etInvoiceNumber.getText().length() > 0);
+        QuickSaleActivity activity = InvoiceTestDb.newEditor(QuickSaleActivity.class);
 
         androidx.fragment.app.DialogFragment sheet = InvoiceTestDb.submitLine(activity, activity.binding.actionTwo, 1L, "11", "1000");
         com.google.android.material.textfield.TextInputLayout quantity = sheet.getDialog().findViewById(R.id.tillQuantity);
@@ -103,9 +95,7 @@ public class QuickSaleTest {
     @Test
     public void aCheckForTheRemainderIsSavedWithTheSale() throws Exception {
         Context context = TestSupport.context();
-        InvoiceTestDb.seed(context);
-        QuickSaleActivity activity = Robolectric.buildActivity(QuickSaleActivity.class).setup().get();
-        TestSupport.waitFor("the invoice number", () -> activity.binding.etInvoiceNumber.getText().length() > 0);
+        QuickSaleActivity activity = InvoiceTestDb.newEditor(QuickSaleActivity.class);
         InvoiceTestDb.pick(activity, activity.binding.actionFour, CustomerPickerActivity.class, new Intent().putExtra("selected_customer",
                 new Customer(1, "real", "0912", null, "Ali", "Rezaei", "m", null, null, null)));
         InvoiceTestDb.addLine(activity, activity.binding.actionTwo, 1L, "2", "1000");
@@ -120,9 +110,7 @@ public class QuickSaleTest {
         form.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitFor("the check", () -> activity.check != null);
 
-        activity.binding.actionFive.performClick();
-        TestSupport.waitFor("the saved invoice", () -> activity.isFinishing() || String.valueOf(TestSupport.snackbarText(activity.binding.root)).startsWith("خطا"));
-        assertTrue(TestSupport.snackbarText(activity.binding.root), activity.isFinishing());
+        InvoiceTestDb.save(activity);
 
         assertEquals(1500, InvoiceTestDb.number(context, "SELECT amount FROM checks WHERE checkNumber='778899' AND type='received' AND status='pending'"), 0);
         assertEquals(1, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoices WHERE remainingType='چکی' AND remaining=1500"
@@ -134,9 +122,7 @@ public class QuickSaleTest {
     @Test
     public void swipingALineRemovesIt() throws Exception {
         Context context = TestSupport.context();
-        InvoiceTestDb.seed(context);
-        QuickSaleActivity activity = Robolectric.buildActivity(QuickSaleActivity.class).setup().get();
-        TestSupport.waitFor("the invoice number", () -> activity.binding.etInvoiceNumber.getText().length() > 0);
+        QuickSaleActivity activity = InvoiceTestDb.newEditor(QuickSaleActivity.class);
         InvoiceTestDb.addLine(activity, activity.binding.actionTwo, 1L, "2", "1000");
         androidx.recyclerview.widget.RecyclerView list = activity.binding.invoiceItemsList;
         TestSupport.waitFor("the line row", () -> {
