@@ -56,13 +56,7 @@ public class InvoiceDeleteTest {
     @Test
     public void deletingAPurchaseTakesItsStockAndCostBackOut() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
-        InvoiceTestDb.seed(context);
-        TestSupport.exec("UPDATE products SET stock = 12, averageCost = 550, purchasePrice = 800 WHERE id = 1");
-        TestSupport.exec("INSERT INTO invoices (id, type, supplierId, number, date, invoiceDate, dateString, subtotal, discount, shipping, tax, totalAmount, remaining, remainingType, status)"
-                + " VALUES (2, 'purchase', 1, '14030101-001', 1000, 1000, '1403/01/01', 1600, 0, 0, 0, 1600, 0, 'اعتباری', 'completed')");
-        TestSupport.exec("INSERT INTO invoice_items (invoiceId, productId, quantity, unitPrice, totalPrice, cogs) VALUES (2, 1, 2, 800, 1600, 0)");
-        TestSupport.exec("INSERT INTO invoice_payments (invoiceId, bankAccountId, stage, amount, paymentType, date) VALUES (2, 1, 'INVOICE', 1600, 'cashPayment', 1000)");
-        TestSupport.exec("INSERT INTO transactions (amount, type, sourceType, sourceId, relatedType, relatedId, dateTimestamp) VALUES (1600, 'خروجی', 'cash', 1, 'invoice', 2, 1000)");
+        InvoiceTestDb.seedPurchase(context);
         // a later sale of a pen
         TestSupport.exec("INSERT INTO invoices (id, type, customerId, number, date, invoiceDate, dateString, subtotal, discount, shipping, tax, totalAmount, remaining, remainingType, status)"
                 + " VALUES (3, 'sale', 1, '14030102-0001', 2000, 2000, '1403/01/02', 1000, 0, 0, 0, 1000, 1000, 'اعتباری', 'completed')");

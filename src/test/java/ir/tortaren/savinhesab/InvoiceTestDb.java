@@ -58,6 +58,17 @@ final class InvoiceTestDb {
         TestSupport.exec("INSERT INTO transactions (amount, type, sourceType, sourceId, relatedType, relatedId, dateTimestamp) VALUES (2000, 'ورودی', 'cash', 1, 'invoice', 1, 1000)");
     }
 
+    /** The seed with purchase 2: 2 pens at 800 paid 1600 in cash (stock 12, average 550). */
+    static void seedPurchase(Context context) throws Exception {
+        seed(context);
+        TestSupport.exec("UPDATE products SET stock = 12, averageCost = 550, purchasePrice = 800 WHERE id = 1");
+        TestSupport.exec("INSERT INTO invoices (id, type, supplierId, number, date, invoiceDate, dateString, subtotal, discount, shipping, tax, totalAmount, remaining, remainingType, status)"
+                + " VALUES (2, 'purchase', 1, '14030101-001', 1000, 1000, '1403/01/01', 1600, 0, 0, 0, 1600, 0, 'اعتباری', 'completed')");
+        TestSupport.exec("INSERT INTO invoice_items (invoiceId, productId, quantity, unitPrice, totalPrice, cogs) VALUES (2, 1, 2, 800, 1600, 0)");
+        TestSupport.exec("INSERT INTO invoice_payments (invoiceId, bankAccountId, stage, amount, paymentType, date) VALUES (2, 1, 'INVOICE', 1600, 'cashPayment', 1000)");
+        TestSupport.exec("INSERT INTO transactions (amount, type, sourceType, sourceId, relatedType, relatedId, dateTimestamp) VALUES (1600, 'خروجی', 'cash', 1, 'invoice', 2, 1000)");
+    }
+
     /** Clicks the picker button, then hands the screen the picker's answer as the picker would. */
     static void pick(Activity activity, View button, Class<?> picker, Intent answer) {
         button.performClick();

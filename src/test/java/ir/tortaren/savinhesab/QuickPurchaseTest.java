@@ -44,13 +44,7 @@ public class QuickPurchaseTest {
     @Test
     public void editingAPurchaseRewritesItsPaymentsAndKeepsStockAndCost() throws Exception {
         Context context = TestSupport.context();
-        InvoiceTestDb.seed(context);
-        TestSupport.exec("UPDATE products SET stock = 12, averageCost = 550, purchasePrice = 800 WHERE id = 1");
-        TestSupport.exec("INSERT INTO invoices (id, type, supplierId, number, date, invoiceDate, dateString, subtotal, discount, shipping, tax, totalAmount, remaining, remainingType, status)"
-                + " VALUES (2, 'purchase', 1, '14030101-001', 1000, 1000, '1403/01/01', 1600, 0, 0, 0, 1600, 0, 'اعتباری', 'completed')");
-        TestSupport.exec("INSERT INTO invoice_items (invoiceId, productId, quantity, unitPrice, totalPrice, cogs) VALUES (2, 1, 2, 800, 1600, 0)");
-        TestSupport.exec("INSERT INTO invoice_payments (invoiceId, bankAccountId, stage, amount, paymentType, date) VALUES (2, 1, 'INVOICE', 1600, 'cashPayment', 1000)");
-        TestSupport.exec("INSERT INTO transactions (amount, type, sourceType, sourceId, relatedType, relatedId, dateTimestamp) VALUES (1600, 'خروجی', 'cash', 1, 'invoice', 2, 1000)");
+        InvoiceTestDb.seedPurchase(context);
         QuickPurchaseActivity activity = Robolectric.buildActivity(QuickPurchaseActivity.class,
                 new Intent(context, QuickPurchaseActivity.class).putExtra("invoice_id", 2L)).setup().get();
         TestSupport.waitFor("the loaded invoice", () -> activity.items.size() == 1 && activity.selectedSupplier != null);
