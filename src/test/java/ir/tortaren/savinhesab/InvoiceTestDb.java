@@ -1,5 +1,6 @@
 package ir.tortaren.savinhesab;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,12 +13,29 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
+import org.robolectric.Robolectric;
+
 import ir.tortaren.savinhesab.data.AppDatabase;
 
 // Rows the invoice tests start from, the picker and line-sheet steps of the invoice screens, and
 // single values they read back.
 final class InvoiceTestDb {
     private InvoiceTestDb() {
+    }
+
+    /** A new invoice editor of the given kind over the seed below, once it shows its invoice number. */
+    static <T extends InvoiceEditorActivity> T newEditor(Class<T> kind) throws Exception {
+        seed(TestSupport.context());
+        T activity = Robolectric.buildActivity(kind).setup().get();
+        TestSupport.waitFor("the invoice number", () -> activity.binding.etInvoiceNumber.getText().length() > 0);
+        return activity;
+    }
+
+    /** Presses save; the editor closes once the invoice is written (else the error shows). */
+    static void save(InvoiceEditorActivity activity) throws Exception {
+        activity.binding.actionFive.performClick();
+        TestSupport.waitFor("the saved invoice", () -> activity.isFinishing() || String.valueOf(TestSupport.snackbarText(activity.binding.root)).startsWith("خطا"));
+        assertTrue(TestSupport.snackbarText(activity.binding.root), activity.isFinishing());
     }
 
     /** A fresh database with customer 1, supplier 1 and product 1 (Pen, 10 in stock at average 500). */
@@ -38,6 +56,17 @@ final class InvoiceTestDb {
         TestSupport.exec("INSERT INTO invoice_items (invoiceId, productId, quantity, unitPrice, totalPrice, cogs) VALUES (1, 1, 2, 2500, 5000, 1000)");
         TestSupport.exec("INSERT INTO invoice_payments (invoiceId, bankAccountId, stage, amount, paymentType, date) VALUES (1, 1, 'INVOICE', 2000, 'cashPayment', 1000)");
         TestSupport.exec("INSERT INTO transactions (amount, type, sourceType, sourceId, relatedType, relatedId, dateTimestamp) VALUES (2000, 'ورودی', 'cash', 1, 'invoice', 1, 1000)");
+    }
+
+    /** The seed with purchase 2: 2 pens at 800 paid 1600 in cash (stock 12, average 550). */
+    static void seedPurchase(Context context) throws Exception {
+        seed(context);
+        TestSupport.exec("UPDATE products SET stock = 12, averageCost = 550, purchasePrice = 800 WHERE id = 1");
+        TestSupport.exec("INSERT INTO invoices (id, type, supplierId, number, date, invoiceDate, dateString, subtotal, discount, shipping, tax, totalAmount, remaining, remainingType, status)"
+                + " VALUES (2, 'purchase', 1, '14030101-001', 1000, 1000, '1403/01/01', 1600, 0, 0, 0, 1600, 0, 'اعتباری', 'completed')");
+        TestSupport.exec("INSERT INTO invoice_items (invoiceId, productId, quantity, unitPrice, totalPrice, cogs) VALUES (2, 1, 2, 800, 1600, 0)");
+        TestSupport.exec("INSERT INTO invoice_payments (invoiceId, bankAccountId, stage, amount, paymentType, date) VALUES (2, 1, 'INVOICE', 1600, 'cashPayment', 1000)");
+        TestSupport.exec("INSERT INTO transactions (amount, type, sourceType, sourceId, relatedType, relatedId, dateTimestamp) VALUES (1600, 'خروجی', 'cash', 1, 'invoice', 2, 1000)");
     }
 
     /** Clicks the picker button, then hands the screen the picker's answer as the picker would. */
