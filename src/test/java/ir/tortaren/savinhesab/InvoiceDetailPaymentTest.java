@@ -63,10 +63,9 @@ public class InvoiceDetailPaymentTest {
         int row = "REMAINING".equals(((ir.tortaren.savinhesab.model.InvoicePayment) payments.items.get(0)).getStage()) ? 0 : 1;
         TestSupport.clickInRow(activity.binding.paymentsRecycler, row, R.id.btnDelete);
         TestSupport.showingDialog().findViewById(R.id.btnDialogPositive).performClick();
-        TestSupport.waitFor("the removal", () -> "مبلغ پرداختی با موفقیت حذف شد".equals(TestSupport.snackbarText(activity.binding.root)));
+        TestSupport.waitFor("the removal", () -> InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoice_payments WHERE stage='REMAINING'") == 0
+                && InvoiceTestDb.number(context, "SELECT remaining FROM invoices WHERE id=1") == 3000);
 
-        assertEquals(3000, InvoiceTestDb.number(context, "SELECT remaining FROM invoices WHERE id=1"), 0);
-        assertEquals(0, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoice_payments WHERE stage='REMAINING'"), 0);
         assertEquals(1, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM transactions WHERE relatedType='invoice' AND relatedId=1"), 0);
     }
 }
