@@ -220,6 +220,8 @@ class TaggedHolder(val kind: Int, var target: Any?) : InstanceProvider, Listener
             15 -> {
                 val ptarget = target as AddEditReceiptActivity
                 ptarget.selectedDate = calendar
+                // The save reads pickerCalendar.
+                ptarget.pickerCalendar = calendar
                 val binding = ptarget.binding
                 // The label is rebuilt from the picked moment's millis as day, month name, year.
                 val date = DateUtils.fromMillis(calendar.getTimeInMillis())
