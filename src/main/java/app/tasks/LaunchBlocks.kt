@@ -93,7 +93,10 @@ class SuspendTask2(
     }
 }
 
-/** Restores the database files from a backup zip over the open database, then says so. */
+/**
+ * Restores the database files from a backup zip over the open database, then says so. The zip is
+ * extracted before the database closes, so a wrong password leaves it open.
+ */
 class BackgroundTask(
     private val zip: ZipFile,
     private val password: String,
@@ -109,10 +112,12 @@ class BackgroundTask(
                 }
                 val database = activity.database
                 val databaseFile = activity.getDatabasePath(database.openHelper.databaseName)
-                database.close()
+                val extracted = File(activity.cacheDir, "restore").apply { deleteRecursively() }
                 for (header in zip.fileHeaders) {
-                    zip.extractFile(header, databaseFile.parent, File(header.fileName).name)
+                    zip.extractFile(header, extracted.path, File(header.fileName).name)
                 }
+                database.close()
+                extracted.listFiles()?.forEach { it.copyTo(File(databaseFile.parent, it.name), true) }
             }
             withContext(Dispatchers.Main) { runBlock(BackupRestoreCoroutine(activity, null, 1)) }
         } catch (e: Exception) {

@@ -123,9 +123,11 @@ public class BackupAndSettingsTest {
         assertEquals(activity.getPackageName() + ".provider", stream.getAuthority());
     }
 
-    // B3
-    @Test
-    public void restoresTheDatabaseFromAnEncryptedBackup() throws Exception {
+    /**
+     * Backs one expense up under the password 1234, adds a second, then restores the backup with
+     * the given password.
+     */
+    private static AppDatabase backUpAndRestoreWith(String typed) throws Exception {
         AppDatabase db = freshDatabase();
         await(c -> db.expenseRepository().insertExpense(new Expense(0L, "اجاره", 1000L, "صندوق اصلی", 0L, null), c));
         BackupRestoreActivity activity = Robolectric.buildActivity(BackupRestoreActivity.class).setup().get();
@@ -151,12 +153,27 @@ public class BackupAndSettingsTest {
                 password = (EditText) container.getChildAt(i);
             }
         }
-        password.setText("1234");
+        password.setText(typed);
         passwordDialog.findViewById(R.id.btnDialogPositive).performClick();
+        return db;
+    }
+
+    // B3
+    @Test
+    public void restoresTheDatabaseFromAnEncryptedBackup() throws Exception {
+        backUpAndRestoreWith("1234");
         waitFor("restored", () -> "بازیابی موفق".equals(dialogTitle()));
         List<Expense> restored = expenses(reopenDatabase());
         assertEquals(1, restored.size());
         assertEquals("اجاره", restored.get(0).getTitle());
+    }
+
+    // B3: a wrong password leaves the database open as it was.
+    @Test
+    public void aWrongRestorePasswordKeepsTheDatabase() throws Exception {
+        AppDatabase db = backUpAndRestoreWith("9999");
+        waitFor("refused", () -> TestSupport.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "خطا در بازیابی: Wrong Password"));
+        assertEquals(2, expenses(db).size());
     }
 
     // St1
