@@ -80,7 +80,6 @@ public final class CashFundBinding {
         tvPurchasePrice = (TextView) root.findViewById(R.id.tvPurchasePrice);
         tvSalePrice = root.findViewById(R.id.tvSalePrice);
         titleView = (TextView) root.findViewById(R.id.titleView);
-        fundNameText = (TextView) root.findViewById(R.id.fundNameText);
         balanceText = root.findViewById(R.id.balanceText);
         incomeText = (TextView) root.findViewById(R.id.incomeText);
         expenseText = root.findViewById(R.id.expenseText);
@@ -99,6 +98,7 @@ public final class CashFundBinding {
         checkBox = passwordCheckBox;
         ownerInput = partyInput;
         dueDateInput = dateInput;
+        fundNameText = titleView;
     }
 
     /** The views that the adapter has looked up are found again by id under root. */

@@ -75,7 +75,7 @@ public class CashFundAndBanksTest {
         CashFund fund = await(c -> db.cashFundDao().getCashFund(c));
         assertEquals("صندوق فروشگاه", fund.getName());
         assertEquals(1000000L, fund.getInitialbalance());
-        assertEquals("صندوق فروشگاه", text(activity.binding.fundNameText));
+        assertEquals("صندوق فروشگاه", text(activity.binding.titleView));
         waitFor("balance", () -> text(activity.binding.balanceText).contains(CurrencyUtils.formatAmount(1000000L)));
     }
 
