@@ -182,7 +182,7 @@ public final class FilterTextWatcher implements TextWatcher {
                 return;
             case 3: {
                 ProductSearchFragment categoriesFragment = (ProductSearchFragment) this.target;
-                ArrayList<Category> categories = categoriesFragment.items;
+                ArrayList<Category> categories = new ArrayList<>(categoriesFragment.items);
                 // Unlike most branches, the query is only trimmed, not normalized, so it is
                 // compared as typed.
                 String query = sa.i.G(String.valueOf(editable)).toString();
@@ -790,7 +790,7 @@ public final class FilterTextWatcher implements TextWatcher {
             }
             case 20: {
                 InvoiceListFragment unitsFragment = (InvoiceListFragment) this.target;
-                ArrayList<Vahed> units = unitsFragment.items;
+                ArrayList<Vahed> units = new ArrayList<>(unitsFragment.items);
                 // Units are matched on the trimmed query without normalization; a null description
                 // leaves only the name to match.
                 String query = sa.i.G(String.valueOf(editable)).toString();

@@ -66,6 +66,18 @@ public class CategoriesAndVahedsTest {
         return (InvoiceListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.categoriesVahedsContainer);
     }
 
+    /** Types a search and clears it again, so the tab shows its whole list through the search. */
+    private static void searchAndClear(android.view.View tab) {
+        EditText search = tab.findViewById(R.id.etSearch);
+        search.setText("ن");
+        search.setText("");
+    }
+
+    private static boolean showsAfterLayout(RecyclerView rows, String words) {
+        TestSupport.layOut(rows);
+        return shows(rows, words);
+    }
+
     @Test
     public void s9_listsAndSearchesCategories() throws Exception {
         insertCategory(db, "لبنیات");
@@ -100,7 +112,9 @@ public class CategoriesAndVahedsTest {
         CategoriesAndVahedsActivity activity = Robolectric.buildActivity(CategoriesAndVahedsActivity.class).setup().get();
         ProductSearchFragment tab = categoriesTab(activity);
         waitFor("one category", () -> tab.adapter.getItemCount() == 1);
-        clickInRow(tab.requireView().findViewById(R.id.recyclerItems), 0, R.id.btnEdit);
+        searchAndClear(tab.requireView());
+        RecyclerView rows = tab.requireView().findViewById(R.id.recyclerItems);
+        clickInRow(rows, 0, R.id.btnEdit);
         Intent edit = shadowOf(activity).getNextStartedActivity();
 
         AddEditCategoryActivity form = Robolectric.buildActivity(AddEditCategoryActivity.class, edit).setup().get();
@@ -110,6 +124,7 @@ public class CategoriesAndVahedsTest {
         waitFor("form closes", form::isFinishing);
         assertEquals("نوشابه", categories().get(0).getName());
         assertEquals("نوشابه", productNamed(db, "دوغ").getCategory());
+        waitFor("row renamed", () -> showsAfterLayout(rows, "نوشابه"));
     }
 
     @Test
@@ -167,7 +182,9 @@ public class CategoriesAndVahedsTest {
         CategoriesAndVahedsActivity activity = Robolectric.buildActivity(CategoriesAndVahedsActivity.class).setup().get();
         InvoiceListFragment tab = unitsTab(activity);
         waitFor("one unit", () -> tab.adapter.getItemCount() == 1);
-        clickInRow(tab.requireView().findViewById(R.id.recyclerItems), 0, R.id.btnEdit);
+        searchAndClear(tab.requireView());
+        RecyclerView rows = tab.requireView().findViewById(R.id.recyclerItems);
+        clickInRow(rows, 0, R.id.btnEdit);
         Intent edit = shadowOf(activity).getNextStartedActivity();
 
         AddEditVahedActivity form = Robolectric.buildActivity(AddEditVahedActivity.class, edit).setup().get();
@@ -176,6 +193,7 @@ public class CategoriesAndVahedsTest {
         waitFor("form closes", form::isFinishing);
         assertEquals("بطری", vaheds().get(0).getName());
         assertEquals("بطری", productNamed(db, "دوغ").getVahed());
+        waitFor("row renamed", () -> showsAfterLayout(rows, "بطری"));
     }
 
     @Test
