@@ -37,6 +37,13 @@ public final class MainActivity extends AppCompatActivity {
         bottomNavigation = findViewById(R.id.bottomNavigation);
         NavigationUI.setupWithNavController(bottomNavigation, navController);
         navController.addOnDestinationChangedListener(new MainNavigationListener(this));
+    }
+
+    // The tab is switched once the start tab's view lifecycle has begun: a fragment view dropped
+    // before that never reaches DESTROYED, so the loads it launched on it would go on.
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         navigateTo(getIntent());
     }
 

@@ -33,6 +33,8 @@ import app.util.DateFormatter;
 import ir.tortaren.savinhesab.data.AppDatabase;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +53,7 @@ public class MainScreenTest {
 
     private AppDatabase db;
     private ActivityController<MainActivity> controller;
+    private final Thread.UncaughtExceptionHandler uncaughtHandler = Thread.getDefaultUncaughtExceptionHandler();
 
     @Before
     public void openDatabase() throws Exception {
@@ -63,6 +66,7 @@ public class MainScreenTest {
             controller.pause().stop().destroy();
         }
         db.close();
+        Thread.setDefaultUncaughtExceptionHandler(uncaughtHandler);
     }
 
     private MainActivity start(Intent intent) {
@@ -156,8 +160,11 @@ public class MainScreenTest {
 
     // Tabs: navigate_to opens the purchase list (searchable), the bar switches to the sale list,
     // the accounts and the reports, and a finished transfer brings the accounts tab with its message.
+    // The dashboard that navigate_to replaces ends its loads with its view: none of them fails.
     @Test
     public void tabsNavigateBetweenListsAccountsAndReports() throws Exception {
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, failure) -> uncaught.add(failure));
         long customerId = customer(db, "علی", "رضایی");
         long supplierId = supplier(db, "حسن", "کریمی");
         invoice(db, "sale", customerId, null, "S-0001", 1000000L, null);
@@ -203,5 +210,6 @@ public class MainScreenTest {
         assertTrue(bar.findViewById(R.id.dashboardFragment).performClick());
         waitFor("dashboard", () -> activity.findViewById(R.id.rvTiles) != null);
         assertEquals("دفتر نمونه", title(activity));
+        assertTrue(uncaught.toString(), uncaught.isEmpty());
     }
 }
