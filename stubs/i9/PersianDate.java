@@ -2,6 +2,7 @@
 package i9;
 
 import java.util.GregorianCalendar;
+import java.util.function.LongSupplier;
 
 /**
  * The callers read the Persian date under two spellings: V/W/X and year/month/day (year, 0-based
@@ -22,9 +23,12 @@ public class PersianDate extends GregorianCalendar {
     public int day;
     public String separator = "/";
 
+    // What new PersianDate() takes as now; a test may fix it.
+    public static LongSupplier clock = System::currentTimeMillis;
+
     public PersianDate() {
         super();
-        update();
+        setTimeInMillis(clock.getAsLong());
     }
 
     public PersianDate(long millis) {

@@ -54,9 +54,9 @@ public final class DashboardDateClickListener implements View.OnClickListener {
                 persianDate2.set(13, 0);
                 persianDate2.set(14, 0);
                 long timeInMillis = persianDate2.getTimeInMillis();
-                // Month values 0 to 5 give 31 days and 6 to 10 give 30. Month 11 gives 29, or 30
-                // in a leap year. Example: month 11 of a non-leap year ends on day 29.
-                int lastDay = (month < 0 || month >= 6) ? (6 > month || month >= 11) ? (month == 11 && !new PersianDate().isLeapYear(year)) ? 29 : 30 : 30 : 31;
+                // Months 1 to 6 have 31 days and 7 to 11 have 30. Month 12 has 29, or 30 in a
+                // Persian leap year. Example: month 12 of a common year ends on day 29.
+                int lastDay = month <= 6 ? 31 : month <= 11 ? 30 : PersianDate.isPersianLeapYear(year) ? 30 : 29;
                 PersianDate persianDate3 = new PersianDate();
                 persianDate3.d(year, month, lastDay);
                 persianDate3.set(11, 0);

@@ -30,9 +30,11 @@ import app.tasks.TextFieldUtils;
 import app.util.CurrencyUtils;
 import app.util.DateFormatter;
 
+import i9.PersianDate;
 import ir.tortaren.savinhesab.data.AppDatabase;
 
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -67,6 +69,7 @@ public class MainScreenTest {
         }
         db.close();
         Thread.setDefaultUncaughtExceptionHandler(uncaughtHandler);
+        PersianDate.clock = System::currentTimeMillis;
     }
 
     private MainActivity start(Intent intent) {
@@ -121,6 +124,37 @@ public class MainScreenTest {
         assertEquals(number(800L), String.valueOf(net.getText()));
         String range = text(activity.findViewById(android.R.id.content), R.id.dateRangeText);
         assertTrue(range, range.contains(" تا ") && range.endsWith(DateFormatter.format(System.currentTimeMillis())));
+    }
+
+    // D2: "ماه گذشته" is the whole previous Persian month, clicked in Mehr (Shahrivar has 31 days),
+    // in Esfand (Bahman has 30) and in Farvardin (Esfand of the common year 1404 has 29).
+    @Test
+    public void dashboardLastMonthIsThePreviousPersianMonth() throws Exception {
+        long productId = product(db, "کالا");
+        int[][] sales = {{1405, 6, 1, 40}, {1405, 6, 31, 300}, {1405, 7, 1, 5000}, {1405, 11, 1, 7}, {1405, 11, 30, 200},
+                {1405, 12, 1, 5000}, {1404, 12, 1, 5}, {1404, 12, 29, 100}, {1405, 1, 1, 5000}};
+        for (int[] sale : sales) {
+            long id = invoice(db, "sale", null, null, "S-" + sale[0] + sale[1] + sale[2], sale[3], null);
+            item(db, id, productId, sale[3], 0L);
+            TestSupport.exec("UPDATE invoices SET date = ? WHERE id = ?", noon(sale[0], sale[1], sale[2]), id);
+        }
+        MainActivity activity = start(null);
+        TextView net = activity.findViewById(R.id.tvNetAmount);
+        waitFor("today", () -> number(0L).contentEquals(net.getText()));
+        long[][] clicks = {{1405, 7, 10, 340}, {1405, 12, 10, 207}, {1405, 1, 10, 105}};
+        for (long[] click : clicks) {
+            long now = noon((int) click[0], (int) click[1], (int) click[2]);
+            PersianDate.clock = () -> now;
+            activity.findViewById(R.id.btnLastMonth).performClick();
+            waitFor("last month at " + click[0] + "/" + click[1] + "/" + click[2], () -> number(click[3]).contentEquals(net.getText()));
+        }
+    }
+
+    private static long noon(int year, int month, int day) {
+        PersianDate date = new PersianDate();
+        date.d(year, month, day);
+        date.set(Calendar.HOUR_OF_DAY, 12);
+        return date.getTimeInMillis();
     }
 
     // D3: pending checks and installment payments due within the reminder window, with their labels.
