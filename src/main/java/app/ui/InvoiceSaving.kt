@@ -310,8 +310,10 @@ class InvoiceDeleteCoroutine(private val activity: InvoiceDetailActivity, privat
     }
 }
 
-// Invoice print: the header, the lines and the totals as text rows; the amount paid comes from
-// DatabaseTask kind 5 and a customer's earlier balance from ActivityUpdateTask kind 6.
+// Invoice print: the shop's details, the header, the lines and the totals as text rows, with the
+// discount, shipping and tax rows, the card number and the footer that the invoice settings ask
+// for and the logo when one is set; the amount paid comes from DatabaseTask kind 5 and a
+// customer's earlier balance from ActivityUpdateTask kind 6.
 class InvoicePrintStart(private val activity: ir.tortaren.savinhesab.InvoicePrintActivity) : suspend (Any?) -> Any? {
     override suspend fun invoke(scope: Any?): Any? {
         val db = activity.database
@@ -320,25 +322,46 @@ class InvoicePrintStart(private val activity: ir.tortaren.savinhesab.InvoicePrin
         val paid = (withContext(Dispatchers.IO, app.tasks.DatabaseTask(5, id, activity)) as Number?)?.toLong() ?: 0L
         val customer = kotlin.jvm.internal.Ref.ObjectRef<ir.tortaren.savinhesab.model.Customer?>()
         customer.element = invoice.customerId?.let { withContext(Dispatchers.IO) { db.customerDao().findCustomerById(it) } }
+        val prefs = app.util.CurrencyUtils.getPrefs(activity)
+        val unit = app.util.CurrencyUtils.getCurrencyLabel(activity)
+        fun amount(value: Long) = "${QuickSaleActivity.formatAmount(value)} $unit"
         val rows = ArrayList<String>()
         rows.add("${if (invoice.type.startsWith("sale")) "فاکتور فروش" else "فاکتور خرید"} #${invoice.number}")
+        val owner = "${prefs.getString("owner_first_name", "")} ${prefs.getString("owner_last_name", "")}".trim()
+        for ((label, value) in listOf("" to prefs.getString("shop_name", ""), "مالک: " to owner,
+                "موبایل: " to prefs.getString("shop_mobile", ""), "تلفن: " to prefs.getString("shop_phone", ""),
+                "کد اقتصادی: " to prefs.getString("shop_economic_code", ""), "آدرس: " to prefs.getString("shop_address", ""))) {
+            if (!value.isNullOrBlank()) rows.add(label + value)
+        }
         rows.add(invoice.dateString)
         customer.element?.let { rows.add("خریدار: ${QuickSaleActivity.customerLabel(it)}") }
         withContext(Dispatchers.IO) {
             for (item in db.invoiceItemDao().getItem(id)) {
                 val name = db.productRepository().findById(item.productId)?.name ?: "نامشخص"
-                rows.add("$name  ${AddProductBottomSheet.formatQuantity(item.quantity)} × ${QuickSaleActivity.formatAmount(item.unitPrice)} = ${QuickSaleActivity.formatAmount(item.totalPrice)}")
+                rows.add("$name  ${AddProductBottomSheet.formatQuantity(item.quantity)} × ${QuickSaleActivity.formatAmount(item.unitPrice)} = ${amount(item.totalPrice)}")
             }
         }
-        rows.add("مبلغ فاکتور: ${QuickSaleActivity.formatAmount(invoice.totalAmount)}")
-        rows.add("پرداختی: ${QuickSaleActivity.formatAmount(paid)}")
-        rows.add("مانده: ${QuickSaleActivity.formatAmount(invoice.totalAmount - paid)}")
+        if (prefs.getBoolean("invoice_show_discount", false)) rows.add("تخفیف: ${amount(invoice.discount)}")
+        if (prefs.getBoolean("invoice_show_transfer", false)) rows.add("هزینه ارسال: ${amount(invoice.shipping)}")
+        if (prefs.getBoolean("invoice_show_tax", false)) {
+            val percent = java.text.NumberFormat.getNumberInstance(java.util.Locale("fa", "IR")).format(prefs.getFloat("invoice_tax_percent", 0f).toDouble())
+            rows.add("مالیات ($percent٪): ${amount(invoice.tax)}")
+        }
+        rows.add("مبلغ فاکتور: ${amount(invoice.totalAmount)}")
+        rows.add("پرداختی: ${amount(paid)}")
+        rows.add("مانده: ${amount(invoice.totalAmount - paid)}")
         if (customer.element != null) {
             val before = withContext(Dispatchers.IO,
                 ActivityUpdateTask(activity, customer, invoice, null, 6) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) as Long
-            rows.add("مانده قبلی: ${QuickSaleActivity.formatAmount(before)}")
+            rows.add("مانده قبلی: ${amount(before)}")
         }
-        activity.showAndPrint(rows[0], rows)
+        val card = prefs.getString("invoice_card_number", "")
+        if (prefs.getBoolean("invoice_show_card_number", false) && !card.isNullOrBlank()) rows.add("شماره کارت: $card")
+        val footer = prefs.getString("invoice_footer", "")
+        if (!footer.isNullOrBlank()) rows.add(footer)
+        val logo = activity.getSharedPreferences("app_settings", 0).getString("shop_logo_path", null)
+            ?.let { withContext(Dispatchers.IO) { android.graphics.BitmapFactory.decodeFile(it) } }
+        activity.showAndPrint(rows[0], rows, logo)
         return Unit
     }
 }
