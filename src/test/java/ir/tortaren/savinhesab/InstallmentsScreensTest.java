@@ -206,7 +206,7 @@ public class InstallmentsScreensTest {
         dialog.findViewById(R.id.rbPending).performClick();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("pending", () -> "pending".equals(payments(db, plan.getId()).get(0).getStatus()));
-        assertEquals(0L, transactions(first.getId()));
+        waitFor("transaction removed", () -> transactions(first.getId()) == 0L);
     }
 
     private static long transactions(long paymentId) {
