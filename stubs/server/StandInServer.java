@@ -1,4 +1,4 @@
-// Stand-in for the app's server (sign-in, session status, plans, coupon, payment, contact-us), which can't be had.
+// Stand-in for the app's server (sign-in, device change, session status, plans, coupon, payment, contact-us), which can't be had.
 package server;
 
 import com.google.gson.Gson;
@@ -27,8 +27,11 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * A small HTTP server on 127.0.0.1 answering the endpoints of network.ApiService. Sign-in is a
  * plain stand-in: send-OTP makes a random code per mobile (readable with {@link #otpFor}), verify
- * accepts only that code and issues a token. The session status always refuses the subscription;
- * coupons are refused and payments get no payment URL. Contact-us messages are kept in memory.
+ * accepts only that code and issues a token. Each account is bound to the device it registered on;
+ * verify from another device gives a device-change token instead, which confirm-device-change takes
+ * once to bind the account to that device. The session status refuses a device the account is not
+ * bound to and always refuses the subscription; coupons are refused and payments get no payment
+ * URL. Contact-us messages are kept in memory.
  */
 public final class StandInServer {
 
@@ -49,6 +52,10 @@ public final class StandInServer {
     public final Map<String, String> tokenByMobile = new ConcurrentHashMap<>();
 
     public final Map<String, JsonObject> profileByMobile = new ConcurrentHashMap<>();
+
+    public final Map<String, String> deviceByMobile = new ConcurrentHashMap<>();
+
+    public final Map<String, String> deviceChangeTokenByMobile = new ConcurrentHashMap<>();
 
     public final List<JsonObject> contactMessages = Collections.synchronizedList(new ArrayList<>());
 
@@ -88,7 +95,7 @@ public final class StandInServer {
         server.createContext("/auth/verify-otp", post(this::verifyOtp));
         server.createContext("/auth/complete-profile", post(this::completeProfile));
         server.createContext("/auth/session-status", post(this::sessionStatus));
-        server.createContext("/auth/confirm-device-change", post(body -> reply(200, result(false, null))));
+        server.createContext("/auth/confirm-device-change", post(this::confirmDeviceChange));
         server.createContext("/plans", exchange -> send(exchange, planList()));
         server.createContext("/coupons/check", post(this::checkCoupon));
         server.createContext("/payments/request", post(this::requestPayment));
@@ -148,6 +155,12 @@ public final class StandInServer {
         return json;
     }
 
+    private static JsonObject success(JsonObject data) {
+        JsonObject json = result(true, null);
+        json.add("data", data);
+        return json;
+    }
+
     private static String text(JsonObject body, String key) {
         JsonElement value = body.get(key);
         return value == null || value.isJsonNull() ? null : value.getAsString();
@@ -188,9 +201,7 @@ public final class StandInServer {
         otpByMobile.put(mobile, code);
         JsonObject data = new JsonObject();
         data.addProperty("cooldownSeconds", COOLDOWN_SECONDS);
-        JsonObject json = result(true, null);
-        json.add("data", data);
-        return reply(200, json);
+        return reply(200, success(data));
     }
 
     private Reply verifyOtp(JsonObject body) {
@@ -201,7 +212,26 @@ public final class StandInServer {
             return reply(200, result(false, "کد تایید نادرست است."));
         }
         otpByMobile.remove(mobile);
+        String device = deviceByMobile.get(mobile);
+        if (device != null && !device.equals(text(body, "deviceId"))) {
+            String changeToken = UUID.randomUUID().toString();
+            deviceChangeTokenByMobile.put(mobile, changeToken);
+            JsonObject data = new JsonObject();
+            data.addProperty("deviceChangeToken", changeToken);
+            return reply(200, success(data));
+        }
         return reply(200, session(mobile));
+    }
+
+    // A device-change token moves the account to the sending device once.
+    private Reply confirmDeviceChange(JsonObject body) {
+        String mobile = text(body, "mobile");
+        String token = text(body, "token");
+        if (mobile == null || token == null || !deviceChangeTokenByMobile.remove(mobile, token)) {
+            return reply(200, result(false, "درخواست تغییر دستگاه معتبر نیست."));
+        }
+        deviceByMobile.put(mobile, text(body, "deviceId"));
+        return reply(200, result(true, null));
     }
 
     // Only a mobile that has verified a code may register.
@@ -216,6 +246,7 @@ public final class StandInServer {
         user.addProperty("lastName", text(body, "lastName"));
         user.addProperty("storeName", text(body, "storeName"));
         profileByMobile.put(mobile, user);
+        deviceByMobile.put(mobile, text(body, "deviceId"));
         return reply(200, session(mobile));
     }
 
@@ -225,12 +256,10 @@ public final class StandInServer {
         JsonObject data = new JsonObject();
         data.addProperty("accessToken", token);
         data.add("user", profileByMobile.get(mobile));
-        JsonObject json = result(true, null);
-        json.add("data", data);
-        return json;
+        return success(data);
     }
 
-    // A licence check: a known session gets through to the subscription, which is always refused.
+    // A licence check: a known session on its bound device gets through to the subscription, which is always refused.
     private Reply sessionStatus(JsonObject body) {
         String userId = text(body, "userId");
         String token = text(body, "token");
@@ -239,7 +268,8 @@ public final class StandInServer {
         }
         JsonObject json = new JsonObject();
         json.addProperty("isForceUpdateRequired", false);
-        json.addProperty("isValidDevice", true);
+        String device = deviceByMobile.get(userId);
+        json.addProperty("isValidDevice", device == null || device.equals(text(body, "installationId")));
         json.addProperty("hasActiveSubscription", false);
         return reply(200, json);
     }

@@ -2,6 +2,7 @@ package ir.tortaren.savinhesab.data.remote.dto
 
 /**
  * Reply to verify-OTP and to complete-profile; user is absent until the profile is completed.
+ * deviceChangeToken comes instead of a session when the account is bound to another device.
  */
 data class VerifyOtpResponseDto(
     val success: Boolean,
@@ -10,7 +11,8 @@ data class VerifyOtpResponseDto(
 ) {
     data class Data(
         val accessToken: String?,
-        val user: User?
+        val user: User?,
+        val deviceChangeToken: String?
     )
 
     data class User(
