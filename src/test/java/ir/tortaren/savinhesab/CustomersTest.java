@@ -117,7 +117,7 @@ public class CustomersTest {
         ((EditText) sheet.findViewById(R.id.etAddress)).setText("شیراز");
         sheet.findViewById(R.id.btnConfirmEdit).performClick();
         waitFor("the sheet to close", () -> !sheet.isShowing());
-        assertEquals("مشتری با موفقیت ویرایش شد", snackbarText(activity.getWindow().getDecorView()));
+        waitFor("the edit message", () -> "مشتری با موفقیت ویرایش شد".equals(snackbarText(activity.getWindow().getDecorView())));
         Customer edited = await(c -> db.customerDao().findByPhone("09350000000", c));
         assertEquals(sara.getId(), edited.getId());
         assertEquals("کریم‌زاده", edited.getLast_name());

@@ -103,7 +103,7 @@ public class SuppliersTest {
         ((EditText) sheet.findViewById(R.id.etNationalCode)).setText("4444444444");
         sheet.findViewById(R.id.btnConfirmEdit).performClick();
         waitFor("the sheet to close", () -> !sheet.isShowing());
-        assertEquals("فروشنده با موفقیت ویرایش شد", snackbarText(activity.getWindow().getDecorView()));
+        waitFor("the edit message", () -> "فروشنده با موفقیت ویرایش شد".equals(snackbarText(activity.getWindow().getDecorView())));
 
         Supplier edited = await(c -> db.supplierDao().findByPhone("09137777777", c));
         assertEquals(hasan.getId(), edited.getId());
