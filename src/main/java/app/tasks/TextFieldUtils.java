@@ -127,4 +127,21 @@ public final class TextFieldUtils {
     public static kotlin.Lazy create(Object owner, int key) {
         return kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new app.factory.IdFactory(key, owner));
     }
+
+    /** The error an ML Kit encoder that R8 emptied throws for any value it is handed. */
+    public static com.google.firebase.encoders.EncodingException unexpected(Object value) {
+        return new com.google.firebase.encoders.EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
+    }
+
+    public static com.google.firebase.encoders.EncodingException unexpectedValue(Object value) {
+        return unexpected(value);
+    }
+
+    public static com.google.firebase.encoders.EncodingException errorFor(Object value) {
+        return unexpected(value);
+    }
+
+    public static com.google.firebase.encoders.EncodingException createException(Object value) {
+        return unexpected(value);
+    }
 }

@@ -1,0 +1,6 @@
+// Stands for firebase-encoders-proto's @Protobuf annotation (not served), the type a field's tag is bound under.
+package app.codec;
+
+public @interface ChainStepKind {
+    int tag();
+}
