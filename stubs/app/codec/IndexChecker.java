@@ -1,13 +1,13 @@
-// Another name for Guava's Preconditions: checkIndex = checkElementIndex.
+// Stands for Guava's Preconditions.checkElementIndex as ML Kit shades it (the JDK's Objects.checkIndex makes the same check).
 package app.codec;
 
-import com.google.common.base.Preconditions;
+import java.util.Objects;
 
 public final class IndexChecker {
     private IndexChecker() {
     }
 
     public static int checkIndex(int index, int size) {
-        return Preconditions.checkElementIndex(index, size);
+        return Objects.checkIndex(index, size);
     }
 }

@@ -1,18 +1,18 @@
-// Stands for Guava's Preconditions: checkElementIndex, checkPositionRange = checkPositionIndexes, and describeBadIndex, the message of its private badPositionIndex.
+// Stands for Guava's Preconditions as ML Kit shades it: checkElementIndex, checkPositionRange = checkPositionIndexes (the JDK's Objects checks), and describeBadIndex, the message of its private badPositionIndex.
 package app.codec;
 
-import com.google.common.base.Preconditions;
+import java.util.Objects;
 
 public final class IndexChecks {
     private IndexChecks() {
     }
 
     public static int checkElementIndex(int index, int size) {
-        return Preconditions.checkElementIndex(index, size);
+        return Objects.checkIndex(index, size);
     }
 
     public static void checkPositionRange(int start, int end, int size) {
-        Preconditions.checkPositionIndexes(start, end, size);
+        Objects.checkFromToIndex(start, end, size);
     }
 
     public static String describeBadIndex(String desc, int index, int size) {

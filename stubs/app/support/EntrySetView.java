@@ -1,11 +1,11 @@
 // Stands for Guava's multimap entries view as ML Kit shades it: the owner's entry set, reading through to the backing map's entries.
 package app.support;
 
-import com.google.common.collect.ForwardingSet;
+import java.util.AbstractSet;
+import java.util.Iterator;
 import java.util.Map;
-import java.util.Set;
 
-public final class EntrySetView extends ForwardingSet {
+public final class EntrySetView extends AbstractSet {
     public final BackedMapView owner;
     public final Map backingMap;
 
@@ -15,7 +15,12 @@ public final class EntrySetView extends ForwardingSet {
     }
 
     @Override
-    protected Set delegate() {
-        return backingMap.entrySet();
+    public Iterator iterator() {
+        return backingMap.entrySet().iterator();
+    }
+
+    @Override
+    public int size() {
+        return backingMap.size();
     }
 }

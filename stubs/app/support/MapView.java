@@ -1,10 +1,11 @@
 // Stands for Guava's AbstractMapBasedMultimap.AsMap as ML Kit shades it: the owner's map view, reading through to the backing map.
 package app.support;
 
-import com.google.common.collect.ForwardingMap;
+import java.util.AbstractMap;
 import java.util.Map;
+import java.util.Set;
 
-public final class MapView extends ForwardingMap {
+public final class MapView extends AbstractMap {
     public final BackedMapView owner;
     public final Map backingMap;
 
@@ -14,7 +15,7 @@ public final class MapView extends ForwardingMap {
     }
 
     @Override
-    protected Map delegate() {
-        return backingMap;
+    public Set entrySet() {
+        return backingMap.entrySet();
     }
 }
