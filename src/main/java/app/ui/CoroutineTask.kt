@@ -271,6 +271,7 @@ class CoroutineTask private constructor(
                 // A snapshot is submitted, so later changes to serviceItems do not alter the list
                 // the adapter holds.
                 ac.invoiceAdapter.submitList(serviceItems.toList())
+                ac.updateEmptyView()
 
                 // Runs only after every amount, payment and item list has been filled in.
                 ac.updateTotals()
@@ -344,6 +345,7 @@ class CoroutineTask private constructor(
                 metalItems.addAll((target as List<InvoiceItem>).map { it.copy() })
 
                 ac.invoiceAdapter.submitList(serviceItems.toList())
+                ac.updateEmptyView()
 
                 ac.updateTotals()
                 ac.updateRemaining()

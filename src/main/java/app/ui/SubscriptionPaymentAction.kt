@@ -3,12 +3,16 @@ package app.ui
 import android.graphics.Color
 import android.view.View
 import ir.tortaren.savinhesab.InstallmentsActivity
+import ir.tortaren.savinhesab.SaleInvoicesFragment
 import ir.tortaren.savinhesab.SubscriptionActivity
 import ir.tortaren.savinhesab.model.Check
 import ir.tortaren.savinhesab.model.Installment
+import ir.tortaren.savinhesab.model.Invoice
 import ir.tortaren.savinhesab.data.remote.plans.CouponRequest
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Launch blocks built as `new SubscriptionPaymentAction(owner, item, null, kind)`. Kind 8 checks a
@@ -27,6 +31,7 @@ class SubscriptionPaymentAction(
             // check to pending
             1 -> ((owner as ReceivableInstallmentsFragment).H() as InstallmentsActivity).installmentDeleter(item as Installment)
             2 -> returnReceivedCheck(owner as ReceivedChecksFragment, item as Check)
+            4 -> editSale(owner as SaleInvoicesFragment, item as Invoice)
             8 -> applyCoupon(owner as SubscriptionActivity, item as String)
             else -> throw IllegalStateException("SubscriptionPaymentAction kind $kind")
         }
@@ -56,6 +61,13 @@ class SubscriptionPaymentAction(
         } finally {
             binding.progress.visibility = View.GONE
         }
+    }
+
+    // The sale list's edit button, started on the IO dispatcher: whether the sale has returns
+    // decides, on the main thread, between the refusal and the editor (QuickSaleInvoiceCoroutine).
+    private suspend fun editSale(fragment: SaleInvoicesFragment, invoice: Invoice) {
+        val hasReturns = fragment.database.invoiceDao().getInvoiceTotal(invoice.id) as Boolean
+        withContext(Dispatchers.Main, QuickSaleInvoiceCoroutine(hasReturns, fragment, invoice, null) as suspend CoroutineScope.() -> Any?)
     }
 
     // The received-tab twin of ActionCoroutine2 22: the check goes back to pending, its account

@@ -2,9 +2,13 @@ package ir.tortaren.savinhesab;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,16 +49,37 @@ public class QuickSaleTest {
         assertEquals(2000, InvoiceTestDb.number(context, "SELECT amount FROM transactions WHERE type='ورودی' AND relatedType='invoice'"), 0);
     }
 
-    /** Job I7: the sale of 2 pens for 5000 (2000 cash, 3000 on credit) edited to be paid in cash in full. */
+    /**
+     * Job I7: the sale of 2 pens for 5000 (2000 cash, 3000 on credit), edited from the sale list to be
+     * paid in cash in full; while a return of it exists the list refuses the edit.
+     */
     @Test
     public void editingASaleRewritesItsPaymentsAndKeepsTheStock() throws Exception {
         Context context = TestSupport.context();
         InvoiceTestDb.seedSale(context);
-        QuickSaleActivity activity = Robolectric.buildActivity(QuickSaleActivity.class,
-                new Intent(context, QuickSaleActivity.class).putExtra("invoice_id", 1L)).setup().get();
+        TestSupport.exec("INSERT INTO invoices (id, type, customerId, number, date, invoiceDate, dateString, subtotal, discount, shipping, tax, totalAmount, remaining, remainingType, status, referenceInvoiceId)"
+                + " VALUES (5, 'sale_return', 1, 'SR-0001', 2000, 2000, '1403/01/02', 2500, 0, 0, 0, 2500, 0, 'اعتباری', 'completed', 1)");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(context, MainActivity.class).putExtra("navigate_to", "sale_invoices")).setup().get();
+        RecyclerView list = main.findViewById(R.id.recyclerInvoices);
+        TestSupport.waitFor("the sale and its return", () -> list.getAdapter().getItemCount() == 2);
+        // the sale is the older row
+        TestSupport.clickInRow(list, 1, R.id.btnEdit);
+        TestSupport.waitFor("the refusal", () -> TestSupport.showingDialog() != null
+                && TestSupport.shows(TestSupport.showingDialog().getWindow().getDecorView(), "کل یا بخشی از این فاکتور برگشت خورده است."));
+        TestSupport.showingDialog().dismiss();
+
+        TestSupport.exec("DELETE FROM invoices WHERE id = 5");
+        TestSupport.clickInRow(list, 1, R.id.btnEdit);
+        TestSupport.waitFor("the editor", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent edit = shadowOf(main).getNextStartedActivity();
+        assertEquals(QuickSaleActivity.class.getName(), edit.getComponent().getClassName());
+        QuickSaleActivity activity = Robolectric.buildActivity(QuickSaleActivity.class, edit).setup().get();
         TestSupport.waitFor("the loaded invoice", () -> activity.items.size() == 1 && activity.selectedCustomer != null);
         assertEquals("14030101-0001", activity.binding.etInvoiceNumber.getText().toString());
         assertEquals(3000, activity.deferredAmount);
+        // the lines are shown, so the empty text is not
+        assertEquals(View.GONE, activity.binding.textFour.getVisibility());
 
         InvoiceTestDb.type(activity, activity.binding.etRemaining, "0");
         InvoiceTestDb.type(activity, activity.binding.etCash, "5000");
