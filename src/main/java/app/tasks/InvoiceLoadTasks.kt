@@ -24,6 +24,7 @@ class InvoiceTask(private val invoice: Invoice, private val activity: QuickSaleA
             activity.editingCheck = check
             activity.check = check
         }
+        invoice.installmentId?.let { activity.installment = activity.database.installmentRepository().findInstallment(it) }
         return Unit
     }
 }

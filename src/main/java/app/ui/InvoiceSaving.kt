@@ -115,21 +115,26 @@ object InvoiceSaving {
         }
         if (f.deferred > 0 && f.remainingType == "قسطی" && f.installment != null) {
             val plan = f.installment.copy(type = if (sale) "receivable" else "payable")
+            // The invoice's own plan, loaded by the editor, is updated and its schedule made again.
             if (plan.id > 0) {
                 db.installmentRepository().updateInstallment(plan)
                 installmentId = plan.id
+                db.installmentDao().deleteByPlanId(plan.id)
             } else {
                 installmentId = db.installmentRepository().insertInstallment(plan)
-                val payments = ArrayList<InstallmentPayment>()
-                val due = Calendar.getInstance()
-                for (n in 1..plan.totalInstallments) {
-                    due.timeInMillis = plan.startDate
-                    due.add(Calendar.MONTH, (n - 1) * plan.periodMonths)
-                    payments.add(InstallmentPayment(installmentId = installmentId, paymentNumber = n,
-                        amount = plan.installmentAmount, dueDate = due.timeInMillis))
-                }
-                db.installmentDao().insertInstallmentPayments(payments)
             }
+            val payments = ArrayList<InstallmentPayment>()
+            val due = Calendar.getInstance()
+            for (n in 1..plan.totalInstallments) {
+                due.timeInMillis = plan.startDate
+                due.add(Calendar.MONTH, (n - 1) * plan.periodMonths)
+                payments.add(InstallmentPayment(installmentId = installmentId, paymentNumber = n,
+                    amount = plan.installmentAmount, dueDate = due.timeInMillis))
+            }
+            db.installmentDao().insertInstallmentPayments(payments)
+        } else if (old?.installmentId != null) {
+            db.installmentDao().deleteByPlanId(old.installmentId)
+            db.installmentRepository().deleteById(old.installmentId)
         }
 
         val now = System.currentTimeMillis()
@@ -258,6 +263,9 @@ class QuickPurchaseStart(private val activity: QuickPurchaseActivity, private va
             val check = withContext(Dispatchers.IO) { activity.database.checkDao().findCheck(checkId) }
             activity.editingCheck = check
             activity.check = check
+        }
+        invoice.installmentId?.let { planId ->
+            activity.installment = withContext(Dispatchers.IO) { activity.database.installmentRepository().findInstallment(planId) }
         }
         kotlinx.coroutines.coroutineScope { CoroutineTask(activity, invoice, payments, named, items, 1).invoke(this) }
         paymentNotePurchase(activity, "")

@@ -45,9 +45,7 @@ public class QuickPurchaseTest {
     public void editingAPurchaseRewritesItsPaymentsAndKeepsStockAndCost() throws Exception {
         Context context = TestSupport.context();
         InvoiceTestDb.seedPurchase(context);
-        QuickPurchaseActivity activity = Robolectric.buildActivity(QuickPurchaseActivity.class,
-                new Intent(context, QuickPurchaseActivity.class).putExtra("invoice_id", 2L)).setup().get();
-        TestSupport.waitFor("the loaded invoice", () -> activity.items.size() == 1 && activity.selectedSupplier != null);
+        QuickPurchaseActivity activity = editPurchase(context);
         assertEquals("14030101-001", activity.binding.etInvoiceNumber.getText().toString());
         assertEquals(1600, activity.cashAmount);
 
@@ -90,5 +88,51 @@ public class QuickPurchaseTest {
                 + " AND installmentId=(SELECT id FROM installments WHERE type='payable')"), 0);
         assertEquals(3, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM installment_payments WHERE amount=400"), 0);
         assertEquals(400, InvoiceTestDb.number(context, "SELECT SUM(amount) FROM transactions WHERE type='خروجی'"), 0);
+    }
+
+    /** The purchase of 2 pens at 800 with 1200 left as 3 monthly installments of 400, edited to 2 of 600, then to credit. */
+    @Test
+    public void editingTheInstallmentPlanReplacesIt() throws Exception {
+        Context context = TestSupport.context();
+        InvoiceTestDb.seedPurchase(context);
+        TestSupport.exec("UPDATE invoices SET remaining = 1200, remainingType = 'قسطی', installmentId = 1 WHERE id = 2");
+        TestSupport.exec("UPDATE invoice_payments SET amount = 400");
+        TestSupport.exec("UPDATE transactions SET amount = 400");
+        TestSupport.exec("INSERT INTO installments (id, type, personName, installmentAmount, totalInstallments, periodMonths, startDate) VALUES (1, 'payable', 'Reza Karimi', 400, 3, 1, 1000)");
+        for (int n = 1; n <= 3; n++) {
+            TestSupport.exec("INSERT INTO installment_payments (installmentId, paymentNumber, amount, dueDate, status) VALUES (1, ?, 400, 1000, 'pending')", n);
+        }
+
+        QuickPurchaseActivity activity = editPurchase(context);
+        activity.binding.dropdown.getOnItemClickListener().onItemClick(null, null, 2, 2L);
+        TestSupport.waitFor("the installment form", () -> TestSupport.showingDialog() != null);
+        androidx.appcompat.app.AlertDialog form = (androidx.appcompat.app.AlertDialog) TestSupport.showingDialog();
+        // the saved plan fills the form
+        assertEquals("3", ((android.widget.EditText) form.findViewById(R.id.installmentCountInput)).getText().toString());
+        ((android.widget.EditText) form.findViewById(R.id.amountInput)).setText("600");
+        ((android.widget.EditText) form.findViewById(R.id.installmentCountInput)).setText("2");
+        form.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor("the new plan", () -> activity.installment.getTotalInstallments() == 2);
+        InvoiceTestDb.save(activity);
+
+        assertEquals(1, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM installments WHERE installmentAmount=600 AND totalInstallments=2"
+                + " AND id=(SELECT installmentId FROM invoices WHERE id=2)"), 0);
+        assertEquals(1, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM installments"), 0);
+        assertEquals(1200, InvoiceTestDb.number(context, "SELECT SUM(amount) FROM installment_payments"), 0);
+
+        // the remainder left on credit: the plan goes with its payments
+        QuickPurchaseActivity again = editPurchase(context);
+        again.binding.dropdown.getOnItemClickListener().onItemClick(null, null, 0, 0L);
+        InvoiceTestDb.save(again);
+        assertEquals(0, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM installments"), 0);
+        assertEquals(0, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM installment_payments"), 0);
+        assertEquals(1, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoices WHERE installmentId IS NULL AND remainingType='اعتباری'"), 0);
+    }
+
+    private static QuickPurchaseActivity editPurchase(Context context) throws Exception {
+        QuickPurchaseActivity activity = Robolectric.buildActivity(QuickPurchaseActivity.class,
+                new Intent(context, QuickPurchaseActivity.class).putExtra("invoice_id", 2L)).setup().get();
+        TestSupport.waitFor("the loaded invoice", () -> activity.items.size() == 1 && activity.selectedSupplier != null);
+        return activity;
     }
 }
