@@ -105,7 +105,7 @@ public final class InvoiceDetailActivity extends AppCompatActivity {
     }
 
     public final void showInvoiceDeleteBlocked() {
-        deleteInvoiceContinuation(10);
+        deleteInvoiceContinuation(3);
     }
 
     public final void showInvoiceDeleteError(Exception e) {

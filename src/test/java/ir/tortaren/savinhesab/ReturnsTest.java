@@ -158,7 +158,8 @@ public class ReturnsTest {
     }
 
     // Job 64. A purchase return of 3 pens at 600 (stock 7 at 3200/7): deleting it puts them back,
-    // stock 10, average (7*3200/7 + 3*600)/10 = 500, and removes its money transactions.
+    // stock 10, average (7*3200/7 + 3*600)/10 = 500, and removes its money transactions. A later
+    // sale of a pen refuses the delete until it is gone.
     @Test
     public void deletingAPurchaseReturnRestoresStockAndAverage() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -171,7 +172,19 @@ public class ReturnsTest {
         TestSupport.exec("INSERT INTO transactions (amount, type, sourceType, sourceId, relatedType, relatedId, dateTimestamp)"
                 + " VALUES (1800, 'ورودی', 'cash', 1, 'invoice', 4, " + (NOW - HOUR) + ")");
 
+        ReportsTestSupport.invoice(context, 5, "sale", "1002", NOW, 1000, null);
+        ReportsTestSupport.item(context, 5, 1, 1, 1000, 457);
+
         InvoiceDetailActivity activity = detail(4L, "purchase_return");
+        shadowOf(activity).clickMenuItem(0);
+        TestSupport.showingDialog().findViewById(R.id.btnDialogPositive).performClick();
+        waitFor("the refusal", () -> TestSupport.showingDialog() != null
+                && TestSupport.shows(TestSupport.showingDialog().getWindow().getDecorView(), "بعد از این فاکتور، فاکتوری ثبت شده است."));
+        assertEquals(1, number(context, "SELECT COUNT(*) FROM invoices WHERE id=4"), 0);
+        TestSupport.showingDialog().dismiss();
+
+        TestSupport.exec("DELETE FROM invoice_items WHERE invoiceId = 5");
+        TestSupport.exec("DELETE FROM invoices WHERE id = 5");
         shadowOf(activity).clickMenuItem(0);
         TestSupport.showingDialog().findViewById(R.id.btnDialogPositive).performClick();
         waitFor("return deleted", () -> number(context, "SELECT COUNT(*) FROM invoices WHERE id=4") == 0);
