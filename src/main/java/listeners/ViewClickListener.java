@@ -1,11 +1,13 @@
 package listeners;
 
+import android.content.Intent;
 import android.view.View;
 
+import ir.tortaren.savinhesab.QuickSaleActivity;
 import ir.tortaren.savinhesab.SaleInvoicesFragment;
 
 /**
- * Click listener whose kind says what it does; kind 24 retries loading the sale invoices.
+ * Click listener whose kind says what it does; kind 24 is the sale list's new-invoice button.
  */
 public final class ViewClickListener implements View.OnClickListener {
     public final int kind;
@@ -19,7 +21,9 @@ public final class ViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (kind == 24) {
-            ((SaleInvoicesFragment) target).loadInvoices();
+            // Through invoiceLauncher, so a saved sale reloads the list as an edit does.
+            SaleInvoicesFragment fragment = (SaleInvoicesFragment) target;
+            fragment.invoiceLauncher.a(new Intent(fragment.I(), QuickSaleActivity.class));
         }
     }
 }

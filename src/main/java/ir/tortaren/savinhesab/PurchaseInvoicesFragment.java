@@ -111,7 +111,8 @@ public final class PurchaseInvoicesFragment extends Fragment {
         binding.list.setLayoutManager(new LinearLayoutManager(I(), RecyclerView.VERTICAL, false));
         binding.list.setAdapter(adapter);
         binding.list.addOnScrollListener(new InvoiceListScrollListener(0, this));
-        binding.retryButton.setOnClickListener(button -> loadNextPage());
+        // The new-invoice button: a saved purchase reloads the list as an edit does.
+        binding.retryButton.setOnClickListener(button -> editLauncher.launch(new Intent(I(), QuickPurchaseActivity.class)));
         if (invoices.isEmpty()) {
             loadNextPage();
         } else {

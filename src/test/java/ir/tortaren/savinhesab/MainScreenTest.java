@@ -16,6 +16,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -203,5 +204,30 @@ public class MainScreenTest {
         assertTrue(bar.findViewById(R.id.dashboardFragment).performClick());
         waitFor("dashboard", () -> activity.findViewById(R.id.rvTiles) != null);
         assertEquals("دفتر نمونه", title(activity));
+    }
+
+    // The new-invoice button of each invoice tab starts that tab's editor; a saved invoice reloads the list.
+    @Test
+    public void newInvoiceButtonStartsTheTabsEditor() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        MainActivity activity = start(new Intent(context, MainActivity.class).putExtra("navigate_to", "sale_invoices"));
+        waitFor("empty sale list", () -> activity.findViewById(R.id.tvEmpty).getVisibility() == View.VISIBLE);
+        assertEquals("فاکتور جدید", text(activity.findViewById(android.R.id.content), R.id.btnNewInvoice));
+        activity.findViewById(R.id.btnNewInvoice).performClick();
+        Intent sale = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QuickSaleActivity.class.getName(), sale.getComponent().getClassName());
+        invoice(db, "sale", customer(db, "علی", "رضایی"), null, "S-0001", 1000L, null);
+        shadowOf(activity).receiveResult(sale, Activity.RESULT_OK, null);
+        waitFor("the new sale", () -> count(activity.findViewById(R.id.recyclerInvoices)) == 1);
+
+        BottomNavigationView bar = activity.findViewById(R.id.bottomNavigation);
+        assertTrue(bar.findViewById(R.id.purchaseInvoicesFragment).performClick());
+        waitFor("empty purchase list", () -> activity.findViewById(R.id.tvEmpty).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.btnNewInvoice).performClick();
+        Intent purchase = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QuickPurchaseActivity.class.getName(), purchase.getComponent().getClassName());
+        invoice(db, "purchase", null, supplier(db, "حسن", "کریمی"), "P-0001", 400000L, null);
+        shadowOf(activity).receiveResult(purchase, Activity.RESULT_OK, null);
+        waitFor("the new purchase", () -> count(activity.findViewById(R.id.recyclerInvoices)) == 1);
     }
 }
