@@ -29,7 +29,6 @@ import ir.tortaren.savinhesab.model.Check;
 
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,11 +41,6 @@ import y5.dd;
 /** Jobs C1-C9: the checks list, the check form (add, edit, transfer) and the row actions. */
 @RunWith(RobolectricTestRunner.class)
 public class ChecksScreensTest {
-
-    @Before
-    public void forgetSnackbars() throws Exception {
-        ChecksTestSupport.forgetSnackbars();
-    }
 
     private static long insert(AppDatabase db, Check check) throws InterruptedException {
         return TestSupport.<Long>await(c -> db.checkDao().insertCheck(check, c));

@@ -27,16 +27,6 @@ final class ChecksTestSupport {
                 1000000L, remaining, "اعتباری", checkId, installmentId, "unpaid", null, null);
     }
 
-    /**
-     * Forgets the Snackbar that an earlier test left current: its dismissal ran on that test's
-     * looper, so the manager would hold every new Snackbar back behind it.
-     */
-    static void forgetSnackbars() throws Exception {
-        java.lang.reflect.Field field = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
-        field.setAccessible(true);
-        field.set(null, null);
-    }
-
     /** Lets the screen run (a Snackbar shows after its queued message, a replaced one after its exit) and checks the Snackbar's text. */
     static void assertSnackbar(View root, String text) throws InterruptedException {
         for (int i = 0; i < 100 && !text.equals(TestSupport.snackbarText(root)); i++) {

@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,11 +40,6 @@ import y5.dd;
 /** Jobs N1-N8: the installment plans, the plan form and the payment schedule. */
 @RunWith(RobolectricTestRunner.class)
 public class InstallmentsScreensTest {
-
-    @Before
-    public void forgetSnackbars() throws Exception {
-        ChecksTestSupport.forgetSnackbars();
-    }
 
     /** A plan of count payments of amount, one a month, stored with its schedule. */
     private static Installment plan(AppDatabase db, String type, String person, long amount, int count) throws Exception {

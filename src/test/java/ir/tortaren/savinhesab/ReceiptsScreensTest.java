@@ -21,7 +21,6 @@ import i9.PersianDate;
 import ir.tortaren.savinhesab.data.AppDatabase;
 import ir.tortaren.savinhesab.model.Receipt;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +33,6 @@ import org.robolectric.shadows.ShadowLooper;
 /** Jobs Rc1-Rc5: the receipts list, the receipt form, delete and the details dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptsScreensTest {
-
-    @Before
-    public void forgetSnackbars() throws Exception {
-        ChecksTestSupport.forgetSnackbars();
-    }
 
     private static Receipt receipt(String first, String title, String status) {
         return new Receipt(0L, first, "محمدی", "09120000000", title, System.currentTimeMillis(), "تعویض قطعه", status);

@@ -33,8 +33,9 @@ final class TestSupport {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Drops the process-wide database so each test starts on an empty file. */
+    /** Drops the process-wide database so each test starts on an empty file, and an earlier test's Snackbar. */
     static AppDatabase freshDatabase() throws Exception {
+        forgetSnackbars();
         Field field = AppDatabase.class.getDeclaredField("instance");
         field.setAccessible(true);
         AppDatabase old = (AppDatabase) field.get(null);
@@ -44,6 +45,16 @@ final class TestSupport {
         }
         context().deleteDatabase(AppDatabase.DATABASE_NAME);
         return AppDatabase.Companion.getInstance(context());
+    }
+
+    /**
+     * Forgets the Snackbar that an earlier test left current: its dismissal ran on that test's
+     * looper, so the manager would hold every new Snackbar back behind it.
+     */
+    private static void forgetSnackbars() throws Exception {
+        Field field = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     /** Runs a store's suspend method to its end. */
