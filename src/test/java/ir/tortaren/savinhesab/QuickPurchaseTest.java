@@ -73,9 +73,7 @@ public class QuickPurchaseTest {
         InvoiceTestDb.type(activity, activity.binding.etCash, "400");
         InvoiceTestDb.type(activity, activity.binding.etRemaining, "1200");
 
-        activity.binding.dropdown.getOnItemClickListener().onItemClick(null, null, 2, 2L);
-        TestSupport.waitFor("the installment form", () -> TestSupport.showingDialog() != null);
-        androidx.appcompat.app.AlertDialog form = (androidx.appcompat.app.AlertDialog) TestSupport.showingDialog();
+        androidx.appcompat.app.AlertDialog form = openInstallmentForm(activity);
         ((android.widget.EditText) form.findViewById(R.id.amountInput)).setText("400");
         ((android.widget.EditText) form.findViewById(R.id.installmentCountInput)).setText("3");
         ((android.widget.EditText) form.findViewById(R.id.periodInput)).setText("1");
@@ -104,9 +102,7 @@ public class QuickPurchaseTest {
         }
 
         QuickPurchaseActivity activity = editPurchase(context);
-        activity.binding.dropdown.getOnItemClickListener().onItemClick(null, null, 2, 2L);
-        TestSupport.waitFor("the installment form", () -> TestSupport.showingDialog() != null);
-        androidx.appcompat.app.AlertDialog form = (androidx.appcompat.app.AlertDialog) TestSupport.showingDialog();
+        androidx.appcompat.app.AlertDialog form = openInstallmentForm(activity);
         // the saved plan fills the form
         assertEquals("3", ((android.widget.EditText) form.findViewById(R.id.installmentCountInput)).getText().toString());
         ((android.widget.EditText) form.findViewById(R.id.amountInput)).setText("600");
@@ -127,6 +123,13 @@ public class QuickPurchaseTest {
         assertEquals(0, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM installments"), 0);
         assertEquals(0, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM installment_payments"), 0);
         assertEquals(1, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoices WHERE installmentId IS NULL AND remainingType='اعتباری'"), 0);
+    }
+
+    /** Chooses installments for the remainder and gives the plan form that opens. */
+    private static androidx.appcompat.app.AlertDialog openInstallmentForm(QuickPurchaseActivity activity) throws Exception {
+        activity.binding.dropdown.getOnItemClickListener().onItemClick(null, null, 2, 2L);
+        TestSupport.waitFor("the installment form", () -> TestSupport.showingDialog() != null);
+        return (androidx.appcompat.app.AlertDialog) TestSupport.showingDialog();
     }
 
     private static QuickPurchaseActivity editPurchase(Context context) throws Exception {
