@@ -52,20 +52,6 @@ import y5.dd;
         return findByNationalCode(nationalCode, continuation);
     }
 
-    /** The first customer (in list order) whose first name is the given name, or null. */
-    public final Object getCustomerByName(String name, kotlin.coroutines.Continuation<? super ir.tortaren.savinhesab.model.Customer> continuation) {
-        kotlin.jvm.functions.Function1<Object, ir.tortaren.savinhesab.model.Customer> lookup = connection -> {
-            for (Object row : (java.util.List) new EntityQueryRunner(3).invoke(connection)) {
-                ir.tortaren.savinhesab.model.Customer customer = (ir.tortaren.savinhesab.model.Customer) row;
-                if (name.equals(customer.getFirst_name())) {
-                    return customer;
-                }
-            }
-            return null;
-        };
-        return dd.c(database, true, false, lookup, continuation);
-    }
-
     /** Each customer's balance over invoices dated from..to, re-read when invoices or payments change. */
     public final kotlinx.coroutines.flow.Flow getBalances(long from, long to) {
         return y5.tc.a(database, new String[]{"customers", "invoices", "invoice_payments"}, new ReportQuery(from, to, 1));

@@ -56,20 +56,6 @@ import y5.dd;
         return findByNationalCode(nationalCode, continuation);
     }
 
-    /** The first supplier (in list order) whose first name is the given name, or null. */
-    public final Object getSupplierByName(String name, kotlin.coroutines.Continuation<? super ir.tortaren.savinhesab.model.Supplier> continuation) {
-        kotlin.jvm.functions.Function1<Object, ir.tortaren.savinhesab.model.Supplier> lookup = connection -> {
-            for (Object row : (java.util.List) new EntityQueryRunner(10).invoke(connection)) {
-                ir.tortaren.savinhesab.model.Supplier supplier = (ir.tortaren.savinhesab.model.Supplier) row;
-                if (name.equals(supplier.getFirst_name())) {
-                    return supplier;
-                }
-            }
-            return null;
-        };
-        return dd.c(database, true, false, lookup, continuation);
-    }
-
     /** Each supplier's balance over invoices dated from..to, re-read when invoices or payments change. */
     public final kotlinx.coroutines.flow.Flow getBalances(long from, long to) {
         return y5.tc.a(database, new String[]{"suppliers", "invoices", "invoice_payments"}, new ReportQuery(from, to, 15));

@@ -26,13 +26,13 @@ internal suspend fun saveCustomerRecord(
     onError: (Customer) -> Unit,
     dialog: FormDialog
 ) {
-    // Another customer with the same name blocks the save
-    val duplicateCustomer = activity.database.customerRepository().getCustomerByName(recordName)
-    // Comparing ids lets a record being edited keep its own name; only a different record with
-    // that name counts as a clash.
+    // Another customer with the same phone blocks the save
+    val duplicateCustomer = activity.database.customerRepository().findByPhone(recordPhone)
+    // Comparing ids lets a record being edited keep its own phone; only a different record with
+    // that phone counts as a clash.
     if (duplicateCustomer != null && duplicateCustomer.id != recordCustomer.id) {
         // UI errors are set on the main thread. The early return leaves the stored customer
-        // untouched. The last argument is 0 for the name clash and 1 for the code clash below.
+        // untouched. The last argument is 0 for the phone clash and 1 for the code clash below.
         withContext(Dispatchers.Main, DuplicateFieldValidator(binding, null, 0) as suspend CoroutineScope.() -> Any?)
         return
     }
@@ -84,11 +84,11 @@ internal suspend fun saveSupplierRecord(
     onError: (Supplier) -> Unit,
     dialog: FormDialog
 ) {
-    // Another supplier with the same name blocks the save
-    val duplicateSupplier = activity.database.supplierRepository().getSupplierByName(recordName)
-    // Same id rule as for customers: matching its own row by name is allowed.
+    // Another supplier with the same phone blocks the save
+    val duplicateSupplier = activity.database.supplierRepository().findByPhone(recordPhone)
+    // Same id rule as for customers: matching its own row by phone is allowed.
     if (duplicateSupplier != null && duplicateSupplier.id != recordSupplier.id) {
-        // The last argument is 0 for the name clash and 1 for the code clash below.
+        // The last argument is 0 for the phone clash and 1 for the code clash below.
         withContext(Dispatchers.Main, DuplicateFieldErrorSetter(binding, null, 0) as suspend CoroutineScope.() -> Any?)
         return
     }
@@ -112,7 +112,7 @@ internal suspend fun saveSupplierRecord(
         company_name = if (recordType == "legal") recordLegalName else null,
         national_code = if (recordCode.isNotEmpty()) recordCode else null
     )
-    // Reached only after the name and code checks pass. Empty fields become null as for customers.
+    // Reached only after the phone and code checks pass. Empty fields become null as for customers.
     activity.database.supplierRepository().updateSupplier(updatedSupplier)
     withContext(Dispatchers.Main) {
         (EditPartyCoroutine(onError, updatedSupplier, activity, dialog, null, 2) as suspend CoroutineScope.() -> Any?)(this)

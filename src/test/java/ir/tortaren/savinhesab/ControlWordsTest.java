@@ -1,15 +1,13 @@
 package ir.tortaren.savinhesab;
 
 import static ir.tortaren.savinhesab.MainScreenTestSupport.count;
-import static ir.tortaren.savinhesab.MainScreenTestSupport.text;
+import static ir.tortaren.savinhesab.MainScreenTestSupport.openTile;
 import static ir.tortaren.savinhesab.TestSupport.await;
 import static ir.tortaren.savinhesab.TestSupport.layOut;
 import static ir.tortaren.savinhesab.TestSupport.showingDialog;
 import static ir.tortaren.savinhesab.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -68,19 +66,6 @@ public class ControlWordsTest {
             }
         }
         return false;
-    }
-
-    /** Taps the dashboard tile with this title and starts the screen it asks for. */
-    private static <T extends Activity> T openTile(MainActivity main, String title, Class<T> screen) throws Exception {
-        RecyclerView tiles = main.findViewById(R.id.rvTiles);
-        waitFor("tiles", () -> count(tiles) == 14);
-        layOut(tiles);
-        for (int i = 0; i < tiles.getChildCount(); i++) {
-            if (title.equals(text(tiles.getChildAt(i), R.id.tvTitle))) {
-                tiles.getChildAt(i).performClick();
-            }
-        }
-        return Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     @Test

@@ -96,21 +96,20 @@ public class CustomersTest {
     }
 
     @Test
-    public void p3_editSheetRefusesAnotherCustomersNameThenUpdatesTheRow() throws Exception {
+    public void p3_editSheetRefusesAnotherCustomersPhoneButNotTheirFirstNameThenUpdatesTheRow() throws Exception {
         seed(customer("علی", "رضایی", "09121111111", null));
-        Customer sara = seed(customer("سارا", "کریمی", "09352222222", null));
+        seed(customer("علی", "کریمی", "09352222222", null));
         CustomersActivity activity = openList(CustomersActivity.class, 2);
-        int saraRow = ((Customer) activity.adapter.m(0)).getId() == sara.getId() ? 0 : 1;
+        Customer second = (Customer) activity.adapter.m(1);
 
-        row(activity, saraRow).findViewById(R.id.btnEdit).performClick();
+        row(activity, 1).findViewById(R.id.btnEdit).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        ((EditText) sheet.findViewById(R.id.etFirstName)).setText("علی");
+        ((EditText) sheet.findViewById(R.id.etPhone)).setText(((Customer) activity.adapter.m(0)).getPhone());
         sheet.findViewById(R.id.btnConfirmEdit).performClick();
         com.google.android.material.textfield.TextInputLayout phoneLayout = sheet.findViewById(R.id.tilPhone);
         waitFor("duplicate error on the phone field", () -> phoneLayout.getError() != null);
         assertEquals("شماره تلفن تکراری است", String.valueOf(phoneLayout.getError()));
 
-        ((EditText) sheet.findViewById(R.id.etFirstName)).setText("سارا");
         ((EditText) sheet.findViewById(R.id.etLastName)).setText("کریم‌زاده");
         ((android.widget.RadioButton) sheet.findViewById(R.id.rbFemale)).setChecked(true);
         ((EditText) sheet.findViewById(R.id.etPhone)).setText("09350000000");
@@ -119,12 +118,12 @@ public class CustomersTest {
         waitFor("the sheet to close", () -> !sheet.isShowing());
         waitFor("the edit message", () -> "مشتری با موفقیت ویرایش شد".equals(snackbarText(activity.getWindow().getDecorView())));
         Customer edited = await(c -> db.customerDao().findByPhone("09350000000", c));
-        assertEquals(sara.getId(), edited.getId());
+        assertEquals(second.getId(), edited.getId());
         assertEquals("کریم‌زاده", edited.getLast_name());
         assertEquals("female", edited.getGender());
         assertEquals("09350000000", edited.getPhone());
         assertEquals("شیراز", edited.getAddress());
-        waitFor("the row to show the new phone", () -> "09350000000".equals(((Customer) activity.adapter.m(saraRow)).getPhone()));
+        waitFor("the row to show the new phone", () -> "09350000000".equals(((Customer) activity.adapter.m(1)).getPhone()));
     }
 
     @Test

@@ -1,5 +1,10 @@
 package ir.tortaren.savinhesab;
 
+import static ir.tortaren.savinhesab.TestSupport.layOut;
+import static ir.tortaren.savinhesab.TestSupport.waitFor;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ir.tortaren.savinhesab.data.AppDatabase;
+
+import org.robolectric.Robolectric;
 
 /** Shared steps of the main screen tests. */
 final class MainScreenTestSupport {
@@ -59,5 +66,18 @@ final class MainScreenTestSupport {
     static String text(View root, int id) {
         TextView view = root.findViewById(id);
         return view == null ? null : String.valueOf(view.getText());
+    }
+
+    /** Taps the dashboard tile with this title and starts the screen it asks for. */
+    static <T extends Activity> T openTile(MainActivity main, String title, Class<T> screen) throws Exception {
+        RecyclerView tiles = main.findViewById(R.id.rvTiles);
+        waitFor("tiles", () -> count(tiles) == 14);
+        layOut(tiles);
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            if (title.equals(text(tiles.getChildAt(i), R.id.tvTitle))) {
+                tiles.getChildAt(i).performClick();
+            }
+        }
+        return Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 }

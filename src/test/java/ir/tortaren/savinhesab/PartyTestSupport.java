@@ -41,9 +41,10 @@ final class PartyTestSupport {
         return dialog == null ? null : String.valueOf(((TextView) dialog.findViewById(id)).getText());
     }
 
-    /** Opens the customers or suppliers list once it shows rows rows, laid out. */
-    static <A extends PartyListActivity> A openList(Class<A> screen, int rows) throws InterruptedException {
-        A activity = Robolectric.buildActivity(screen).setup().get();
+    /** Opens the customers or suppliers list from the main screen's tile once it shows rows rows, laid out. */
+    static <A extends PartyListActivity> A openList(Class<A> screen, int rows) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        A activity = MainScreenTestSupport.openTile(main, screen == CustomersActivity.class ? "مشتریان" : "تامین کنندگان", screen);
         waitFor(rows + " rows", () -> activity.adapter.getItemCount() == rows);
         layOut(activity.findViewById(R.id.rvParties));
         return activity;

@@ -92,12 +92,20 @@ public class SuppliersTest {
     }
 
     @Test
-    public void p9_editSheetSavesTheSupplierAndUpdatesTheRow() throws Exception {
-        Supplier hasan = seed(supplier("حسن", "موسوی", "09131111111", null));
-        SuppliersActivity activity = openList(SuppliersActivity.class, 1);
+    public void p9_editSheetRefusesAnotherSuppliersPhoneButNotTheirFirstNameThenUpdatesTheRow() throws Exception {
+        seed(supplier("مینا", "موسوی", "09131111111", null));
+        seed(supplier("مینا", "نوری", "09142222222", null));
+        SuppliersActivity activity = openList(SuppliersActivity.class, 2);
+        Supplier second = (Supplier) activity.adapter.m(1);
 
-        row(activity, 0).findViewById(R.id.btnEdit).performClick();
+        row(activity, 1).findViewById(R.id.btnEdit).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.etPhone)).setText(((Supplier) activity.adapter.m(0)).getPhone());
+        sheet.findViewById(R.id.btnConfirmEdit).performClick();
+        com.google.android.material.textfield.TextInputLayout phoneLayout = sheet.findViewById(R.id.tilPhone);
+        waitFor("duplicate error on the phone field", () -> phoneLayout.getError() != null);
+        assertEquals("شماره تلفن تکراری است", String.valueOf(phoneLayout.getError()));
+
         ((EditText) sheet.findViewById(R.id.etPhone)).setText("09137777777");
         ((EditText) sheet.findViewById(R.id.etLastName)).setText("موسوی‌پور");
         ((EditText) sheet.findViewById(R.id.etNationalCode)).setText("4444444444");
@@ -106,10 +114,10 @@ public class SuppliersTest {
         waitFor("the edit message", () -> "فروشنده با موفقیت ویرایش شد".equals(snackbarText(activity.getWindow().getDecorView())));
 
         Supplier edited = await(c -> db.supplierDao().findByPhone("09137777777", c));
-        assertEquals(hasan.getId(), edited.getId());
+        assertEquals(second.getId(), edited.getId());
         assertEquals("موسوی‌پور", edited.getLast_name());
         assertEquals("4444444444", edited.getNational_code());
-        waitFor("the row to show the new phone", () -> "09137777777".equals(((Supplier) activity.adapter.m(0)).getPhone()));
+        waitFor("the row to show the new phone", () -> "09137777777".equals(((Supplier) activity.adapter.m(1)).getPhone()));
     }
 
     @Test
