@@ -145,7 +145,7 @@ internal suspend fun bindInvoiceDetail(
 
     b.itemsRecycler.layoutManager = LinearLayoutManager(activity)
 
-    val presenter = InvoiceItemAdapter(true) { item: Any?, _: Any? -> activity.onInvoiceItemClick(item as ir.tortaren.savinhesab.model.InvoiceItemWithName) }
+    val presenter = activity.itemsAdapter
 
     b.itemsRecycler.adapter = presenter
 

@@ -45,6 +45,18 @@ public class InvoiceDetailPaymentTest {
         assertEquals(1000, InvoiceTestDb.number(context, "SELECT amount FROM transactions WHERE type='ورودی' AND amount=1000"), 0);
     }
 
+    /** Job I11: the sale's lines, Pen x2 and Book x1, listed on its detail opened from the sale list. */
+    @Test
+    public void theDetailOpenedFromTheSaleListListsItsLines() throws Exception {
+        InvoiceTestDb.seedSale(RuntimeEnvironment.getApplication());
+        TestSupport.exec("INSERT INTO products (id, name, type, category, vahed, purchasePrice, salePrice, lastSalePrice, stock, averageCost) VALUES (2, 'Book', 'product', 'c', 'u', 500, 1000, 0, 9, 500)");
+        TestSupport.exec("INSERT INTO invoice_items (invoiceId, productId, quantity, unitPrice, totalPrice, cogs) VALUES (1, 2, 1, 1000, 1000, 500)");
+        InvoiceDetailActivity activity = InvoiceTestDb.openFromList("sale_invoices", 0, InvoiceDetailActivity.class);
+        TestSupport.waitFor("the two lines", () -> MainScreenTestSupport.count(activity.binding.itemsRecycler) == 2);
+        TestSupport.layOut(activity.binding.itemsRecycler);
+        assertTrue(TestSupport.shows(activity.binding.itemsRecycler, "Book"));
+    }
+
     /** Job I13: a 1000 paid on the credit remainder (remaining 2000) is taken back from the payments list. */
     @Test
     public void deletingARemainderPaymentPutsItBackOnTheRemaining() throws Exception {

@@ -69,6 +69,19 @@ final class InvoiceTestDb {
         TestSupport.exec("INSERT INTO transactions (amount, type, sourceType, sourceId, relatedType, relatedId, dateTimestamp) VALUES (1600, 'خروجی', 'cash', 1, 'invoice', 2, 1000)");
     }
 
+    /** On the main screen's invoice tab, taps the view with this id (0: the card) in the only row; gives the screen it starts. */
+    static <T extends Activity> T openFromList(String tab, int id, Class<T> screen) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(TestSupport.context(), MainActivity.class).putExtra("navigate_to", tab)).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.recyclerInvoices);
+        TestSupport.waitFor("the invoice row", () -> MainScreenTestSupport.count(list) == 1);
+        TestSupport.layOut(list);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        (id == 0 ? row : row.findViewById(id)).performClick();
+        TestSupport.waitFor("the next screen", () -> shadowOf(main).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
     /** Clicks the picker button, then hands the screen the picker's answer as the picker would. */
     static void pick(Activity activity, View button, Class<?> picker, Intent answer) {
         button.performClick();
