@@ -54,8 +54,10 @@ public final class QueryTask implements Function1 {
             case 10:
             case 11:
                 return write(c, "DELETE FROM installments WHERE id = ?");
-            case 12:
+            // The amount already paid on one installment plan.
             case 14:
+                return first(c, "SELECT COALESCE(SUM(amount), 0) FROM installment_payments WHERE installmentId = ? AND status = 'paid'", s -> s.getLong(0));
+            case 12:
                 return list(c, "SELECT * FROM installment_payments WHERE installmentId = ? ORDER BY paymentNumber ASC",
                         s -> new InstallmentPayment(s.getLong(col(s, "id")), s.getLong(col(s, "installmentId")),
                                 (int) s.getLong(col(s, "paymentNumber")), s.getLong(col(s, "amount")),

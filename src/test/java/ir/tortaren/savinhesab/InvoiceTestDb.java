@@ -69,6 +69,15 @@ final class InvoiceTestDb {
         TestSupport.exec("INSERT INTO transactions (amount, type, sourceType, sourceId, relatedType, relatedId, dateTimestamp) VALUES (1600, 'خروجی', 'cash', 1, 'invoice', 2, 1000)");
     }
 
+    /** Leaves the invoice's remaining on plan 1 of 2 equal installments, the first paid with its transaction. */
+    static void seedPaidPlan(long invoiceId, String type, long remaining) {
+        TestSupport.exec("UPDATE invoices SET remaining = ?, remainingType = 'قسطی', installmentId = 1 WHERE id = ?", remaining, invoiceId);
+        TestSupport.exec("INSERT INTO installments (id, type, personName, installmentAmount, totalInstallments, periodMonths, startDate) VALUES (1, ?, 'Karimi', ?, 2, 1, 1000)", type, remaining / 2);
+        TestSupport.exec("INSERT INTO installment_payments (id, installmentId, paymentNumber, amount, dueDate, status) VALUES (1, 1, 1, ?, 1000, 'paid'), (2, 1, 2, ?, 1000, 'pending')", remaining / 2, remaining / 2);
+        TestSupport.exec("INSERT INTO transactions (amount, type, sourceType, sourceId, relatedType, relatedId, dateTimestamp) VALUES (?, ?, 'cash', 1, 'installment', 1, 1000)",
+                remaining / 2, "receivable".equals(type) ? "ورودی" : "خروجی");
+    }
+
     /** On the main screen's invoice tab, taps the view with this id (0: the card) in the only row; gives the screen it starts. */
     static <T extends Activity> T openFromList(String tab, int id, Class<T> screen) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,

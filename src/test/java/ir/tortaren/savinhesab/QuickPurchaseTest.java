@@ -125,6 +125,16 @@ public class QuickPurchaseTest {
         assertEquals(1, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoices WHERE installmentId IS NULL AND remainingType='اعتباری'"), 0);
     }
 
+    /** Job I10: a purchase with 1200 on 2 installments, the first paid, opens from the list locked with the 600 paid. */
+    @Test
+    public void aPurchaseWithAPaidInstallmentOpensLocked() throws Exception {
+        InvoiceTestDb.seedPurchase(TestSupport.context());
+        InvoiceTestDb.seedPaidPlan(2L, "payable", 1200);
+        QuickPurchaseActivity activity = InvoiceTestDb.openFromList("purchase_invoices", R.id.btnEdit, QuickPurchaseActivity.class);
+        TestSupport.waitFor("the lock", () -> String.valueOf(TestSupport.snackbarText(activity.binding.root)).contains("۶۰۰"));
+        assertTrue(TestSupport.snackbarText(activity.binding.root).startsWith("به دلیل پرداخت حداقل یک قسط"));
+    }
+
     /** Chooses installments for the remainder and gives the plan form that opens. */
     private static androidx.appcompat.app.AlertDialog openInstallmentForm(QuickPurchaseActivity activity) throws Exception {
         activity.binding.dropdown.getOnItemClickListener().onItemClick(null, null, 2, 2L);

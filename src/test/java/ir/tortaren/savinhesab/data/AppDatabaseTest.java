@@ -122,9 +122,9 @@ public class AppDatabaseTest {
                 new InstallmentPayment(0L, installmentId, 1, 500L, 1000L, "pending"),
                 new InstallmentPayment(0L, installmentId, 2, 500L, 2000L, "pending")));
         await(c -> db.installmentPaymentRepository().insertInstallmentPayments(payments, c));
-        assertEquals(2, ((List<?>) dd.b(db, true, false, new QueryTask(14, installmentId))).size());
+        assertEquals(2, ((List<?>) dd.b(db, true, false, new QueryTask(12, installmentId))).size());
 
         db.installmentRepository().deleteInstallment(installmentId);
-        assertTrue(((List<?>) dd.b(db, true, false, new QueryTask(14, installmentId))).isEmpty());
+        assertTrue(((List<?>) dd.b(db, true, false, new QueryTask(12, installmentId))).isEmpty());
     }
 }
