@@ -113,7 +113,11 @@ object InvoiceSaving {
         } else if (old?.checkId != null) {
             db.checkDao().deleteCheck(old.checkId)
         }
-        if (f.deferred > 0 && f.remainingType == "قسطی" && f.installment != null) {
+        if (f.deferred > 0 && f.remainingType == "قسطی" && f.installment != null && f.installment.id > 0
+            && db.installmentDao().findInstallmentPayment(f.installment.id) > 0) {
+            // A plan with a paid installment is locked: it and its schedule stay as they are.
+            installmentId = f.installment.id
+        } else if (f.deferred > 0 && f.remainingType == "قسطی" && f.installment != null) {
             val plan = f.installment.copy(type = if (sale) "receivable" else "payable")
             // The invoice's own plan, loaded by the editor, is updated and its schedule made again.
             if (plan.id > 0) {

@@ -96,6 +96,22 @@ public class QuickSaleTest {
         assertEquals(5000, InvoiceTestDb.number(context, "SELECT amount FROM transactions WHERE relatedType='invoice' AND relatedId=1"), 0);
     }
 
+    /** Job I7: a description-only edit of a sale whose first of 2 installments of 1500 is paid leaves the schedule as it is. */
+    @Test
+    public void editingASaleWithAPaidInstallmentKeepsItsSchedule() throws Exception {
+        Context context = TestSupport.context();
+        InvoiceTestDb.seedSale(context);
+        InvoiceTestDb.seedPaidPlan(1L, "receivable", 3000);
+        QuickSaleActivity activity = InvoiceTestDb.openFromList("sale_invoices", R.id.btnEdit, QuickSaleActivity.class);
+        TestSupport.waitFor("the lock", () -> !activity.binding.etCash.isEnabled());
+        activity.binding.etDescription.setText("edited");
+        InvoiceTestDb.save(activity);
+
+        assertEquals(1, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoices WHERE description='edited' AND installmentId=1"), 0);
+        assertEquals(1, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM installment_payments WHERE id=1 AND status='paid'"), 0);
+        assertEquals(2, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM installment_payments"), 0);
+    }
+
     /** Job I3: a line over the stock is refused in the sheet; the same pen at the same price merges into one line. */
     @Test
     public void linesAreHeldToTheStockAndMerge() throws Exception {
