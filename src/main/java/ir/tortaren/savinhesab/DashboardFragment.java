@@ -76,20 +76,20 @@ public final class DashboardFragment extends Fragment {
 
     private static List tiles() {
         ArrayList list = new ArrayList();
-        list.add(new DashboardTile("فروش سریع", R.drawable.ic_main_tab, "quick_sale"));
-        list.add(new DashboardTile("خرید سریع", R.drawable.ic_main_tab, "quick_buy"));
-        list.add(new DashboardTile("مشتریان", R.drawable.ic_main_tab, "customers"));
-        list.add(new DashboardTile("تامین کنندگان", R.drawable.ic_main_tab, "suppliers"));
-        list.add(new DashboardTile("کالاها", R.drawable.ic_main_tab, "define_product"));
-        list.add(new DashboardTile("خدمات", R.drawable.ic_main_tab, "define_service"));
-        list.add(new DashboardTile("دسته بندی و واحد", R.drawable.ic_main_tab, "category"));
-        list.add(new DashboardTile("چک ها", R.drawable.ic_main_tab, "check"));
-        list.add(new DashboardTile("اقساط", R.drawable.ic_main_tab, "installment"));
-        list.add(new DashboardTile("رسیدها", R.drawable.ic_main_tab, "receipt"));
-        list.add(new DashboardTile("هزینه ها", R.drawable.ic_main_tab, "expenses"));
-        list.add(new DashboardTile("درآمدها", R.drawable.ic_main_tab, "incomes"));
-        list.add(new DashboardTile("پشتیبان گیری", R.drawable.ic_main_tab, "backup"));
-        list.add(new DashboardTile("تنظیمات", R.drawable.ic_main_tab, "settings"));
+        list.add(new DashboardTile("فروش سریع", R.drawable.ic_tile_quick_sale, "quick_sale"));
+        list.add(new DashboardTile("خرید سریع", R.drawable.ic_tile_quick_buy, "quick_buy"));
+        list.add(new DashboardTile("مشتریان", R.drawable.ic_tile_customers, "customers"));
+        list.add(new DashboardTile("تامین کنندگان", R.drawable.ic_tile_suppliers, "suppliers"));
+        list.add(new DashboardTile("کالاها", R.drawable.ic_tile_define_product, "define_product"));
+        list.add(new DashboardTile("خدمات", R.drawable.ic_tile_define_service, "define_service"));
+        list.add(new DashboardTile("دسته بندی و واحد", R.drawable.ic_tile_category, "category"));
+        list.add(new DashboardTile("چک ها", R.drawable.ic_tile_check, "check"));
+        list.add(new DashboardTile("اقساط", R.drawable.ic_tile_installment, "installment"));
+        list.add(new DashboardTile("رسیدها", R.drawable.ic_tile_receipt, "receipt"));
+        list.add(new DashboardTile("هزینه ها", R.drawable.ic_tile_expenses, "expenses"));
+        list.add(new DashboardTile("درآمدها", R.drawable.ic_tile_incomes, "incomes"));
+        list.add(new DashboardTile("پشتیبان گیری", R.drawable.ic_tile_backup, "backup"));
+        list.add(new DashboardTile("تنظیمات", R.drawable.ic_tile_settings, "settings"));
         return list;
     }
 

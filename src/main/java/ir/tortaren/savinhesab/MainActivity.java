@@ -35,6 +35,8 @@ public final class MainActivity extends AppCompatActivity {
         navHost = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
         navController = navHost.getNavController();
         bottomNavigation = findViewById(R.id.bottomNavigation);
+        // Each tab's placeholder keeps its own colours (faded when not selected) instead of one tint.
+        bottomNavigation.setItemIconTintList(null);
         NavigationUI.setupWithNavController(bottomNavigation, navController);
         navController.addOnDestinationChangedListener(new MainNavigationListener(this));
     }
