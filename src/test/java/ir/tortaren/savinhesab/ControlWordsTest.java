@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The main tabs, the customer rows, the check rows and the check status dialog show a word (or a picture) on every control. */
+/** The main tabs, the customer rows, form and edit sheet, the check rows and the check status dialog show a word (or a picture) on every control. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlWordsTest {
 
@@ -95,6 +95,11 @@ public class ControlWordsTest {
         waitFor("customer row", () -> customers.adapter.getItemCount() == 1);
         layOut(customers.findViewById(R.id.rvParties));
         assertEquals(List.of(), wordless(customers.getWindow().getDecorView(), new ArrayList<>()));
+        customers.findViewById(R.id.btnAddParty).performClick();
+        Activity add = Robolectric.buildActivity(AddCustomerActivity.class, shadowOf(customers).getNextStartedActivity()).setup().get();
+        assertEquals(List.of(), wordless(add.getWindow().getDecorView(), new ArrayList<>()));
+        TestSupport.clickInRow(customers.findViewById(R.id.rvParties), 0, R.id.btnEdit);
+        assertEquals(List.of(), wordless((View) showingDialog().findViewById(R.id.rgType).getParent(), new ArrayList<>()));
 
         ChecksActivity checks = openTile(main, "چک ها", ChecksActivity.class);
         RecyclerView checkRows = checks.findViewById(R.id.recyclerChecks);
