@@ -7,7 +7,9 @@ import static ir.tortaren.savinhesab.TestSupport.layOut;
 import static ir.tortaren.savinhesab.TestSupport.showingDialog;
 import static ir.tortaren.savinhesab.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
