@@ -81,6 +81,9 @@ public class IncomesAndExpensesTest {
         AddExpenseActivity activity = Robolectric.buildActivity(AddExpenseActivity.class).setup().get();
         waitFor("accounts", () -> activity.binding.accountDropdown.getAdapter() != null);
         assertEquals(2, activity.binding.accountDropdown.getAdapter().getCount());
+        // With a date the refused save shows no Snackbar: the success one would wait behind it,
+        // held only weakly by the SnackbarManager, and a collection could drop it.
+        activity.binding.dateInput.setText("1 فروردین 1404");
         activity.findViewById(R.id.btnTransactionSave).performClick();
         assertEquals("عنوان هزینه اجباری است", String.valueOf(activity.binding.titleLayout.getError()));
         assertEquals("مبلغ معتبر نیست", String.valueOf(activity.binding.amountLayout.getError()));
@@ -89,7 +92,6 @@ public class IncomesAndExpensesTest {
         activity.binding.titleInput.setText("اجاره");
         activity.binding.amountInput.setText("2500000");
         activity.binding.accountDropdown.setText("ملت", false);
-        activity.binding.dateInput.setText("1 فروردین 1404");
         activity.binding.descriptionInput.setText("اجاره فروردین");
         activity.findViewById(R.id.btnTransactionSave).performClick();
         waitFor("saved", activity::isFinishing);
