@@ -19,9 +19,18 @@ import scopes.BuildersKt;
 public abstract class MoneyFormActivity extends AppCompatActivity {
     public AddExpenseBinding binding;
     public AppDatabase database;
+    // The picker starts from pickerCalendar and the save reads it; the picker's callback sets
+    // selectedDate: one date under both names.
     public PersianDate pickerCalendar;
-    public PersianDate selectedDate;
     public boolean isEditMode;
+
+    public final PersianDate getSelectedDate() {
+        return pickerCalendar;
+    }
+
+    public final void setSelectedDate(PersianDate date) {
+        pickerCalendar = date;
+    }
 
     /** Inflates the form under the given title; a non-zero editId opens it in edit mode. */
     protected final void inflateForm(CharSequence title, long editId) {

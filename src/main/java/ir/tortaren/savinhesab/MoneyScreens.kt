@@ -23,7 +23,6 @@ fun loadEntry(activity: MoneyFormActivity, id: Long, kind: Int) {
 private fun fillForm(activity: MoneyFormActivity, title: String, amount: Long, account: String, date: Long,
                      description: String?) {
     activity.pickerCalendar.setTimeInMillis(date)
-    activity.selectedDate = activity.pickerCalendar
     val binding = activity.binding
     binding.titleInput.setText(title)
     binding.amountInput.setText(amount.toString())

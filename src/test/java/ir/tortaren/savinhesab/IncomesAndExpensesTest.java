@@ -2,9 +2,12 @@ package ir.tortaren.savinhesab;
 
 import static ir.tortaren.savinhesab.MoneyTestSupport.bankAccount;
 import static ir.tortaren.savinhesab.MoneyTestSupport.cashFund;
+import static ir.tortaren.savinhesab.MainScreenTestSupport.openTile;
 import static ir.tortaren.savinhesab.TestSupport.await;
 import static ir.tortaren.savinhesab.TestSupport.freshDatabase;
 import static ir.tortaren.savinhesab.TestSupport.layOut;
+import static ir.tortaren.savinhesab.TestSupport.persianDay;
+import static ir.tortaren.savinhesab.TestSupport.pickDate;
 import static ir.tortaren.savinhesab.TestSupport.snackbarText;
 import static ir.tortaren.savinhesab.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -107,6 +110,25 @@ public class IncomesAndExpensesTest {
         assertEquals("expense", t.getRelatedType());
         assertEquals(expenses.get(0).getId(), t.getRelatedId());
         assertEquals("هزینه: اجاره", t.getDescription());
+    }
+
+    // M12 (and M16, the same form): the expense is saved on the day picked in the form.
+    @Test
+    public void recordsAnExpenseOnThePickedDay() throws Exception {
+        AppDatabase db = freshDatabase();
+        cashFund(db);
+        ExpensesActivity list = openTile(Robolectric.buildActivity(MainActivity.class).setup().get(), "هزینه ها", ExpensesActivity.class);
+        list.findViewById(R.id.fabMoneyAdd).performClick();
+        AddExpenseActivity activity = Robolectric.buildActivity(AddExpenseActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor("accounts", () -> activity.binding.accountDropdown.getAdapter() != null);
+        activity.binding.titleInput.setText("اجاره");
+        activity.binding.amountInput.setText("2500000");
+        activity.binding.accountDropdown.setText("صندوق اصلی", false);
+        pickDate(activity.binding.dateInput, 1404, 1, 15);
+        activity.findViewById(R.id.btnTransactionSave).performClick();
+        waitFor("saved", activity::isFinishing);
+        assertEquals("1404/1/15", persianDay(expenses(db).get(0).getDateTimestamp()));
+        assertEquals("1404/1/15", persianDay(transactions(db).get(0).getDateTimestamp()));
     }
 
     // M13

@@ -3,21 +3,19 @@ package ir.tortaren.savinhesab;
 import static ir.tortaren.savinhesab.TestSupport.await;
 import static ir.tortaren.savinhesab.TestSupport.freshDatabase;
 import static ir.tortaren.savinhesab.TestSupport.layOut;
+import static ir.tortaren.savinhesab.TestSupport.persianDay;
+import static ir.tortaren.savinhesab.TestSupport.pickDate;
 import static ir.tortaren.savinhesab.ChecksTestSupport.assertSnackbar;
 import static ir.tortaren.savinhesab.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i9.PersianDate;
 import ir.tortaren.savinhesab.data.AppDatabase;
 import ir.tortaren.savinhesab.model.Receipt;
 
@@ -26,9 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Jobs Rc1-Rc5: the receipts list, the receipt form, delete and the details dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,23 +32,6 @@ public class ReceiptsScreensTest {
 
     private static Receipt receipt(String first, String title, String status) {
         return new Receipt(0L, first, "محمدی", "09120000000", title, System.currentTimeMillis(), "تعویض قطعه", status);
-    }
-
-    /** Picks year, month (1-12) and day on the wheels of the picker that the date field opens. */
-    private static void pickDate(AddEditReceiptActivity activity, int year, int month, int day) {
-        activity.binding.dateInput.performClick();
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        ViewGroup wheels = (ViewGroup) Shadows.shadowOf(picker).getView();
-        ((NumberPicker) wheels.getChildAt(0)).setValue(year);
-        ((NumberPicker) wheels.getChildAt(1)).setValue(month);
-        ((NumberPicker) wheels.getChildAt(2)).setValue(day);
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.shadowMainLooper().idle();
-    }
-
-    private static String persianDay(long millis) {
-        PersianDate date = new PersianDate(millis);
-        return date.year + "/" + (date.month + 1) + "/" + date.day;
     }
 
     @Test
@@ -78,7 +57,7 @@ public class ReceiptsScreensTest {
         activity.binding.itemInput.setText("گوشی");
         activity.binding.detailsInput.setText("تعویض باتری");
         activity.binding.statusDropdown.setText("تحویل شده", false);
-        pickDate(activity, 1403, 2, 15);
+        pickDate(activity.binding.dateInput, 1403, 2, 15);
         activity.findViewById(R.id.btnSave).performClick();
         waitFor("save", activity::isFinishing);
         Receipt saved = await(c -> db.receiptDao().findReceipt(1L, c));
@@ -98,7 +77,7 @@ public class ReceiptsScreensTest {
         AddEditReceiptActivity activity = Robolectric.buildActivity(AddEditReceiptActivity.class, intent).setup().get();
         waitFor("loaded", () -> "گوشی".equals(String.valueOf(activity.binding.itemInput.getText())));
         activity.binding.statusDropdown.setText("لغو شده", false);
-        pickDate(activity, 1402, 12, 1);
+        pickDate(activity.binding.dateInput, 1402, 12, 1);
         activity.findViewById(R.id.btnSave).performClick();
         waitFor("update", activity::isFinishing);
         Receipt saved = await(c -> db.receiptDao().findReceipt(1L, c));

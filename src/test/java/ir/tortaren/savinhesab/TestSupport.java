@@ -2,14 +2,17 @@ package ir.tortaren.savinhesab;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import i9.PersianDate;
 import ir.tortaren.savinhesab.data.AppDatabase;
 
 import java.lang.reflect.Field;
@@ -21,6 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -124,5 +128,23 @@ final class TestSupport {
     static String snackbarText(View root) {
         TextView text = root.getRootView().findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
+    }
+
+    /** Picks year, month (1-12) and day on the wheels of the picker that the date field opens. */
+    static void pickDate(View dateField, int year, int month, int day) {
+        dateField.performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup wheels = (ViewGroup) Shadows.shadowOf(picker).getView();
+        ((NumberPicker) wheels.getChildAt(0)).setValue(year);
+        ((NumberPicker) wheels.getChildAt(1)).setValue(month);
+        ((NumberPicker) wheels.getChildAt(2)).setValue(day);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.shadowMainLooper().idle();
+    }
+
+    /** The Persian year/month/day of a moment, month 1-12. */
+    static String persianDay(long millis) {
+        PersianDate date = new PersianDate(millis);
+        return date.year + "/" + (date.month + 1) + "/" + date.day;
     }
 }
