@@ -19,8 +19,17 @@ public final class TransferMoneyActivity extends AppCompatActivity {
 
     public AddInstallmentBinding binding;
     public AppDatabase database;
+    // The picker starts from pickerCalendar and the save reads it; the picker's callback sets
+    // selectedDate: one date under both names.
     public PersianDate pickerCalendar;
-    public PersianDate selectedDate;
+
+    public final PersianDate getSelectedDate() {
+        return pickerCalendar;
+    }
+
+    public final void setSelectedDate(PersianDate date) {
+        pickerCalendar = date;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

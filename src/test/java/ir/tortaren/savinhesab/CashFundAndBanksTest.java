@@ -7,6 +7,8 @@ import static ir.tortaren.savinhesab.MoneyTestSupport.transaction;
 import static ir.tortaren.savinhesab.TestSupport.await;
 import static ir.tortaren.savinhesab.TestSupport.freshDatabase;
 import static ir.tortaren.savinhesab.TestSupport.layOut;
+import static ir.tortaren.savinhesab.TestSupport.persianDay;
+import static ir.tortaren.savinhesab.TestSupport.pickDate;
 import static ir.tortaren.savinhesab.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -265,5 +267,29 @@ public class CashFundAndBanksTest {
         Intent main = shadowOf(activity).getNextStartedActivity();
         assertEquals("accounts_fragment", main.getStringExtra("navigate_to"));
         assertTrue(main.getBooleanExtra("transfer_successful", false));
+    }
+
+    // M10: from the accounts tab, the transfer is dated on the day picked in the form.
+    @Test
+    public void transferIsDatedOnThePickedDay() throws Exception {
+        AppDatabase db = freshDatabase();
+        bankAccount(db, "ملت", 500000L);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.accountsFragment).performClick();
+        waitFor("accounts tab", () -> main.findViewById(R.id.btnTransfer) != null);
+        main.findViewById(R.id.btnTransfer).performClick();
+        TransferMoneyActivity activity = Robolectric.buildActivity(TransferMoneyActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor("accounts", () -> ((android.widget.AutoCompleteTextView) activity.binding.sourceAccountInput).getAdapter() != null);
+        ((android.widget.AutoCompleteTextView) activity.binding.sourceAccountInput).setText("ملت", false);
+        ((android.widget.AutoCompleteTextView) activity.binding.targetAccountInput).setText("صندوق اصلی", false);
+        ((EditText) activity.binding.amountInput).setText("100000");
+        pickDate(activity.binding.dateInput, 1404, 3, 5);
+        activity.findViewById(R.id.btnTransferSave).performClick();
+        waitFor("transferred", activity::isFinishing);
+        List<Transaction> all = await(c -> db.transactionRepository().getAll(c));
+        assertEquals(2, all.size());
+        for (Transaction t : all) {
+            assertEquals("1404/3/5", persianDay(t.getDateTimestamp()));
+        }
     }
 }
