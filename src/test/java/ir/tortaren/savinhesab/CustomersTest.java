@@ -11,6 +11,7 @@ import static ir.tortaren.savinhesab.TestSupport.layOut;
 import static ir.tortaren.savinhesab.TestSupport.snackbarText;
 import static ir.tortaren.savinhesab.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -162,6 +163,17 @@ public class CustomersTest {
         assertEquals("آقا", ((TextView) details.findViewById(R.id.tvDetailGender)).getText().toString());
         assertEquals("\u2014", ((TextView) details.findViewById(R.id.tvDetailNationalCode)).getText().toString());
         assertEquals(View.GONE, details.findViewById(R.id.tilDetailCompany).getVisibility());
+    }
+
+    @Test
+    public void p5_detailsOfARealCustomerHaveATitleAndNoCompanyLine() throws Exception {
+        seed(customer("علی", "رضایی", "09121111111", null));
+        CustomersActivity activity = openList(CustomersActivity.class, 1);
+
+        row(activity, 0).performClick();
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertEquals("جزئیات مشتری", ((TextView) details.findViewById(R.id.tvDetailTitle)).getText().toString());
+        assertFalse(details.findViewById(R.id.tvDetailCompany).isShown());
     }
 
     @Test

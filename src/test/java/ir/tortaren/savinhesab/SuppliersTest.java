@@ -11,6 +11,7 @@ import static ir.tortaren.savinhesab.TestSupport.layOut;
 import static ir.tortaren.savinhesab.TestSupport.snackbarText;
 import static ir.tortaren.savinhesab.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -153,6 +154,7 @@ public class SuppliersTest {
         row(activity, 0).performClick();
         Dialog details = ShadowDialog.getLatestDialog();
         assertEquals("1111111111", ((TextView) details.findViewById(R.id.tvDetailNationalCode)).getText().toString());
+        assertFalse(details.findViewById(R.id.tvDetailCompany).isShown());
         details.dismiss();
 
         row(activity, 0).findViewById(R.id.btnCall).performClick();
