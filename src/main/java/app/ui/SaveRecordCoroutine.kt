@@ -52,8 +52,8 @@ internal suspend fun saveCustomerRecord(
         last_name = recordCity,
         gender = recordEmail,
         phone = if (recordPhone.isNotEmpty()) recordPhone else recordCustomer.phone,
-        address = recordAddress,
-        description = recordNote,
+        address = recordAddress.ifEmpty { null },
+        description = recordNote.ifEmpty { null },
         company_name = if (recordType == "legal") recordLegalName else null,
         national_code = if (recordCode.isNotEmpty()) recordCode else null
     )
@@ -107,8 +107,8 @@ internal suspend fun saveSupplierRecord(
         last_name = recordCity,
         gender = recordEmail,
         phone = if (recordPhone.isNotEmpty()) recordPhone else recordSupplier.phone,
-        address = recordAddress,
-        description = recordNote,
+        address = recordAddress.ifEmpty { null },
+        description = recordNote.ifEmpty { null },
         company_name = if (recordType == "legal") recordLegalName else null,
         national_code = if (recordCode.isNotEmpty()) recordCode else null
     )

@@ -128,6 +128,20 @@ public class CustomersTest {
     }
 
     @Test
+    public void p3_editKeepsABlankAddressBlankSoTheRowSaysNoAddress() throws Exception {
+        seed(new Customer(0L, "real", "09121111111", null, "علی", "رضایی", "male", null, null, null));
+        CustomersActivity activity = openList(CustomersActivity.class, 1);
+
+        row(activity, 0).findViewById(R.id.btnEdit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirmEdit).performClick();
+        waitFor("the edit message", () -> "مشتری با موفقیت ویرایش شد".equals(snackbarText(activity.getWindow().getDecorView())));
+        Customer edited = await(c -> db.customerDao().findByPhone("09121111111", c));
+        assertNull(edited.getAddress());
+        layOut(activity.findViewById(R.id.rvParties));
+        assertEquals("بدون آدرس!", ((TextView) row(activity, 0).findViewById(R.id.tvCustomerAddress)).getText().toString());
+    }
+
+    @Test
     public void p4_deleteIsRefusedWhileAnInvoiceNamesTheCustomer() throws Exception {
         Customer ali = seed(customer("علی", "رضایی", "09121111111", null));
         await(c -> db.invoiceDao().insertInvoice(invoiceFor(ali.getId(), null, "S-1"), c));
