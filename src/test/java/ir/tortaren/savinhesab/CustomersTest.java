@@ -11,6 +11,7 @@ import static ir.tortaren.savinhesab.TestSupport.layOut;
 import static ir.tortaren.savinhesab.TestSupport.snackbarText;
 import static ir.tortaren.savinhesab.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -127,6 +128,20 @@ public class CustomersTest {
     }
 
     @Test
+    public void p3_editKeepsABlankAddressBlankSoTheRowSaysNoAddress() throws Exception {
+        seed(new Customer(0L, "real", "09121111111", null, "علی", "رضایی", "male", null, null, null));
+        CustomersActivity activity = openList(CustomersActivity.class, 1);
+
+        row(activity, 0).findViewById(R.id.btnEdit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirmEdit).performClick();
+        waitFor("the edit message", () -> "مشتری با موفقیت ویرایش شد".equals(snackbarText(activity.getWindow().getDecorView())));
+        Customer edited = await(c -> db.customerDao().findByPhone("09121111111", c));
+        assertNull(edited.getAddress());
+        layOut(activity.findViewById(R.id.rvParties));
+        assertEquals("بدون آدرس!", ((TextView) row(activity, 0).findViewById(R.id.tvCustomerAddress)).getText().toString());
+    }
+
+    @Test
     public void p4_deleteIsRefusedWhileAnInvoiceNamesTheCustomer() throws Exception {
         Customer ali = seed(customer("علی", "رضایی", "09121111111", null));
         await(c -> db.invoiceDao().insertInvoice(invoiceFor(ali.getId(), null, "S-1"), c));
@@ -162,6 +177,17 @@ public class CustomersTest {
         assertEquals("آقا", ((TextView) details.findViewById(R.id.tvDetailGender)).getText().toString());
         assertEquals("\u2014", ((TextView) details.findViewById(R.id.tvDetailNationalCode)).getText().toString());
         assertEquals(View.GONE, details.findViewById(R.id.tilDetailCompany).getVisibility());
+    }
+
+    @Test
+    public void p5_detailsOfARealCustomerHaveATitleAndNoCompanyLine() throws Exception {
+        seed(customer("علی", "رضایی", "09121111111", null));
+        CustomersActivity activity = openList(CustomersActivity.class, 1);
+
+        row(activity, 0).performClick();
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertEquals("جزئیات مشتری", ((TextView) details.findViewById(R.id.tvDetailTitle)).getText().toString());
+        assertFalse(details.findViewById(R.id.tvDetailCompany).isShown());
     }
 
     @Test
