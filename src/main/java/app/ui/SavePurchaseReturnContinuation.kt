@@ -19,6 +19,7 @@ suspend fun PurchaseReturnActivity.savePurchaseReturn(
     val invoice = Invoice(
         type = "purchase_return",
         supplierId = supplier?.id,
+        referenceInvoiceId = invoiceId,
         description = staffName,
         invoiceDate = timestamp,
         date = calendar.timeInMillis,

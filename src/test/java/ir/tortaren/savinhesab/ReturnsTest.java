@@ -128,6 +128,8 @@ public class ReturnsTest {
 
         assertTrue(activity.isFinishing());
         assertEquals(1800, number(context, "SELECT totalAmount FROM invoices WHERE type='purchase_return'"), 0);
+        // the return names its purchase, so the purchase list marks that purchase returned
+        assertEquals(2, number(context, "SELECT referenceInvoiceId FROM invoices WHERE type='purchase_return'"), 0);
         assertEquals(7, number(context, "SELECT stock FROM products WHERE id=1"), 0);
         assertEquals(3200.0 / 7, number(context, "SELECT averageCost FROM products WHERE id=1"), 0.001);
         assertEquals(1200, number(context, "SELECT amount FROM invoice_payments WHERE paymentType='cashPayment'"), 0);
