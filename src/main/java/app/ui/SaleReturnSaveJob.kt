@@ -17,7 +17,7 @@ suspend fun SaleReturnSaveJob(
     val time = sale.selectedDate.timeInMillis
     val totalAmount = sale.totalAmount
     val extraExpense = sale.extraExpense
-    val pd =  TextFieldUtils.toPersianDate(originalInvoiceId)
+    val pd =  TextFieldUtils.toPersianDate(time)
     val sh =  String.format( "${pd.day} ${pd.monthName()} ${pd.year}")
     // The invoice is stored as fully settled (paid equals total, remaining 0), and the id it
     // returns ties every item, payment and transaction below to this return.
@@ -25,7 +25,8 @@ suspend fun SaleReturnSaveJob(
         Invoice(
             type = "sale_return",
             customerId = sale.selectedCustomer?.id,
-            dateString = time2,
+            dateString = sh,
+            description = time2,
             referenceInvoiceId = originalInvoiceId,
             date = time,
             invoiceDate = time,

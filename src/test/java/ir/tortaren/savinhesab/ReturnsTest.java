@@ -85,12 +85,15 @@ public class ReturnsTest {
         assertEquals(0, number(context, "SELECT COUNT(*) FROM invoices WHERE type='sale_return'"), 0);
 
         activity.binding.cashAmountInput.setText("1000");
+        activity.binding.descriptionInput.setText("broken");
         activity.binding.saveButton.performClick();
         waitFor("return saved", activity::isFinishing);
 
         assertTrue(activity.isFinishing());
         assertEquals(1000, number(context, "SELECT totalAmount FROM invoices WHERE type='sale_return'"), 0);
         assertEquals(1, number(context, "SELECT referenceInvoiceId FROM invoices WHERE type='sale_return'"), 0);
+        // the note typed on the return is its description
+        assertEquals(1, number(context, "SELECT COUNT(*) FROM invoices WHERE type='sale_return' AND description='broken'"), 0);
         assertEquals(500, number(context, "SELECT cogs FROM invoice_items WHERE invoiceId=(SELECT id FROM invoices WHERE type='sale_return')"), 0);
         assertEquals(9, number(context, "SELECT stock FROM products WHERE id=1"), 0);
         assertEquals(1000, number(context, "SELECT amount FROM invoice_payments WHERE paymentType='cashPayment' AND bankAccountId=1"
