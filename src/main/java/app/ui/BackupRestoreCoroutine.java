@@ -160,7 +160,7 @@ public final class BackupRestoreCoroutine extends SuspendLambda implements Funct
                 int marker = BackupRestoreActivity.companionMarker;
                 this.activity.getClass();
                 String title = "\u0628\u06a9\u0627\u067e \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f";
-                String message = "\u0641\u0627\u06cc\u0644 \u0628\u06a9\u0627\u067e \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062f\u0631 \u0645\u0633\u06cc\u0631:\nDownload/SavinHesabBackup \n \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f.";
+                String message = "\u0641\u0627\u06cc\u0644 \u0628\u06a9\u0627\u067e \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062f\u0631 \u0645\u0633\u06cc\u0631:\nDownload/AcmeLedgerBackup \n \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f.";
                 String actionText = "\u0628\u0627\u0634\u0647";
                 ConfirmDialogBuilder dialog = new ConfirmDialogBuilder(this.activity);
                 dialog.title = title;

@@ -102,6 +102,10 @@ public class BackupAndSettingsTest {
         activity.findViewById(R.id.btnBackup).performClick();
         waitFor("saved", () -> prefs("app_settings").getLong("last_backup_timestamp", 0L) != 0L);
         assertEquals("بکاپ ذخیره شد", dialogTitle());
+        // the dialog names the Downloads folder that the zip was written to
+        String folder = shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getContentValues()
+                .getAsString(android.provider.MediaStore.MediaColumns.RELATIVE_PATH);
+        assertTrue(text(ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogMessage)).contains(folder));
         ZipFile zip = new ZipFile(latestBackup(activity));
         assertTrue(zip.isEncrypted());
         assertNotNull(zip.getFileHeader(AppDatabase.DATABASE_NAME));
