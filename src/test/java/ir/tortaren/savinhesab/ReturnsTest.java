@@ -133,6 +133,12 @@ public class ReturnsTest {
         assertEquals(1800, number(context, "SELECT totalAmount FROM invoices WHERE type='purchase_return'"), 0);
         // the return names its purchase, so the purchase list marks that purchase returned
         assertEquals(2, number(context, "SELECT referenceInvoiceId FROM invoices WHERE type='purchase_return'"), 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(context, MainActivity.class).putExtra("navigate_to", "purchase_invoices")).setup().get();
+        RecyclerView purchases = main.findViewById(R.id.recyclerInvoices);
+        waitFor("purchase rows", () -> MainScreenTestSupport.count(purchases) == 2);
+        TestSupport.layOut(purchases);
+        assertTrue(TestSupport.shows(purchases, "برگشت خورده"));
         assertEquals(7, number(context, "SELECT stock FROM products WHERE id=1"), 0);
         assertEquals(3200.0 / 7, number(context, "SELECT averageCost FROM products WHERE id=1"), 0.001);
         assertEquals(1200, number(context, "SELECT amount FROM invoice_payments WHERE paymentType='cashPayment'"), 0);
