@@ -416,7 +416,7 @@ public final class FilterTextWatcher implements TextWatcher {
             case 9: {
                 IssuedChecksFragment checkFormFragment = (IssuedChecksFragment) this.target;
                 String text = sa.i.G(String.valueOf(editable)).toString();
-                ArrayList<Check> checks = checkFormFragment.items;
+                ArrayList<Check> checks = new ArrayList<>(checkFormFragment.items);
                 String query = CurrencyUtils.normalize(text);
                 if (query.length() != 0) {
                     ArrayList<Check> filtered = new ArrayList<>();
@@ -641,7 +641,7 @@ public final class FilterTextWatcher implements TextWatcher {
             }
             case 16: {
                 ReceivedChecksFragment checkReceiptFragment = (ReceivedChecksFragment) this.target;
-                ArrayList<Check> checks = checkReceiptFragment.checks;
+                ArrayList<Check> checks = new ArrayList<>(checkReceiptFragment.checks);
                 String query = CurrencyUtils.normalize(sa.i.G(String.valueOf(editable)).toString());
                 if (query.length() != 0) {
                     ArrayList<Check> filtered = new ArrayList<>();

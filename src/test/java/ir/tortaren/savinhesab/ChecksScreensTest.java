@@ -73,6 +73,13 @@ public class ChecksScreensTest {
         waitFor("received rows", () -> checkList(activity).getAdapter().getItemCount() == 2);
         ((TextView) activity.findViewById(R.id.etSearch)).setText("1002");
         waitFor("search", () -> checkList(activity).getAdapter().getItemCount() == 1);
+        // Once the search is cleared the list still follows the table: a new check shows.
+        ((TextView) activity.findViewById(R.id.etSearch)).setText("");
+        waitFor("cleared", () -> checkList(activity).getAdapter().getItemCount() == 2);
+        insert(db, check("received", "1003", 800000L, "transferred"));
+        waitFor("new row", () -> checkList(activity).getAdapter().getItemCount() == 3);
+        layOut(checkList(activity));
+        assertTrue(TestSupport.shows(checkList(activity), "منتقل شده"));
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();
         waitFor("issued rows", () -> checkList(activity).getAdapter().getItemCount() == 1);
