@@ -450,7 +450,7 @@ public final class FilterTextWatcher implements TextWatcher {
             case 10: {
                 PayableInstallmentsFragment receivedInstallmentsFragment = (PayableInstallmentsFragment) this.target;
                 String text = sa.i.G(String.valueOf(editable)).toString();
-                ArrayList<Installment> installments = receivedInstallmentsFragment.installments;
+                ArrayList<Installment> installments = new ArrayList<>(receivedInstallmentsFragment.installments);
                 String query = CurrencyUtils.normalize(text);
                 if (query.length() != 0) {
                     ArrayList<Installment> filtered = new ArrayList<>();
@@ -610,7 +610,7 @@ public final class FilterTextWatcher implements TextWatcher {
             case 15: {
                 ReceivableInstallmentsFragment paidInstallmentsFragment = (ReceivableInstallmentsFragment) this.target;
                 String text = sa.i.G(String.valueOf(editable)).toString();
-                ArrayList<Installment> installments = paidInstallmentsFragment.items;
+                ArrayList<Installment> installments = new ArrayList<>(paidInstallmentsFragment.items);
                 String query = CurrencyUtils.normalize(text);
                 if (query.length() != 0) {
                     ArrayList<Installment> filtered = new ArrayList<>();

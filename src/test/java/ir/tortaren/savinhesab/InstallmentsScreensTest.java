@@ -72,6 +72,14 @@ public class InstallmentsScreensTest {
         waitFor("receivable rows", () -> planList(activity).getAdapter().getItemCount() == 2);
         ((TextView) activity.findViewById(R.id.etSearch)).setText("کریمی");
         waitFor("search", () -> planList(activity).getAdapter().getItemCount() == 1);
+        // Once the search is cleared the list still follows the table: a new plan shows.
+        ((TextView) activity.findViewById(R.id.etSearch)).setText("");
+        waitFor("cleared", () -> planList(activity).getAdapter().getItemCount() == 2);
+        layOut(planList(activity));
+        plan(db, "receivable", "نوروزی", 400000L, 1);
+        waitFor("new row", () -> planList(activity).getAdapter().getItemCount() == 3);
+        layOut(planList(activity));
+        assertTrue(TestSupport.shows(planList(activity), "نوروزی"));
         ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
         waitFor("payable rows", () -> planList(activity).getAdapter().getItemCount() == 1);
     }
