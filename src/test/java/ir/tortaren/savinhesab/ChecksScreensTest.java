@@ -83,6 +83,9 @@ public class ChecksScreensTest {
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();
         waitFor("issued rows", () -> checkList(activity).getAdapter().getItemCount() == 1);
+        ((TextView) activity.findViewById(R.id.etSearch)).setText("9999");
+        waitFor("no match", () -> checkList(activity).getAdapter().getItemCount() == 0);
+        assertTrue(TestSupport.shows(activity.findViewById(R.id.tvEmpty), "موردی یافت نشد"));
     }
 
     @Test

@@ -82,6 +82,9 @@ public class InstallmentsScreensTest {
         assertTrue(TestSupport.shows(planList(activity), "نوروزی"));
         ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
         waitFor("payable rows", () -> planList(activity).getAdapter().getItemCount() == 1);
+        ((TextView) activity.findViewById(R.id.etSearch)).setText("9999");
+        waitFor("no match", () -> planList(activity).getAdapter().getItemCount() == 0);
+        assertTrue(TestSupport.shows(activity.findViewById(R.id.tvEmpty), "موردی یافت نشد"));
     }
 
     @Test
