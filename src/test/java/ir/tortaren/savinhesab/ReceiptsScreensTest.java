@@ -9,6 +9,7 @@ import static ir.tortaren.savinhesab.ChecksTestSupport.assertSnackbar;
 import static ir.tortaren.savinhesab.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -112,6 +113,7 @@ public class ReceiptsScreensTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("گوشی", String.valueOf(((TextView) dialog.findViewById(R.id.tvDetailReceiptTitle)).getText()));
         assertEquals("انجام شده", String.valueOf(((TextView) dialog.findViewById(R.id.tvDetailStatus)).getText()));
+        assertTrue(TestSupport.shows(dialog.getWindow().getDecorView(), "شرح کار"));
         list.getChildAt(0).findViewById(R.id.btnCall).performClick();
         Intent dial = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
