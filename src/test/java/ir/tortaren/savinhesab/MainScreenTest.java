@@ -231,7 +231,9 @@ public class MainScreenTest {
             TextView owed = activity.findViewById(R.id.customerBalanceText);
             return owed != null && (TextFieldUtils.formatAmount(1000000L, "fa", "IR", "") + " " + unit).contentEquals(owed.getText());
         });
-        assertEquals(TextFieldUtils.formatAmount(400000L, "fa", "IR", "") + " " + unit, text(activity.findViewById(android.R.id.content), R.id.supplierBalanceText));
+        // the supplier balance is loaded apart from the customer balance
+        waitFor("supplier balance", () -> (TextFieldUtils.formatAmount(400000L, "fa", "IR", "") + " " + unit)
+                .equals(text(activity.findViewById(android.R.id.content), R.id.supplierBalanceText)));
         assertEquals("صندوق و حساب ها", title(activity));
 
         assertTrue(bar.findViewById(R.id.reportsFragment).performClick());
