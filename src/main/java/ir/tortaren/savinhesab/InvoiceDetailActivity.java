@@ -7,7 +7,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -64,8 +63,6 @@ public final class InvoiceDetailActivity extends AppCompatActivity {
             onInvoiceItemClick((InvoiceItemWithName) item);
             return Unit.INSTANCE;
         });
-        binding.itemsRecycler.setLayoutManager(new LinearLayoutManager(this));
-        binding.itemsRecycler.setAdapter(itemsAdapter);
         binding.payButton.setVisibility(View.GONE);
         loadInvoiceDetails();
     }
