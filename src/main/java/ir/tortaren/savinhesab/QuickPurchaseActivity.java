@@ -53,7 +53,7 @@ public final class QuickPurchaseActivity extends InvoiceEditorActivity {
     protected void setUpTexts() {
         isEditMode = isEditing;
         binding.toolbar.setTitle(isEditing ? "ویرایش فاکتور خرید" : "فاکتور خرید");
-        binding.supplierInput.setHint("انتخاب فروشنده");
+        binding.nameLayout.setHint("انتخاب فروشنده");
         binding.actionOne.setText("افزودن فروشنده");
         binding.actionFour.setText("انتخاب فروشنده");
     }

@@ -50,7 +50,7 @@ public final class QuickSaleActivity extends InvoiceEditorActivity {
     @Override
     protected void setUpTexts() {
         binding.toolbar.setTitle(isEditing ? "ویرایش فاکتور فروش" : "فاکتور فروش");
-        binding.nameInput.setHint("انتخاب خریدار");
+        binding.nameLayout.setHint("انتخاب خریدار");
         binding.actionOne.setText("افزودن مشتری");
         binding.actionFour.setText("انتخاب خریدار");
     }
