@@ -166,7 +166,7 @@ public final class FinanceListAdapter extends ItemAdapter {
                 // A transferred check is locked: all action buttons are disabled and dimmed. The
                 // else branch must re-enable every one of them, because a recycled holder may
                 // still carry the disabled state from a transferred row.
-                if (Intrinsics.areEqual(check.getStatus(), "transferred")) {
+                if (Intrinsics.areEqual(check.getStatus(), "transfered")) {
                     statusButton.setText("منتقل شده");
                     statusButton.setTextColor(checkContext.getColor(R.color.orange_800));
                     statusButton.setStrokeColorResource(R.color.orange_800);

@@ -17,7 +17,7 @@ class IssueCheckCoroutine(
     suspend operator fun invoke(): Any? {
         // The status update and the insert are separate calls, so a failed insert leaves the
         // original check already marked transferred.
-        activity.database.checkDao().updateCheckStatus(check.id, "transferred")
+        activity.database.checkDao().updateCheckStatus(check.id, "transfered")
         
         // Add an issued check referencing this one
         val issuedCheck = Check(

@@ -52,7 +52,7 @@ public final class ChecksActivity extends ReminderTabsActivity {
             case "paid":
                 status = "پاس شده";
                 break;
-            case "transferred":
+            case "transfered":
                 status = "منتقل شده";
                 break;
             default:

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import app.db.EntityQueryRunner;
+import app.util.CurrencyUtils;
 import ir.tortaren.savinhesab.data.AppDatabase;
 import ir.tortaren.savinhesab.model.Check;
 
@@ -76,7 +77,7 @@ public class ChecksScreensTest {
         // Once the search is cleared the list still follows the table: a new check shows.
         ((TextView) activity.findViewById(R.id.etSearch)).setText("");
         waitFor("cleared", () -> checkList(activity).getAdapter().getItemCount() == 2);
-        insert(db, check("received", "1003", 800000L, "transferred"));
+        insert(db, check("received", "1003", 800000L, "transfered"));
         waitFor("new row", () -> checkList(activity).getAdapter().getItemCount() == 3);
         layOut(checkList(activity));
         assertTrue(TestSupport.shows(checkList(activity), "منتقل شده"));
@@ -232,13 +233,19 @@ public class ChecksScreensTest {
         activity.binding.nameInput.setText("پرداخت بدهی");
         activity.findViewById(R.id.btnSave).performClick();
         waitFor("transfer", activity::isFinishing);
-        assertEquals("transferred", ((Check) await(c -> db.checkDao().findCheck(id, c))).getStatus());
+        assertEquals("transfered", ((Check) await(c -> db.checkDao().findCheck(id, c))).getStatus());
         List<?> issued = (List<?>) dd.b(db, true, false, new EntityQueryRunner(1));
         assertEquals(1, issued.size());
         Check endorsed = (Check) issued.get(0);
         assertEquals("احمدی", endorsed.getOwnerName());
         assertEquals(800000L, endorsed.getAmount());
         assertEquals(Long.valueOf(id), endorsed.getOriginalCheckId());
+        // The list marks it transferred and the general report counts it as such.
+        waitFor("transferred row", () -> { layOut(list); return TestSupport.shows(list, "منتقل شده"); });
+        GeneralReportActivity report = Robolectric.buildActivity(GeneralReportActivity.class).setup().get();
+        report.binding.generateButton.performClick();
+        String amount = CurrencyUtils.formatAmount(800000L) + " " + CurrencyUtils.getCurrency(report);
+        waitFor("transferred total", () -> amount.contentEquals(report.binding.transferedReceivedChecksText.getText()));
     }
 
     @Test
