@@ -247,6 +247,30 @@ public class ReportsTest {
         assertEquals(View.GONE, fragment.binding.errorInvoiceNotFound.getVisibility());
     }
 
+    // Invoice numbers are text (date, dash, four digits): each sale's own profit, typed in Persian
+    // digits or not; a number that no sale has shows the not-found panel.
+    @Test
+    public void invoiceProfitLookupFindsDashedNumbers() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ReportsTestSupport.customer(context);
+        ReportsTestSupport.product(context, 1, "Pen", "product", 10, 500);
+        ReportsTestSupport.invoice(context, 1, "sale", "14050923-0001", NOW, 2715, null);
+        ReportsTestSupport.item(context, 1, 1, 1, 2715, 1000);
+        ReportsTestSupport.invoice(context, 2, "sale", "14050923-0002", NOW, 908, null);
+        ReportsTestSupport.item(context, 2, 1, 1, 908, 500);
+        ReportsFragment fragment = reportsTab();
+
+        fragment.binding.etInvoiceNumber.setText("۱۴۰۵۰۹۲۳-۰۰۰۱");
+        fragment.binding.btnCalculateInvoice.performClick();
+        waitFor("first profit", () -> money(context, 1715).contentEquals(fragment.binding.tvProfit.getText()));
+        fragment.binding.etInvoiceNumber.setText(" 14050923-0002 ");
+        fragment.binding.btnCalculateInvoice.performClick();
+        waitFor("second profit", () -> money(context, 408).contentEquals(fragment.binding.tvProfit.getText()));
+        fragment.binding.etInvoiceNumber.setText("14050923-0003");
+        fragment.binding.btnCalculateInvoice.performClick();
+        waitFor("not-found panel", () -> fragment.binding.errorInvoiceNotFound.getVisibility() == View.VISIBLE);
+    }
+
     /** Clicks the clickable part of one laid-out list row. */
     static final class RecyclerViewRow {
         static void click(androidx.recyclerview.widget.RecyclerView list, int position) throws Exception {
