@@ -155,8 +155,8 @@ public final class LedgerQuery implements Function1 {
                 col_7 = _stmt_1.getLong(0);
                 final long col_8;
                 col_8 = _stmt_1.getLong(1);
-                final long col_9;
-                col_9 = _stmt_1.getLong(2);
+                final String col_9;
+                col_9 = _stmt_1.t(2);
                 final String col_10;
                 col_10 = _stmt_1.t(3);
                 final long col_11;

@@ -88,7 +88,7 @@ public final class QueryTask implements Function1 {
                                 + " FROM invoices i LEFT JOIN invoice_payments p ON i.id = p.invoiceId"
                                 + " WHERE i.type IN ('sale', 'sale_return') AND i.customerId = ?"
                                 + " GROUP BY i.id ORDER BY i.date DESC, i.id DESC",
-                        s -> new PersonBill(s.getLong(0), s.getLong(1), s.getLong(2), s.getText(3), s.getLong(4), s.getLong(5)));
+                        s -> new PersonBill(s.getLong(0), s.getLong(1), s.getText(2), s.getText(3), s.getLong(4), s.getLong(5)));
             default:
                 throw new IllegalArgumentException("QueryTask kind " + kind);
         }

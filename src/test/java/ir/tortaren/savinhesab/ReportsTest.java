@@ -271,6 +271,27 @@ public class ReportsTest {
         waitFor("not-found panel", () -> fragment.binding.errorInvoiceNotFound.getVisibility() == View.VISIBLE);
     }
 
+    // A customer's and a supplier's statement show each invoice's number as stored.
+    @Test
+    public void statementsShowTheFullInvoiceNumbers() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ReportsTestSupport.customer(context);
+        ReportsTestSupport.supplier(context);
+        ReportsTestSupport.invoice(context, 1, "sale", "14050923-0001", NOW, 1000, null);
+        ReportsTestSupport.invoice(context, 2, "purchase_return", "PR-0001", NOW, 500, null);
+        PersonsReportActivity report = openFromReportsTab(PersonsReportActivity.class, R.id.cardPersonsReport);
+        for (String number : new String[] {"14050923-0001", "PR-0001"}) {
+            PersonsReportFragment persons = (PersonsReportFragment) report.getSupportFragmentManager().findFragmentById(R.id.personsReportContainer);
+            persons.binding.button.performClick();
+            waitFor("balances", () -> persons.items.size() == 1);
+            RecyclerViewRow.click((androidx.recyclerview.widget.RecyclerView) persons.binding.listView, 0);
+            PersonBillActivity activity = Robolectric.buildActivity(PersonBillActivity.class, shadowOf(report).getNextStartedActivity()).setup().get();
+            androidx.recyclerview.widget.RecyclerView rows = activity.root.findViewById(R.id.recyclerPersonBill);
+            waitFor("statement row", () -> { TestSupport.layOut(rows); return TestSupport.shows(rows, number); });
+            report.tabs.getTabAt(1).select();
+        }
+    }
+
     /** Clicks the clickable part of one laid-out list row. */
     static final class RecyclerViewRow {
         static void click(androidx.recyclerview.widget.RecyclerView list, int position) throws Exception {

@@ -6,7 +6,7 @@ package ir.tortaren.savinhesab.model
 data class PersonBill(
     val id: Long,
     val date: Long,
-    val number: Long,
+    val number: String,
     val type: String,
     val debt: Long,
     val credit: Long
