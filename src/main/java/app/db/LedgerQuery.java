@@ -42,6 +42,14 @@ public final class LedgerQuery implements Function1 {
         this.argument = argument;
     }
 
+    /** The invoice number, as the text that invoices.number holds, that kind 5 binds. */
+    private String number;
+
+    public LedgerQuery(int kind, String number) {
+        this(kind, 0L);
+        this.number = number;
+    }
+
     @Override
     public final Object invoke(Object connection) {
         try {
@@ -274,7 +282,7 @@ public final class LedgerQuery implements Function1 {
         // The argument here is the invoice number, not its id. Gross profit is total sales price
         // minus total cost of goods over all 'sale' invoices with that number. For example, 1500 -
         // 900 = 600.
-        case 5: { final long invoiceNumber = this.argument;
+        case 5: { final String invoiceNumber = this.number;
         // SUM over no matching rows is NULL, so a number with no sale items gives a NULL result
         // rather than 0.
         final String _sql_5 = "SELECT SUM(totalPrice)-SUM(cogs) FROM invoice_items INNER JOIN invoices ON invoices.id = invoice_items.invoiceId WHERE invoices.number=?  AND invoices.type = 'sale'";
@@ -283,7 +291,7 @@ public final class LedgerQuery implements Function1 {
         final c_2 _stmt_5 = _connection_5.z0(_sql_5);
         try {
             int _argIndex_5 = 1;
-            _stmt_5.h(_argIndex_5, invoiceNumber);
+            _stmt_5.W(_argIndex_5, invoiceNumber);
             final Long _result_4;
             if (_stmt_5.p0()) {
                 final long _tmp_1;

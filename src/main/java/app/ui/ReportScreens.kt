@@ -24,13 +24,7 @@ fun DialogClickListener(activity: PersonBillActivity, variant: Int): PersonBillL
  */
 suspend fun lookupInvoiceProfit(fragment: ir.tortaren.savinhesab.ReportsFragment, number: String) {
     val numberText = app.util.CurrencyUtils.toLatinDigits(number).trim()
-    // LedgerQuery kind 5's statement, with the number bound as the text that invoices.number holds
-    val profit = y5.dd.c(fragment.database.invoiceDao().database, true, false) { connection: androidx.sqlite.SQLiteConnection ->
-        connection.prepare("SELECT SUM(totalPrice)-SUM(cogs) FROM invoice_items INNER JOIN invoices ON invoices.id = invoice_items.invoiceId WHERE invoices.number=?  AND invoices.type = 'sale'").use { s ->
-            s.bindText(1, numberText)
-            if (s.step() && !s.isNull(0)) s.getLong(0) else null
-        }
-    }
+    val profit = y5.dd.c(fragment.database.invoiceDao().database, true, false, app.db.LedgerQuery(5, numberText)) as Long?
     kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
         val binding = fragment.binding ?: return@withContext
         if (profit == null) {
