@@ -23,9 +23,8 @@ fun DialogClickListener(activity: PersonBillActivity, variant: Int): PersonBillL
  * not-found panel when no sale has that number.
  */
 suspend fun lookupInvoiceProfit(fragment: ir.tortaren.savinhesab.ReportsFragment, number: String) {
-    val numberValue = app.util.CurrencyUtils.toLatinDigits(number).trim().toLongOrNull()
-    val profit = if (numberValue == null) null
-        else y5.dd.c(fragment.database.invoiceDao().database, true, false, app.db.LedgerQuery(5, numberValue)) as Long?
+    val numberText = app.util.CurrencyUtils.toLatinDigits(number).trim()
+    val profit = y5.dd.c(fragment.database.invoiceDao().database, true, false, app.db.LedgerQuery(5, numberText)) as Long?
     kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
         val binding = fragment.binding ?: return@withContext
         if (profit == null) {

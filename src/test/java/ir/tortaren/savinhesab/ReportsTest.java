@@ -247,6 +247,51 @@ public class ReportsTest {
         assertEquals(View.GONE, fragment.binding.errorInvoiceNotFound.getVisibility());
     }
 
+    // Invoice numbers are text (date, dash, four digits): each sale's own profit, typed in Persian
+    // digits or not; a number that no sale has shows the not-found panel.
+    @Test
+    public void invoiceProfitLookupFindsDashedNumbers() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ReportsTestSupport.customer(context);
+        ReportsTestSupport.product(context, 1, "Pen", "product", 10, 500);
+        ReportsTestSupport.invoice(context, 1, "sale", "14050923-0001", NOW, 2715, null);
+        ReportsTestSupport.item(context, 1, 1, 1, 2715, 1000);
+        ReportsTestSupport.invoice(context, 2, "sale", "14050923-0002", NOW, 908, null);
+        ReportsTestSupport.item(context, 2, 1, 1, 908, 500);
+        ReportsFragment fragment = reportsTab();
+
+        fragment.binding.etInvoiceNumber.setText("۱۴۰۵۰۹۲۳-۰۰۰۱");
+        fragment.binding.btnCalculateInvoice.performClick();
+        waitFor("first profit", () -> money(context, 1715).contentEquals(fragment.binding.tvProfit.getText()));
+        fragment.binding.etInvoiceNumber.setText(" 14050923-0002 ");
+        fragment.binding.btnCalculateInvoice.performClick();
+        waitFor("second profit", () -> money(context, 408).contentEquals(fragment.binding.tvProfit.getText()));
+        fragment.binding.etInvoiceNumber.setText("14050923-0003");
+        fragment.binding.btnCalculateInvoice.performClick();
+        waitFor("not-found panel", () -> fragment.binding.errorInvoiceNotFound.getVisibility() == View.VISIBLE);
+    }
+
+    // A customer's and a supplier's statement show each invoice's number as stored.
+    @Test
+    public void statementsShowTheFullInvoiceNumbers() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ReportsTestSupport.customer(context);
+        ReportsTestSupport.supplier(context);
+        ReportsTestSupport.invoice(context, 1, "sale", "14050923-0001", NOW, 1000, null);
+        ReportsTestSupport.invoice(context, 2, "purchase_return", "PR-0001", NOW, 500, null);
+        PersonsReportActivity report = openFromReportsTab(PersonsReportActivity.class, R.id.cardPersonsReport);
+        for (String number : new String[] {"14050923-0001", "PR-0001"}) {
+            PersonsReportFragment persons = (PersonsReportFragment) report.getSupportFragmentManager().findFragmentById(R.id.personsReportContainer);
+            persons.binding.button.performClick();
+            waitFor("balances", () -> persons.items.size() == 1);
+            RecyclerViewRow.click((androidx.recyclerview.widget.RecyclerView) persons.binding.listView, 0);
+            PersonBillActivity activity = Robolectric.buildActivity(PersonBillActivity.class, shadowOf(report).getNextStartedActivity()).setup().get();
+            androidx.recyclerview.widget.RecyclerView rows = activity.root.findViewById(R.id.recyclerPersonBill);
+            waitFor("statement row", () -> { TestSupport.layOut(rows); return TestSupport.shows(rows, number); });
+            report.tabs.getTabAt(1).select();
+        }
+    }
+
     /** Clicks the clickable part of one laid-out list row. */
     static final class RecyclerViewRow {
         static void click(androidx.recyclerview.widget.RecyclerView list, int position) throws Exception {
