@@ -39,8 +39,9 @@ suspend fun TransactionRepository.calculateBalance(accountId: Long, balance: Ref
     balance.element = opening + sumIncomingAmount(accountId, type) - sumOutgoingAmount(accountId, type)
 }
 
-/** The opening balances of all bank accounts together. */
-suspend fun BankAccountDao.getTotalBalance(): Long = getAll().sumOf { it.initialbalance }
+/** The cash fund's opening balance (0 when there is none), as calculateBalance counts it. */
+suspend fun BankAccountDao.getTotalBalance(): Long =
+    (database as AppDatabase).cashFundDao().getCashFund()?.initialbalance ?: 0L
 
 /** The opening balance of one bank account (0 when there is none). */
 suspend fun BankAccountDao.getAccountBalance(accountId: Long): Long =

@@ -1,9 +1,11 @@
 package ir.tortaren.savinhesab
 
 import androidx.lifecycle.lifecycleScope
+import app.db.loadAccountsNameAndCurrentBalance
 import app.tasks.DatabaseTask
 import ir.tortaren.savinhesab.model.Expense
 import ir.tortaren.savinhesab.model.Income
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -52,8 +54,25 @@ fun loadTransferAccounts(activity: TransferMoneyActivity) {
                     android.widget.ArrayAdapter(activity, android.R.layout.simple_dropdown_item_1line, names)
                 )
             }
+            (activity.binding.sourceAccountInput as android.widget.AutoCompleteTextView).setOnItemClickListener { _, _, position, _ ->
+                showSourceBalance(activity, names[position])
+            }
         } catch (e: Exception) {
             app.ui.TransferMoneyUiUpdate(activity, null, 0).invokeSuspend(Unit)
         }
+    }
+}
+
+// The chosen source's balance (recalculateBalance) shows in the box of balanceLayout.
+private fun showSourceBalance(activity: TransferMoneyActivity, name: String) {
+    activity.lifecycleScope.launch {
+        val type = Ref.ObjectRef<String?>()
+        val id = Ref.ObjectRef<Long?>()
+        val balance = withContext(Dispatchers.IO) {
+            activity.database.accountRepository().loadAccountsNameAndCurrentBalance(name, type, id, null, Ref.ObjectRef(), Ref.ObjectRef())
+            app.ui.recalculateBalance(activity, id.element!!, type.element!!)
+        }
+        (activity.binding.balanceLayout as com.google.android.material.textfield.TextInputLayout).editText!!
+            .setText(app.util.CurrencyUtils.formatAmount(balance) + " " + app.util.CurrencyUtils.d(activity))
     }
 }

@@ -17,12 +17,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.util.CurrencyUtils;
+import com.google.android.material.textfield.TextInputLayout;
 import ir.tortaren.savinhesab.data.AppDatabase;
 import ir.tortaren.savinhesab.model.BankAccount;
 import ir.tortaren.savinhesab.model.CashFund;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs M2-M10: the cash fund, its edit dialog and lists, the bank accounts and the transfer. */
@@ -43,6 +47,15 @@ public class CashFundAndBanksTest {
 
     private static List<BankAccount> accounts(AppDatabase db) throws InterruptedException {
         return await(c -> db.bankAccountDao().getAll(c));
+    }
+
+    /** Picks row of the field's open list, as the keys do (a list selection holds only out of touch mode). */
+    private static void choose(AutoCompleteTextView field, int row) {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        field.showDropDown();
+        ShadowLooper.idleMainLooper();
+        field.setListSelection(row);
+        field.performCompletion();
     }
 
     // M2
@@ -267,6 +280,25 @@ public class CashFundAndBanksTest {
         Intent main = shadowOf(activity).getNextStartedActivity();
         assertEquals("accounts_fragment", main.getStringExtra("navigate_to"));
         assertTrue(main.getBooleanExtra("transfer_successful", false));
+    }
+
+    // M10: the box under the accounts shows the balance of the chosen source
+    @Test
+    public void showsTheChosenSourcesBalance() throws Exception {
+        AppDatabase db = freshDatabase();
+        cashFund(db);
+        transaction(db, "ورودی", "cash", 1L, 100000L, "فروش");
+        long bankId = bankAccount(db, "ملت", 1000000L);
+        transaction(db, "ورودی", "bank", bankId, 250000L, "واریز");
+        TransferMoneyActivity activity = Robolectric.buildActivity(TransferMoneyActivity.class).setup().get();
+        AutoCompleteTextView source = (AutoCompleteTextView) activity.binding.sourceAccountInput;
+        waitFor("accounts", () -> source.getAdapter() != null);
+        EditText box = ((TextInputLayout) activity.binding.balanceLayout).getEditText();
+        choose(source, 0);
+        waitFor("fund balance", () -> text(box).startsWith(CurrencyUtils.formatAmount(100000L) + " "));
+        choose(source, 1);
+        waitFor("bank balance", () -> text(box).startsWith(CurrencyUtils.formatAmount(1250000L) + " "));
+        assertTrue(!box.isFocusable());
     }
 
     // M10: from the accounts tab, the transfer is dated on the day picked in the form.
