@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.EntityAdapter;
+import app.util.CurrencyUtils;
 import ir.tortaren.savinhesab.data.AppDatabase;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ public abstract class PartyPickerActivity<T> extends AppCompatActivity {
     /** The party's first and last name, company and phone. */
     abstract String[] searchFields(T party);
 
-    /** Shows the parties whose name, company or phone contains the query (all for ""). */
+    /** Shows the parties whose name, company or phone contains the query, its digits made Latin (all for ""). */
     public static void applyFilter(PartyPickerActivity<?> activity, String query) {
         activity.showMatching(query);
     }
@@ -39,7 +40,7 @@ public abstract class PartyPickerActivity<T> extends AppCompatActivity {
     }
 
     private void showMatching(String query) {
-        String needle = query.trim().toLowerCase(Locale.ROOT);
+        String needle = CurrencyUtils.normalize(query.trim()).toLowerCase(Locale.ROOT);
         ArrayList<T> shown = new ArrayList<>();
         for (T party : items) {
             if (matches(needle, searchFields(party))) {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.MultiTypeListAdapter;
 import app.tasks.InventoryPickerBinding;
+import app.util.CurrencyUtils;
 import ir.tortaren.savinhesab.model.Product;
 import ir.tortaren.savinhesab.data.AppDatabase;
 
@@ -35,7 +36,7 @@ public abstract class ProductListPickerActivity extends AppCompatActivity {
     public final ArrayList<Product> products = items;
     public boolean productsOnly;
 
-    /** Shows the products whose name, barcode or category contains the query (all for ""). */
+    /** Shows the products whose name, barcode or category contains the query, its digits made Latin (all for ""). */
     public static void applyFilter(ProductListPickerActivity activity, String query) {
         activity.showMatching(query);
     }
@@ -45,7 +46,7 @@ public abstract class ProductListPickerActivity extends AppCompatActivity {
     }
 
     private void showMatching(String query) {
-        String needle = query.trim().toLowerCase(Locale.ROOT);
+        String needle = CurrencyUtils.normalize(query.trim()).toLowerCase(Locale.ROOT);
         ArrayList<Product> shown = new ArrayList<>();
         for (Product product : items) {
             if (needle.length() == 0 || contains(product.getName(), needle) || contains(product.getBarcode(), needle)

@@ -58,6 +58,17 @@ public class PartyPickersTest {
     }
 
     @Test
+    public void p12_customerPickerFindsAPhoneTypedInPersianDigits() throws Exception {
+        await(c -> db.customerDao().insert(customer("علی", "رضایی", "09121111111", null), c));
+        await(c -> db.customerDao().insert(customer("سارا", "کریمی", "09352222222", null), c));
+        CustomerPickerActivity picker = Robolectric.buildActivity(CustomerPickerActivity.class).setup().get();
+        waitFor("two picker rows", () -> picker.adapter.getItemCount() == 2);
+
+        ((SearchView) picker.findViewById(R.id.svPartyPicker)).setQuery("۰۹۳۵", false);
+        waitFor("only Sara", () -> picker.adapter.getItemCount() == 1);
+    }
+
+    @Test
     public void p12_supplierPickerReturnsTheTappedSupplier() throws Exception {
         await(c -> db.supplierDao().insert(supplier("حسن", "موسوی", "09131111111", null), c));
         SupplierPickerActivity picker = Robolectric.buildActivity(SupplierPickerActivity.class).setup().get();
