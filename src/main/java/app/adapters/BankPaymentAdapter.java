@@ -31,6 +31,8 @@ public final class BankPaymentAdapter extends RecyclerView.Adapter<BankPaymentAd
     public final Map<Long, Long> accountAmounts = amounts;
     public final Map<Long, Long> bankAmounts = amounts;
     public final List<BankAccount> items = new ArrayList<>();
+    // Run after an amount is typed, once the map holds it.
+    public Runnable onAmountChanged;
 
     public static final class Holder extends RecyclerView.ViewHolder {
         public final TextView bankName;
@@ -67,7 +69,14 @@ public final class BankPaymentAdapter extends RecyclerView.Adapter<BankPaymentAd
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bank_payment, parent, false));
+        Holder holder = new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bank_payment, parent, false));
+        if (onAmountChanged != null) {
+            androidx.core.widget.TextViewKt.doAfterTextChanged(holder.amountInput, text -> {
+                holder.amountInput.post(onAmountChanged);
+                return kotlin.Unit.INSTANCE;
+            });
+        }
+        return holder;
     }
 
     @Override

@@ -142,6 +142,7 @@ public abstract class InvoiceEditorActivity extends AppCompatActivity {
         new ItemTouchHelper(swipeCallback()).attachToRecyclerView(binding.invoiceItemsList);
         bankPaymentAdapter = new BankPaymentAdapter();
         bankAdapter = bankPaymentAdapter;
+        bankPaymentAdapter.onAmountChanged = this::updateRemaining;
         binding.listTwo.setLayoutManager(new LinearLayoutManager(this));
         binding.listTwo.setAdapter(bankPaymentAdapter);
 
@@ -159,8 +160,8 @@ public abstract class InvoiceEditorActivity extends AppCompatActivity {
         binding.etDiscount.addTextChangedListener(new AmountTextWatcher(watcherKind, this, handler(0)));
         binding.etTax.addTextChangedListener(new AmountTextWatcher(watcherKind, this, handler(1)));
         binding.etShipping.addTextChangedListener(new AmountTextWatcher(watcherKind, this, handler(2)));
-        binding.etCash.addTextChangedListener(new AmountTextWatcher(watcherKind, this, handler(cashHandler)));
-        binding.etRemaining.addTextChangedListener(new AmountTextWatcher(watcherKind, this, handler(5)));
+        binding.etCash.addTextChangedListener(new AmountTextWatcher(watcherKind, this, paid(handler(cashHandler))));
+        binding.etRemaining.addTextChangedListener(new AmountTextWatcher(watcherKind, this, paid(handler(5))));
         binding.dropdown.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, REMAINING_TYPES));
         binding.dropdown.setText(remainingType, false);
         // The check and installment forms compare against remainingAmount: bring it up to date first.
@@ -260,6 +261,15 @@ public abstract class InvoiceEditorActivity extends AppCompatActivity {
         syncedShipping = shipping;
         syncedRemaining = remaining;
         syncedType = paymentType;
+    }
+
+    /** A payment part's handler stores the amount only; the unallocated figure follows it. */
+    private Function1 paid(Function1 handler) {
+        return amount -> {
+            handler.invoke(amount);
+            updateRemaining();
+            return kotlin.Unit.INSTANCE;
+        };
     }
 
     public final long getSubtotal() {

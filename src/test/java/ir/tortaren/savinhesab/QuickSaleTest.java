@@ -33,6 +33,7 @@ public class QuickSaleTest {
 
         // cash short of the total is refused
         InvoiceTestDb.type(activity, activity.binding.etCash, "1500");
+        assertEquals("باقیمانده تخصیص نیافته: ۵۰۰", activity.binding.textThree.getText().toString());
         activity.binding.actionFive.performClick();
         TestSupport.waitFor("the refusal", () -> "جمع پرداخت‌ها برابر مبلغ فاکتور نیست!".equals(TestSupport.snackbarText(activity.binding.root)));
         assertEquals(0, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoices"), 0);
