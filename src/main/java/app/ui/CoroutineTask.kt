@@ -217,6 +217,7 @@ class CoroutineTask private constructor(
                 // The month is stored zero-based, hence the +1. A month index of 0 prints as 01.
                 // With the fa locale the digits may come out in Persian script.
                 val invoiceDate = TextFieldUtils.toPersianDate(invoice.invoiceDate)
+                ac.selectedCalendar = invoiceDate
                 ac.binding.tvInvoiceDate.setText(
                     String.format(
                         Locale("fa"),
@@ -297,6 +298,7 @@ class CoroutineTask private constructor(
 
                 ac.binding.tvContact.setText(QuickSaleActivity.customerLabel(ac.selectedCustomer))
                 val invoiceDate = TextFieldUtils.toPersianDate(invoice.invoiceDate)
+                ac.invoiceDate = invoiceDate
                 ac.binding.tvInvoiceDate.setText(
                     String.format(
                         Locale("fa"),

@@ -55,6 +55,7 @@ public class QuickPurchaseTest {
 
         assertEquals(1, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoices"), 0);
         assertEquals(1000, InvoiceTestDb.number(context, "SELECT remaining FROM invoices WHERE id=2"), 0);
+        assertEquals(1000, InvoiceTestDb.number(context, "SELECT invoiceDate FROM invoices WHERE id=2"), 0);
         assertEquals(600, InvoiceTestDb.number(context, "SELECT SUM(amount) FROM invoice_payments WHERE invoiceId=2 AND stage='INVOICE'"), 0);
         assertEquals(600, InvoiceTestDb.number(context, "SELECT SUM(amount) FROM transactions WHERE relatedType='invoice' AND relatedId=2"), 0);
         // the 2 pens come out of stock and cost, and go in again

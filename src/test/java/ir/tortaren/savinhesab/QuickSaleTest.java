@@ -89,6 +89,8 @@ public class QuickSaleTest {
         assertEquals(1, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoices"), 0);
         assertEquals(0, InvoiceTestDb.number(context, "SELECT remaining FROM invoices WHERE id=1"), 0);
         assertEquals(1, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoices WHERE id=1 AND updatedAt IS NOT NULL"), 0);
+        // the invoice keeps its date
+        assertEquals(1000, InvoiceTestDb.number(context, "SELECT invoiceDate FROM invoices WHERE id=1"), 0);
         assertEquals(1, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoice_items WHERE invoiceId=1"), 0);
         // the 2 pens go back to stock and out again
         assertEquals(8, InvoiceTestDb.number(context, "SELECT stock FROM products WHERE id=1"), 0);
