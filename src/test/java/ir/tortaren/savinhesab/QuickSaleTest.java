@@ -33,6 +33,7 @@ public class QuickSaleTest {
 
         // cash short of the total is refused
         InvoiceTestDb.type(activity, activity.binding.etCash, "1500");
+        assertEquals("باقیمانده تخصیص نیافته: ۵۰۰", activity.binding.textThree.getText().toString());
         activity.binding.actionFive.performClick();
         TestSupport.waitFor("the refusal", () -> "جمع پرداخت‌ها برابر مبلغ فاکتور نیست!".equals(TestSupport.snackbarText(activity.binding.root)));
         assertEquals(0, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoices"), 0);
@@ -88,6 +89,8 @@ public class QuickSaleTest {
         assertEquals(1, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoices"), 0);
         assertEquals(0, InvoiceTestDb.number(context, "SELECT remaining FROM invoices WHERE id=1"), 0);
         assertEquals(1, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoices WHERE id=1 AND updatedAt IS NOT NULL"), 0);
+        // the invoice keeps its date
+        assertEquals(1000, InvoiceTestDb.number(context, "SELECT invoiceDate FROM invoices WHERE id=1"), 0);
         assertEquals(1, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoice_items WHERE invoiceId=1"), 0);
         // the 2 pens go back to stock and out again
         assertEquals(8, InvoiceTestDb.number(context, "SELECT stock FROM products WHERE id=1"), 0);
