@@ -42,7 +42,7 @@ private fun sumOf(connection: SQLiteConnection, sql: String, vararg args: Long):
     }
 
 // What the customers still owe on sale invoices dated in the range: their totals less the
-// payments made on them (the same reckoning as ReportQuery's per-customer balance).
+// returns, less the payments net of refunds (the same reckoning as ReportQuery's per-customer balance).
 suspend fun InvoiceDao.getCustomerBalance(startDate: Long, endDate: Long): Long =
     dd.c(database, true, false) { connection: SQLiteConnection ->
         sumOf(connection, PARTY_BALANCE_SQL.replace("#TYPE#", "sale"), startDate, endDate, startDate, endDate)
@@ -60,9 +60,10 @@ suspend fun InvoiceDao.getPurchasesTotal(startDate: Long, endDate: Long): Long =
     dd.c(database, true, false, AmountSumQuery("purchase", startDate, endDate, 4)) as Long? ?: 0L
 
 private const val PARTY_BALANCE_SQL =
-    "SELECT COALESCE((SELECT SUM(totalAmount) FROM invoices WHERE type = '#TYPE#' AND date BETWEEN ? AND ?), 0) - " +
-        "COALESCE((SELECT SUM(amount) FROM invoice_payments WHERE invoiceId IN " +
-        "(SELECT id FROM invoices WHERE type = '#TYPE#' AND date BETWEEN ? AND ?)), 0)"
+    "SELECT COALESCE((SELECT SUM(CASE type WHEN '#TYPE#' THEN totalAmount ELSE -totalAmount END) FROM invoices " +
+        "WHERE type IN ('#TYPE#', '#TYPE#_return') AND date BETWEEN ? AND ?), 0) - " +
+        "COALESCE((SELECT SUM(CASE i.type WHEN '#TYPE#' THEN p.amount ELSE -p.amount END) FROM invoice_payments p " +
+        "INNER JOIN invoices i ON i.id = p.invoiceId WHERE i.type IN ('#TYPE#', '#TYPE#_return') AND i.date BETWEEN ? AND ?), 0)"
 
 /** Balances are computed by the queries themselves; nothing is stored to bring up to date. */
 @Suppress("UnusedReceiverParameter")

@@ -4,6 +4,7 @@ import static ir.tortaren.savinhesab.MoneyTestSupport.bankAccount;
 import static ir.tortaren.savinhesab.MoneyTestSupport.cashFund;
 import static ir.tortaren.savinhesab.MoneyTestSupport.text;
 import static ir.tortaren.savinhesab.MoneyTestSupport.transaction;
+import static ir.tortaren.savinhesab.ReportsTestSupport.NOW;
 import static ir.tortaren.savinhesab.TestSupport.await;
 import static ir.tortaren.savinhesab.TestSupport.freshDatabase;
 import static ir.tortaren.savinhesab.TestSupport.layOut;
@@ -16,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -323,5 +325,25 @@ public class CashFundAndBanksTest {
         for (Transaction t : all) {
             assertEquals("1404/3/5", persianDay(t.getDateTimestamp()));
         }
+    }
+
+    // M1: a sale return lessens what the customers owe, a purchase return what is owed to suppliers.
+    @Test
+    public void accountsTabNetsReturnsOutOfTheBalances() throws Exception {
+        freshDatabase();
+        Context context = TestSupport.context();
+        ReportsTestSupport.customer(context);
+        ReportsTestSupport.supplier(context);
+        ReportsTestSupport.invoice(context, 1, "sale", "1001", NOW, 2300, null);
+        ReportsTestSupport.cashPayment(context, 1, 1000);
+        ReportsTestSupport.invoice(context, 2, "sale_return", "SR-0001", NOW, 1000, 1L);
+        ReportsTestSupport.invoice(context, 3, "purchase", "2001", NOW, 5000, null);
+        ReportsTestSupport.invoice(context, 4, "purchase_return", "PR-0001", NOW, 500, 3L);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.accountsFragment).performClick();
+        String unit = " " + CurrencyUtils.getCurrency(context);
+        waitFor("customer balance", () -> main.findViewById(R.id.customerBalanceText) != null
+                && (CurrencyUtils.formatAmount(300L) + unit).equals(text(main.findViewById(R.id.customerBalanceText))));
+        waitFor("supplier balance", () -> (CurrencyUtils.formatAmount(4500L) + unit).equals(text(main.findViewById(R.id.supplierBalanceText))));
     }
 }
