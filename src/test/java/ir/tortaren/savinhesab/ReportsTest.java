@@ -295,8 +295,9 @@ public class ReportsTest {
     /** Clicks the clickable part of one laid-out list row. */
     static final class RecyclerViewRow {
         static void click(androidx.recyclerview.widget.RecyclerView list, int position) throws Exception {
-            waitFor("list rows", () -> list.getChildCount() > position);
-            ReportsTestSupport.firstClickable(list.getChildAt(position)).performClick();
+            list.scrollToPosition(position);
+            waitFor("list rows", () -> list.findViewHolderForAdapterPosition(position) != null);
+            ReportsTestSupport.firstClickable(list.findViewHolderForAdapterPosition(position).itemView).performClick();
         }
     }
 }
