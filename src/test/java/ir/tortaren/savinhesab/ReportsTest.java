@@ -4,6 +4,7 @@ import static ir.tortaren.savinhesab.ReportsTestSupport.HOUR;
 import static ir.tortaren.savinhesab.ReportsTestSupport.NOW;
 import static ir.tortaren.savinhesab.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -269,6 +270,7 @@ public class ReportsTest {
         fragment.binding.etInvoiceNumber.setText("14050923-0003");
         fragment.binding.btnCalculateInvoice.performClick();
         waitFor("not-found panel", () -> fragment.binding.errorInvoiceNotFound.getVisibility() == View.VISIBLE);
+        assertFalse("the last profit stays on screen", fragment.binding.tvProfit.isShown());
     }
 
     // A customer's and a supplier's statement show each invoice's number as stored.
