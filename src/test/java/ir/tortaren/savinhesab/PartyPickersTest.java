@@ -44,6 +44,9 @@ public class PartyPickersTest {
         CustomerPickerActivity picker = Robolectric.buildActivity(CustomerPickerActivity.class).setup().get();
         waitFor("two picker rows", () -> picker.adapter.getItemCount() == 2);
 
+        // a phone typed in Persian digits matches the stored Latin ones
+        ((SearchView) picker.findViewById(R.id.svPartyPicker)).setQuery("۰۹۳۵", false);
+        waitFor("only Sara", () -> picker.adapter.getItemCount() == 1);
         ((SearchView) picker.findViewById(R.id.svPartyPicker)).setQuery("رضایی", false);
         waitFor("1 rows", () -> picker.adapter.getItemCount() == 1);
         RecyclerView list = picker.findViewById(R.id.rvPartyPicker);
@@ -55,17 +58,6 @@ public class PartyPickersTest {
         Customer picked = shadow.getResultIntent().getParcelableExtra("selected_customer");
         assertEquals("09121111111", picked.getPhone());
         assertTrue(picker.isFinishing());
-    }
-
-    @Test
-    public void p12_customerPickerFindsAPhoneTypedInPersianDigits() throws Exception {
-        await(c -> db.customerDao().insert(customer("علی", "رضایی", "09121111111", null), c));
-        await(c -> db.customerDao().insert(customer("سارا", "کریمی", "09352222222", null), c));
-        CustomerPickerActivity picker = Robolectric.buildActivity(CustomerPickerActivity.class).setup().get();
-        waitFor("two picker rows", () -> picker.adapter.getItemCount() == 2);
-
-        ((SearchView) picker.findViewById(R.id.svPartyPicker)).setQuery("۰۹۳۵", false);
-        waitFor("only Sara", () -> picker.adapter.getItemCount() == 1);
     }
 
     @Test
