@@ -54,8 +54,8 @@ fun loadTransferAccounts(activity: TransferMoneyActivity) {
                     android.widget.ArrayAdapter(activity, android.R.layout.simple_dropdown_item_1line, names)
                 )
             }
-            (activity.binding.sourceAccountInput as android.widget.AutoCompleteTextView).setOnItemClickListener { _, _, position, _ ->
-                showSourceBalance(activity, names[position])
+            (activity.binding.sourceAccountInput as android.widget.AutoCompleteTextView).setOnItemClickListener { parent, _, position, _ ->
+                showSourceBalance(activity, parent.getItemAtPosition(position) as String)
             }
         } catch (e: Exception) {
             app.ui.TransferMoneyUiUpdate(activity, null, 0).invokeSuspend(Unit)

@@ -296,10 +296,15 @@ public class CashFundAndBanksTest {
         AutoCompleteTextView source = (AutoCompleteTextView) activity.binding.sourceAccountInput;
         waitFor("accounts", () -> source.getAdapter() != null);
         EditText box = ((TextInputLayout) activity.binding.balanceLayout).getEditText();
-        choose(source, 0);
-        waitFor("fund balance", () -> text(box).startsWith(CurrencyUtils.formatAmount(100000L) + " "));
         choose(source, 1);
         waitFor("bank balance", () -> text(box).startsWith(CurrencyUtils.formatAmount(1250000L) + " "));
+        choose(source, 0);
+        waitFor("fund balance", () -> text(box).startsWith(CurrencyUtils.formatAmount(100000L) + " "));
+        // a typed filter leaves the bank as the one row offered
+        source.setText("مل");
+        waitFor("filtered", () -> source.getAdapter().getCount() == 1);
+        choose(source, 0);
+        waitFor("filtered bank balance", () -> text(box).startsWith(CurrencyUtils.formatAmount(1250000L) + " "));
         assertTrue(!box.isFocusable());
     }
 
