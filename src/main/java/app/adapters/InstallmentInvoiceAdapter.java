@@ -220,11 +220,12 @@ public final class InstallmentInvoiceAdapter extends ItemAdapter {
                 tvStartDate.setText("شروع: ".concat(str));
                 String description = installment.getDescription();
                 // A null or whitespace-only description hides the field (8 is View.GONE). The else
-                // branch never sets it back to VISIBLE, so a recycled holder that was once hidden
-                // stays hidden.
+                // branch sets it back to VISIBLE, so a recycled holder that was once hidden shows
+                // the text again.
                 if (description == null || StringsKt.isBlank(description)) {
                     tvDescription.setVisibility(8);
                 } else {
+                    tvDescription.setVisibility(View.VISIBLE);
                     tvDescription.setText(installment.getDescription());
                 }
                 ((MaterialCardView) binding.card).setOnClickListener(new InstallmentClickListener(this, installment, 0));
