@@ -33,7 +33,7 @@ public final class InvoiceItemAdapter extends ItemAdapter {
         // Defaults are taken from bitmask bits. Bit 1 set makes the adapter read-only; bit 2 set
         // replaces the handler with NoOpAction(5). For example, i=3 gives a read-only adapter with
         // no handler.
-        this((i & 1) == 0, (i & 2) != 0 ? new NoOpAction(5) : onEditClick);
+        this((i & 1) != 0, (i & 2) != 0 ? new NoOpAction(5) : onEditClick);
     }
 
     public InvoiceItemAdapter(boolean readOnly, Function2 onEditClick) {
