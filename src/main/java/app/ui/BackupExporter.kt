@@ -42,8 +42,8 @@ suspend fun backupExporter(activity: BackupRestoreActivity, mode: Int) {
                         put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS + File.separator + "AcmeLedgerBackup")
                     }
                     val uri = activity.contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values)
-                    // If MediaStore returns no uri, the stream is null, the copy is skipped, and
-                    // the success continuation on line 99 still runs.
+                    // If MediaStore returns no uri, the stream is null and the copy below reports
+                    // an error through the error continuation.
                     if (uri != null) activity.contentResolver.openOutputStream(uri) else null
                 } else {
                     val downloadsDir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "AcmeLedgerBackup")
@@ -52,7 +52,7 @@ suspend fun backupExporter(activity: BackupRestoreActivity, mode: Int) {
                 }
                 // Both streams are closed by use even when the copy throws, and the exception then
                 // goes to the error continuation.
-                outputStream?.use { out ->
+                (outputStream ?: throw java.io.IOException("Could not open the backup destination")).use { out ->
                     file.inputStream().use { it.copyTo(out) }
                 }
                 withContext(Dispatchers.Main, BackupRestoreCoroutine(activity, null, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
