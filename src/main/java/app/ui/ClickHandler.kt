@@ -100,7 +100,7 @@ class ClickHandler(
                     )
                     snackbar.setBackgroundTint(activity.getColor(R.color.red_error))
                     snackbar.show()
-
+                    return
                 }
 
                 // copy() keeps the fund's other fields, including its id, and replaces only the

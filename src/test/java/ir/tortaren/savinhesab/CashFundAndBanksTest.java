@@ -94,6 +94,20 @@ public class CashFundAndBanksTest {
         assertEquals(1000000L, fund.getInitialbalance());
         assertEquals("صندوق فروشگاه", text(activity.binding.titleView));
         waitFor("balance", () -> text(activity.binding.balanceText).contains(CurrencyUtils.formatAmount(1000000L)));
+
+        // a blank name is refused: the dialog stays open and the fund keeps its name
+        activity.findViewById(R.id.btnEditFund).performClick();
+        waitFor("dialog again", () -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) again.findViewById(R.id.etFundName)).setText("");
+        again.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("warning", () -> TestSupport.shows(activity.getWindow().getDecorView(), "نام صندوق را وارد کنید"));
+        for (int i = 0; i < 25 && again.isShowing(); i++) {
+            ShadowLooper.shadowMainLooper().idle();
+            Thread.sleep(20);
+        }
+        assertTrue(again.isShowing());
+        assertEquals("صندوق فروشگاه", ((CashFund) await(c -> db.cashFundDao().getCashFund(c))).getName());
     }
 
     // M4
