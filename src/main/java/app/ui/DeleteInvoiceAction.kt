@@ -55,6 +55,6 @@ suspend fun deleteInvoiceAction(activity: InvoiceDetailActivity, invoiceId: Long
     } catch (e: Exception) {
         // Any exception, including one that rolls back the transaction, ends here as a long toast
         // with its message.
-        Toast.makeText(activity, "خطا در حذف فاکتور: ${e.message}", Toast.LENGTH_LONG).show()
+        withContext(Dispatchers.Main) { Toast.makeText(activity, "خطا در حذف فاکتور: ${e.message}", Toast.LENGTH_LONG).show() }
     }
 }
