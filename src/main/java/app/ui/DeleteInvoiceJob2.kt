@@ -57,6 +57,8 @@ internal suspend fun deleteInvoiceJob2(
 
     } catch (e: Exception) {
         // اگر خطایی در حذف رخ دهد
-        Toast.makeText(activity, "خطا در حذف فاکتور: ${e.message}", Toast.LENGTH_LONG).show()
+        withContext(Dispatchers.Main) {
+            Toast.makeText(activity, "خطا در حذف فاکتور: ${e.message}", Toast.LENGTH_LONG).show()
+        }
     }
 }
