@@ -42,12 +42,12 @@ suspend fun checkInvoiceDelete(activity: InvoiceDetailActivity, invoiceId: Long)
         val isReturned = database.invoiceDao().getInvoiceTotal(invoice.id)
         withContext(Dispatchers.Main, InvoiceActionCoroutine(isDuplicate, activity, isReturned, invoiceId, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
     } catch (e: Exception) {
-        ConfirmDialogBuilder(activity).run {
+        withContext(Dispatchers.Main) { ConfirmDialogBuilder(activity).run {
             title = "خطا"
             message = "خطا در بررسی وضعیت فاکتور"
             button = "باشه"
             listener = null
             show()
-        }
+        } }
     }
 }
