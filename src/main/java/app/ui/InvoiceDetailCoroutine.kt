@@ -46,12 +46,14 @@ internal class InvoiceDetailCoroutine(
                 )()
             }
         } catch (ex: Exception) {
-            val dialog = ConfirmDialogBuilder(activity)
-            dialog.title = "\u062e\u0637\u0627"
-            dialog.message = "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0631\u0633\u06cc \u0648\u0636\u0639\u06cc\u062a \u0641\u0627\u06a9\u062a\u0648\u0631"
-            dialog.confirmText = "\u0628\u0627\u0634\u0647"
-            dialog.onConfirm = null
-            dialog.show()
+            withContext(Dispatchers.Main) {
+                val dialog = ConfirmDialogBuilder(activity)
+                dialog.title = "\u062e\u0637\u0627"
+                dialog.message = "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0631\u0633\u06cc \u0648\u0636\u0639\u06cc\u062a \u0641\u0627\u06a9\u062a\u0648\u0631"
+                dialog.confirmText = "\u0628\u0627\u0634\u0647"
+                dialog.onConfirm = null
+                dialog.show()
+            }
         }
     }
 }
