@@ -66,7 +66,12 @@ public final class PurchaseReturnActionHandler implements Function1  {
                     if (string.length() > 0) {
                         // parseLong throws NumberFormatException if the normalized text is not a
                         // valid long.
-                        j = Long.parseLong(CurrencyUtils.normalizeDigits(string));
+                        try {
+                            j = Long.parseLong(CurrencyUtils.normalizeDigits(string));
+                        } catch (NumberFormatException e) {
+                            g7.l_2.g((CoordinatorLayout) screenController.host, "مبلغ کل دریافتی از فروشنده با مبلغ فاکتور برابر نیست", 0).j();
+                            return unit;
+                        }
                     }
                     BankPaymentAdapter bankPaymentAdapter = activity.bankPaymentAdapter;
                     if (bankPaymentAdapter == null) {
