@@ -54,7 +54,12 @@ public final class SaleReturnClickHandler implements Function1 {
                 if (trimmed.length() > 0) {
                     // Digits are converted to Latin first so Long.parseLong accepts locale digits;
                     // non-numeric or too-large input throws NumberFormatException.
-                    parseLong = Long.parseLong(CurrencyUtils.toLatinDigits(trimmed));
+                    try {
+                        parseLong = Long.parseLong(CurrencyUtils.toLatinDigits(trimmed));
+                    } catch (NumberFormatException e) {
+                        Snackbar.make((CoordinatorLayout) screenController.host, "مبلغ کل پرداختی به مشتری با مبلغ فاکتور برابر نیست", 0).show();
+                        return unit;
+                    }
                 } else {
                     // An empty cash field counts as zero cash.
                     parseLong = 0L;
