@@ -59,7 +59,7 @@ suspend fun PurchaseReturnActivity.savePurchaseReturn(
                 // 10 in stock at an average of 100 is worth 1000. Returning 4 at 120 removes 480,
                 // leaving 520 over 6 units, so the average becomes about 86.67. If no stock is
                 // left, the average resets to 0 instead of dividing by zero or a negative amount.
-                val newAverage = if (newStock > 0.0) (currentTotalAverage - reductionAmount) / newStock else 0.0
+                val newAverage = if (newStock > 0.0) (currentTotalAverage - reductionAmount).coerceAtLeast(0.0) / newStock else 0.0
                 val updatedRecord = currentProduct.copy(stock = newStock, averageCost = newAverage)
                 productRepository.saveProduct(updatedRecord)
             }

@@ -146,6 +146,27 @@ public class ReturnsTest {
         assertEquals(600, number(context, "SELECT amount FROM transactions WHERE type='ورودی' AND sourceType='bank' AND sourceId=5"), 0);
     }
 
+    // Job 62. Stock 5 at an average of 300 after sales; returning the whole purchase 2002 (4 at 500
+    // = 2000) takes out more than the 1500 the stock is worth: the pen left costs 0, not -500.
+    @Test
+    public void purchaseReturnAboveTheStocksValueLeavesNoNegativeCost() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ReportsTestSupport.supplier(context);
+        ReportsTestSupport.product(context, 1, "Pen", "product", 5, 300);
+        ReportsTestSupport.invoice(context, 2, "purchase", "2002", NOW - HOUR, 2000, null);
+        ReportsTestSupport.item(context, 2, 1, 4, 500, 0);
+
+        PurchaseReturnActivity activity = returnFromDetail(PurchaseReturnActivity.class, 2L, "purchase");
+        waitFor("purchase loaded", () -> "2002".contentEquals(activity.binding.numberText.getText()) && activity.C0.size() == 1);
+        returnQuantity(activity, activity.binding.itemsList, 4.0, 500L);
+        activity.binding.amountInput.setText("2000");
+        activity.binding.saveButton.performClick();
+        waitFor("return saved", activity::isFinishing);
+
+        assertEquals(1, number(context, "SELECT stock FROM products WHERE id=1"), 0);
+        assertEquals(0, number(context, "SELECT averageCost FROM products WHERE id=1"), 0);
+    }
+
     // Job 63. A sale return of 1 pen (stock 9): deleting it takes the pen out of stock again (8)
     // and removes the return with its items.
     @Test
