@@ -80,7 +80,7 @@ public final class SwipeDeleteCallback extends a0_2 {
         switch (this.mode) {
             case 0:
                 ka.h.e("viewHolder", holder);
-                // A position of -1 means the holder no longer maps to a row; modes 0 and 3 skip
+                // A position of -1 means the holder no longer maps to a row; every mode skips
                 // removal in that case.
                 int position1 = holder.c();
                 if (position1 != -1) {
@@ -108,6 +108,9 @@ public final class SwipeDeleteCallback extends a0_2 {
             case 1:
                 ka.h.e("viewHolder", holder);
                 int position2 = holder.c();
+                if (position2 == -1) {
+                    break;
+                }
                 QuickPurchaseActivity quickPurchaseActivity = (QuickPurchaseActivity) activity;
                 ArrayList arrayList2 = quickPurchaseActivity.invoiceItems;
                 arrayList2.remove(position2);
@@ -125,6 +128,9 @@ public final class SwipeDeleteCallback extends a0_2 {
             case 2:
                 ka.h.e("viewHolder", holder);
                 int position3 = holder.c();
+                if (position3 == -1) {
+                    break;
+                }
                 QuickSaleActivity quickSaleActivity = (QuickSaleActivity) activity;
                 ArrayList arrayList3 = quickSaleActivity.invoiceItems;
                 arrayList3.remove(position3);
