@@ -6,16 +6,17 @@ import i9.PersianDate;
 public class ShamsiCalendar extends PersianDate {
     // indexed by Calendar.DAY_OF_WEEK, with Saturday at 0
     public final String[] weekdayNames = {"شنبه", "یکشنبه", "دوشنبه", "سه‌شنبه", "چهارشنبه", "پنجشنبه", "جمعه"};
+    // epoch seconds
     public int timestamp;
 
     public ShamsiCalendar() {
         super();
-        timestamp = (int) getTimeInMillis();
+        timestamp = (int) (getTimeInMillis() / 1000);
     }
 
     /** Moves the calendar to the year, 0-based month and day now in the fields. */
     public void refresh(boolean keepTime) {
         d(year, month + 1, day);
-        timestamp = (int) getTimeInMillis();
+        timestamp = (int) (getTimeInMillis() / 1000);
     }
 }

@@ -334,8 +334,8 @@ class TaggedHolder(val kind: Int, var target: Any?) : InstanceProvider, Listener
         val holiday = StringBuilder()
         val calendar = target as ShamsiCalendar
         val weekdayNames = calendar.weekdayNames
-        // The Int timestamp is widened to Long and read as epoch milliseconds.
-        val date = Date(calendar.timestamp.toLong())
+        // The Int timestamp holds epoch seconds; it is widened to Long and converted to milliseconds.
+        val date = Date(calendar.timestamp.toLong() * 1000L)
         val instance = Calendar.getInstance()
         instance.time = date
         // Saturday maps to the first name in the list
