@@ -116,7 +116,7 @@ public final class InvoiceDetailActivity extends AppCompatActivity {
 
     public final Object deleteInvoiceJob(long checkId, long installmentId, long id, InvoiceDetailActivity activity,
             Continuation<? super Unit> continuation) {
-        return DeleteInvoiceJobKt.deleteInvoice(activity, id, checkId, 0L, continuation);
+        return DeleteInvoiceJobKt.deleteInvoice(activity, id, checkId, installmentId, continuation);
     }
 
     public static void deleteInvoice(InvoiceDetailActivity activity, long invoiceId) {
