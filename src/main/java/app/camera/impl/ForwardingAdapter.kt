@@ -149,7 +149,7 @@ open class ForwardingAdapter(@JvmField val kind: Int, @JvmField val target: Any?
         }
     }
 
-    fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val differ = target as k3.c_2
         val oldRowId = differ.V[oldItemPosition]
         val newRowId = differ.W[newItemPosition]
@@ -165,14 +165,14 @@ open class ForwardingAdapter(@JvmField val kind: Int, @JvmField val target: Any?
         return true
     }
 
-    fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val differ = target as k3.c_2
         val oldRowId = differ.V[oldItemPosition]
         val newRowId = differ.W[newItemPosition]
         if (oldRowId != null && newRowId != null) {
             return (differ.Z.b.X as k3.b_2<Any?>).b(oldRowId, newRowId)
         }
-        // Unlike areItemsTheSame, a row with an id on one side only is reported as different
+        // Unlike areContentsTheSame, a row with an id on one side only is reported as different
         // rather than rejected.
         return oldRowId == null && newRowId == null
     }
