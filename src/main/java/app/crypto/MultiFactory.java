@@ -18,6 +18,7 @@ import androidx.camera.camera2.compat.quirk.UseTorchAsFlashQuirk;
 
 import base.LazyValue;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 import capture.CaptureDefaults;
 import capture.FlashStrategy;
@@ -54,13 +55,12 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Objects;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import listutil.ArrayJoiner;
-import listutil.BitSetCodec;
 
 import metadata.CameraMetadataInfo;
 import metadata.CameraMetadataInfoCompanion;
@@ -221,7 +221,7 @@ public final class MultiFactory implements PseudoRandomFunction, ScopedProvider 
                 matches.add(childMatch);
             }
         }
-        FragmentSaleInvoicesBinding bestChildMatch = (FragmentSaleInvoicesBinding) BitSetCodec.firstOrNull(matches);
+        FragmentSaleInvoicesBinding bestChildMatch = (FragmentSaleInvoicesBinding) CollectionsKt.maxOrNull((Iterable<Comparable>) matches);
         NavGraph parent = graph.parent;
         // The parent is asked only when searchParent is set and the parent is not excluded. This
         // graph is passed so the parent does not query it again.
@@ -230,7 +230,7 @@ public final class MultiFactory implements PseudoRandomFunction, ScopedProvider 
         } else {
             parentMatch = noMatch;
         }
-        return (FragmentSaleInvoicesBinding) BitSetCodec.firstOrNull(ArrayJoiner.nonNullList(new FragmentSaleInvoicesBinding[]{ownMatch, bestChildMatch, parentMatch}));
+        return (FragmentSaleInvoicesBinding) CollectionsKt.maxOrNull((Iterable<Comparable>) (List) CollectionsKt.listOfNotNull(new FragmentSaleInvoicesBinding[]{ownMatch, bestChildMatch, parentMatch}));
     }
 
     @Override
