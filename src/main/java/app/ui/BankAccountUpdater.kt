@@ -6,11 +6,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun CoroutineScope.updateBankAccount(
+suspend fun CoroutineScope.deleteBankAccount(
     activity: BankAccountsActivity,
     account: BankAccount
 ) {
-    // The update runs on the caller's context and completes before the reload is posted to Main.
+    // The delete runs on the caller's context and completes before the reload is posted to Main.
     activity.database.bankAccountDao().delete(account)
     withContext(Dispatchers.Main) {
         activity.reloadBankAccounts()

@@ -67,7 +67,7 @@ public final class DialogConfirmHandler implements p_2 {
                 ((Integer) p2).getClass();
                 Intrinsics.e("dialog", dialog);
                 dialog.dismiss();
-                // A null account skips the update task, but the dialog is still dismissed.
+                // A null account skips the delete task, but the dialog is still dismissed.
                 if (obj != null) {
                     BuildersKt.s(LifecycleOwnerKt.getLifecycleScope(activity), cb.d_2.X, null, new BankAccountUpdater(1, activity, obj, null), 2);
                 }

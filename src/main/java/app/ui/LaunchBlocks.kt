@@ -97,9 +97,9 @@ class BankAccountUpdater(
     private val account: Any?,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (Any?) -> Any? {
-    // kind 1 saves the confirmed account; any other kind reads the account's total
+    // kind 1 deletes the confirmed account; any other kind reads the account's total
     override suspend fun invoke(scope: Any?): Any? = when (kind) {
-        1 -> (scope as CoroutineScope).updateBankAccount(activity, account as BankAccount)
+        1 -> (scope as CoroutineScope).deleteBankAccount(activity, account as BankAccount)
         else -> (scope as CoroutineScope).loadBankAccountTotal(activity, account as BankAccount)
     }
 }
