@@ -29,17 +29,17 @@ public final class PaymentDao {
     public final EntityDeleteOrUpdateAdapter deleteAdapter;
 
     /**
-     * Uses the same flag pair as deletePayment; only the LedgerQuery index differs, 12 here
+     * Uses the same flag pair as getInvoicePayments; only the LedgerQuery index differs, 12 here
      * against 6 there.
      */
-    public final Object findPayment(long paymentId, kotlin.coroutines.Continuation<? super Integer> continuation) {
-        LedgerQuery query = new LedgerQuery(12, paymentId);
+    public final Object countRemainingPayments(long invoiceId, kotlin.coroutines.Continuation<? super Integer> continuation) {
+        LedgerQuery query = new LedgerQuery(12, invoiceId);
         return RoomTransactions.perform(this.database, true, false, query, continuation);
     }
 
     public final Object updateBalance(long accountId, long balance, Continuation continuation) {
         ReportQuery query = new ReportQuery(accountId, balance, 12);
-        // The flags are the reverse of findPayment's.
+        // The flags are the reverse of countRemainingPayments'.
         Object result = RoomTransactions.perform(this.database, false, true, query, continuation);
         // A suspension marker is passed through as is, and any finished result becomes Unit.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -77,8 +77,8 @@ public final class PaymentDao {
         }, continuation);
     }
 
-    public final Object deletePayment(long paymentId, kotlin.coroutines.Continuation<? super java.util.List<InvoicePayment>> continuation) {
-        LedgerQuery query = new LedgerQuery(6, paymentId);
+    public final Object getInvoicePayments(long invoiceId, kotlin.coroutines.Continuation<? super java.util.List<InvoicePayment>> continuation) {
+        LedgerQuery query = new LedgerQuery(6, invoiceId);
         return RoomTransactions.perform(this.database, true, false, query, continuation);
     }
 

@@ -4,7 +4,7 @@ import ir.tortaren.savinhesab.InvoiceDetailActivity
 
 suspend fun InvoiceDetailActivity.deleteInvoice(id: Long, parentId: Long, paymentId: Long) {
     if (paymentId > 0) {
-        database.paymentRepository().deletePayment(paymentId)
+        database.paymentRepository().getInvoicePayments(paymentId)
     }
     if(parentId > 0) {
         database.checkRepository().deleteCheck(parentId)

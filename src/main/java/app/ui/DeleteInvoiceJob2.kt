@@ -16,10 +16,10 @@ internal suspend fun deleteInvoiceJob2(
 ) {
     try {
         val invoice = activity.database.invoiceDao().getInvoiceDirect(id)
-        val installmentId = activity.database.paymentDao().findPayment(id)
+        val remainingPayments = activity.database.paymentDao().countRemainingPayments(id)
         // A payment linked to a credit-type invoice blocks deletion before any installment or
         // check lookup.
-        if (installmentId > 0 && invoice.remainingType == "اعتباری") {
+        if (remainingPayments > 0 && invoice.remainingType == "اعتباری") {
             withContext(Dispatchers.Main) {
                 activity.deleteInvoiceContinuation(5)
             }

@@ -21,9 +21,9 @@ suspend fun checkInvoiceDelete(activity: InvoiceDetailActivity, invoiceId: Long)
             return
         }
         val invoice = database.invoiceDao().getInvoiceDirect(invoiceId)
-        val installmentCount = database.paymentDao().findPayment(invoiceId).toInt()
+        val remainingPayments = database.paymentDao().countRemainingPayments(invoiceId).toInt()
         // Recorded payments block deletion only when the remaining type is "اعتباری".
-        if (installmentCount > 0 && invoice.remainingType == "اعتباری") {
+        if (remainingPayments > 0 && invoice.remainingType == "اعتباری") {
             withContext(Dispatchers.Main, InvoiceDeleteContinuation(activity, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
             return
         }

@@ -21,7 +21,7 @@ class PurchaseReturnQuery<T>(
         return when (variant) {
             0 -> activity.database.supplierRepository().findSupplierById(invoiceId)
             // Variant 1 deletes a payment instead of reading a record.
-            1 -> activity.database.paymentDao().deletePayment(invoiceId)
+            1 -> activity.database.paymentDao().getInvoicePayments(invoiceId)
             2 -> activity.database.invoiceDao().getInvoiceDirect(invoiceId)
             else -> activity.database.invoiceItemDao().getItem(invoiceId)
         }

@@ -60,7 +60,7 @@ internal class QuickPurchaseCoroutine(
 
             4 -> {
                 val database = activity.database
-                database.paymentDao().deletePayment(invoiceId)
+                database.paymentDao().getInvoicePayments(invoiceId)
             }
 
             5 -> {

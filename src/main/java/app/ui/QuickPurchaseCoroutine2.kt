@@ -22,7 +22,7 @@ internal class QuickPurchaseCoroutine2(private val activity: QuickPurchaseActivi
      * A getter, so each call reads the activity's current database.
      */
     private val db: AppDatabase get() = activity.database
-    suspend fun loadPayment() = db.paymentDao().findPayment(activity.invoiceId)
+    suspend fun loadPayment() = db.paymentDao().countRemainingPayments(activity.invoiceId)
     suspend fun loadTransaction() = RoomTransactions.runSuspending(db.paymentDao().database, true, false, LedgerQuery(11, activity.invoiceId))
     suspend fun loadAndShow() {
         // first() takes only the current emission, so later product changes are not delivered.

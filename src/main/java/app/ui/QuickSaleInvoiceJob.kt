@@ -16,7 +16,7 @@ class QuickSaleInvoiceJob(private val activity: QuickSaleActivity, private val i
     }
     override suspend fun invoke(scope: Any?): Any? = when (kind) {
         0 -> loadCheck(); 1 -> loadInstallmentPayment(); 2 -> loadInstallmentInvoice(); 3 -> loadCustomer()
-        4 -> deletePayment(); 5 -> loadInvoice(); 6 -> loadItem(); else -> saveAndFinish()
+        4 -> loadPayments(); 5 -> loadInvoice(); 6 -> loadItem(); else -> saveAndFinish()
     }
 
 
@@ -30,7 +30,7 @@ class QuickSaleInvoiceJob(private val activity: QuickSaleActivity, private val i
 
     suspend fun loadCustomer() = activity.database.customerDao().findCustomerById(invoiceId)
 
-    suspend fun deletePayment() = activity.database.paymentDao().deletePayment(invoiceId)
+    suspend fun loadPayments() = activity.database.paymentDao().getInvoicePayments(invoiceId)
 
     suspend fun loadInvoice() = activity.database.invoiceDao().getInvoiceDirect(invoiceId)
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Loads the payment of the current invoice from DB
  */
 suspend fun QuickSaleActivity.loadPayment(): Any? =
-    database.paymentDao().findPayment(invoiceId)
+    database.paymentDao().countRemainingPayments(invoiceId)
 
 /**
  * Loads payments of this invoice from DB

@@ -13,7 +13,7 @@ suspend fun SaleReturnActivity.loadCustomer(
  * Deletes the payment row by id.
  */
 suspend fun SaleReturnActivity.removePayment(id: Long) =
-    database.paymentDao().deletePayment(id)
+    database.paymentDao().getInvoicePayments(id)
 
 suspend fun SaleReturnActivity.loadInvoice(id: Long) =
     database.invoiceDao().getInvoiceDirect(id)

@@ -88,7 +88,7 @@ public abstract class InvoiceReturnActivity extends AppCompatActivity {
 
     /** The invoice's own payments (stage INVOICE), shown beside the return. */
     public final Object loadReturnHistory(long id, Continuation<? super List<InvoicePayment>> continuation) {
-        return database.paymentDao().deletePayment(id, continuation);
+        return database.paymentDao().getInvoicePayments(id, continuation);
     }
 
     public final Object loadProduct(InvoiceItem item, Continuation<? super Product> continuation) {
