@@ -87,7 +87,6 @@ public class BackupAndSettingsTest {
         return await(c -> dd.c(db.expenseDao().database, true, false, new EntityQueryRunner(4), c));
     }
 
-    // B1
     @Test
     public void backsTheDatabaseUpToAPasswordZip() throws Exception {
         AppDatabase db = freshDatabase();
@@ -111,7 +110,6 @@ public class BackupAndSettingsTest {
         assertNotNull(zip.getFileHeader(AppDatabase.DATABASE_NAME));
     }
 
-    // B2
     @Test
     public void sharesABackupZip() throws Exception {
         freshDatabase();
@@ -162,7 +160,6 @@ public class BackupAndSettingsTest {
         return db;
     }
 
-    // B3
     @Test
     public void restoresTheDatabaseFromAnEncryptedBackup() throws Exception {
         backUpAndRestoreWith("1234");
@@ -172,7 +169,7 @@ public class BackupAndSettingsTest {
         assertEquals("اجاره", restored.get(0).getTitle());
     }
 
-    // B3: a wrong password leaves the database open as it was.
+    // A wrong password leaves the database open as it was.
     @Test
     public void aWrongRestorePasswordKeepsTheDatabase() throws Exception {
         AppDatabase db = backUpAndRestoreWith("9999");

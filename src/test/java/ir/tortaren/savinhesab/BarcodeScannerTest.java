@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 125 (X1): a camera frame goes to the detector and the first code read goes back. */
+/** A camera frame goes to the detector and the first code read goes back. */
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeScannerTest {
 

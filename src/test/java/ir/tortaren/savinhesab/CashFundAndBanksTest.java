@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs M2-M10: the cash fund, its edit dialog and lists, the bank accounts and the transfer. */
+/** The cash fund, its edit dialog and lists, the bank accounts and the transfer. */
 @RunWith(RobolectricTestRunner.class)
 public class CashFundAndBanksTest {
 
@@ -60,7 +60,6 @@ public class CashFundAndBanksTest {
         field.performCompletion();
     }
 
-    // M2
     @Test
     public void showsTheCashFundBalanceAndTotals() throws Exception {
         AppDatabase db = freshDatabase();
@@ -76,7 +75,6 @@ public class CashFundAndBanksTest {
         assertTrue(text(activity.binding.expenseText).contains(CurrencyUtils.formatAmount(200000L)));
     }
 
-    // M3
     @Test
     public void editsTheCashFundNameAndOpeningBalance() throws Exception {
         AppDatabase db = freshDatabase();
@@ -110,7 +108,6 @@ public class CashFundAndBanksTest {
         assertEquals("صندوق فروشگاه", ((CashFund) await(c -> db.cashFundDao().getCashFund(c))).getName());
     }
 
-    // M4
     @Test
     public void listsTheCashFundDeposits() throws Exception {
         AppDatabase db = freshDatabase();
@@ -133,7 +130,6 @@ public class CashFundAndBanksTest {
         assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("واریز اول", "واریز دوم")), shown);
     }
 
-    // M5
     @Test
     public void listsBankAccountsWithTheirBalance() throws Exception {
         AppDatabase db = freshDatabase();
@@ -152,7 +148,6 @@ public class CashFundAndBanksTest {
         assertTrue(text(list.getChildAt(0).findViewById(R.id.tvTotalDeposit)).contains(CurrencyUtils.formatAmount(250000L)));
     }
 
-    // M6 (with LogoSelectionActivity)
     @Test
     public void addsABankAccountWithALogoAsTheDefault() throws Exception {
         AppDatabase db = freshDatabase();
@@ -198,7 +193,6 @@ public class CashFundAndBanksTest {
         assertTrue(!dialog.isShowing());
     }
 
-    // M7
     @Test
     public void editsABankAccount() throws Exception {
         AppDatabase db = freshDatabase();
@@ -218,7 +212,6 @@ public class CashFundAndBanksTest {
         assertEquals(100000L, accounts.get(0).getInitialbalance());
     }
 
-    // M8
     @Test
     public void deletesABankAccountAfterConfirmation() throws Exception {
         AppDatabase db = freshDatabase();
@@ -234,7 +227,6 @@ public class CashFundAndBanksTest {
         assertTrue(accounts(db).isEmpty());
     }
 
-    // M9
     @Test
     public void listsAndSearchesABankAccountsWithdrawals() throws Exception {
         AppDatabase db = freshDatabase();
@@ -255,7 +247,6 @@ public class CashFundAndBanksTest {
         assertEquals("قبض برق", ((Transaction) activity.adapter.getCurrentList().get(0)).getDescription());
     }
 
-    // M10
     @Test
     public void transfersFromTheCashFundOnlyWithinItsBalance() throws Exception {
         AppDatabase db = freshDatabase();
@@ -298,7 +289,7 @@ public class CashFundAndBanksTest {
         assertTrue(main.getBooleanExtra("transfer_successful", false));
     }
 
-    // M10: the box under the accounts shows the balance of the chosen source
+    // The box under the accounts shows the balance of the chosen source
     @Test
     public void showsTheChosenSourcesBalance() throws Exception {
         AppDatabase db = freshDatabase();
@@ -322,7 +313,7 @@ public class CashFundAndBanksTest {
         assertTrue(!box.isFocusable());
     }
 
-    // M10: from the accounts tab, the transfer is dated on the day picked in the form.
+    // From the accounts tab, the transfer is dated on the day picked in the form.
     @Test
     public void transferIsDatedOnThePickedDay() throws Exception {
         AppDatabase db = freshDatabase();
@@ -346,7 +337,7 @@ public class CashFundAndBanksTest {
         }
     }
 
-    // M1: a sale return lessens what the customers owe, a purchase return what is owed to suppliers.
+    // A sale return lessens what the customers owe, a purchase return what is owed to suppliers.
     @Test
     public void accountsTabNetsReturnsOutOfTheBalances() throws Exception {
         freshDatabase();

@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs S9-S16: the category and unit tabs, their forms, renames and guarded deletes. */
+/** The category and unit tabs, their forms, renames and guarded deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesAndVahedsTest {
     private AppDatabase db;

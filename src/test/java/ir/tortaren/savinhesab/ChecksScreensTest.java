@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import y5.dd;
 
-/** Jobs C1-C9: the checks list, the check form (add, edit, transfer) and the row actions. */
+/** The checks list, the check form (add, edit, transfer) and the row actions. */
 @RunWith(RobolectricTestRunner.class)
 public class ChecksScreensTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A5: registration of a new number after its code was verified. */
+/** Registration of a new number after its code was verified. */
 @RunWith(RobolectricTestRunner.class)
 public class CompleteProfileTest {
     private static final String MOBILE = "09125556677";

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A6: moving the account to this device. */
+/** Moving the account to this device. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmDeviceChangeTest {
     private static final String MOBILE = "09124440000";

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs P1-P6: the customers list, its search, add, edit, delete guard, details and call. */
+/** The customers list, its search, add, edit, delete guard, details and call. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomersTest {
     private AppDatabase db;

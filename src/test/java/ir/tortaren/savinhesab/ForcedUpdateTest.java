@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A7: a session status that requires an update blocks the start with the update dialog. */
+/** A session status that requires an update blocks the start with the update dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ForcedUpdateTest {
     private HttpServer server;

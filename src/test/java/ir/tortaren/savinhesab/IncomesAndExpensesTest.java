@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import y5.dd;
 
-/** Jobs M11-M18: the expense and income lists, forms, edits and deletes. */
+/** The expense and income lists, forms, edits and deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomesAndExpensesTest {
 
@@ -62,7 +62,6 @@ public class IncomesAndExpensesTest {
         return (Long) await(c -> db.incomeRepository().insertIncome(new Income(0L, title, amount, "صندوق اصلی", System.currentTimeMillis(), null), c));
     }
 
-    // M11
     @Test
     public void listsAndSearchesExpenses() throws Exception {
         AppDatabase db = freshDatabase();
@@ -75,7 +74,6 @@ public class IncomesAndExpensesTest {
         assertEquals("قبض آب", ((Expense) activity.adapter.getCurrentList().get(0)).getTitle());
     }
 
-    // M12
     @Test
     public void recordsAnExpenseFromABankAccount() throws Exception {
         AppDatabase db = freshDatabase();
@@ -112,7 +110,7 @@ public class IncomesAndExpensesTest {
         assertEquals("هزینه: اجاره", t.getDescription());
     }
 
-    // M12 (and M16, the same form): the expense is saved on the day picked in the form.
+    // The expense is saved on the day picked in the form.
     @Test
     public void recordsAnExpenseOnThePickedDay() throws Exception {
         AppDatabase db = freshDatabase();
@@ -131,7 +129,6 @@ public class IncomesAndExpensesTest {
         assertEquals("1404/1/15", persianDay(transactions(db).get(0).getDateTimestamp()));
     }
 
-    // M13
     @Test
     public void editsAnExpenseAndReplacesItsTransaction() throws Exception {
         AppDatabase db = freshDatabase();
@@ -154,7 +151,6 @@ public class IncomesAndExpensesTest {
         assertEquals(300000L, all.get(0).getAmount());
     }
 
-    // M14
     @Test
     public void deletesAnExpenseButKeepsItsTransaction() throws Exception {
         AppDatabase db = freshDatabase();
@@ -171,7 +167,6 @@ public class IncomesAndExpensesTest {
         assertEquals(1, transactions(db).size());
     }
 
-    // M15
     @Test
     public void listsAndSearchesIncomes() throws Exception {
         AppDatabase db = freshDatabase();
@@ -184,7 +179,6 @@ public class IncomesAndExpensesTest {
         assertEquals("اجاره انبار", ((Income) activity.adapter.getCurrentList().get(0)).getTitle());
     }
 
-    // M16
     @Test
     public void recordsAnIncomeIntoTheCashFund() throws Exception {
         AppDatabase db = freshDatabase();
@@ -213,7 +207,6 @@ public class IncomesAndExpensesTest {
         assertEquals("درآمد: تعمیرات", t.getDescription());
     }
 
-    // M17
     @Test
     public void editsAnIncome() throws Exception {
         AppDatabase db = freshDatabase();
@@ -235,7 +228,6 @@ public class IncomesAndExpensesTest {
         assertEquals("درآمد: تعمیرات کلی", all.get(0).getDescription());
     }
 
-    // M18
     @Test
     public void deletesAnIncomeWithItsTransaction() throws Exception {
         AppDatabase db = freshDatabase();

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import y5.dd;
 
-/** Jobs N1-N8: the installment plans, the plan form and the payment schedule. */
+/** The installment plans, the plan form and the payment schedule. */
 @RunWith(RobolectricTestRunner.class)
 public class InstallmentsScreensTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A2: retry on the internet-required screen. */
+/** Retry on the internet-required screen. */
 @RunWith(RobolectricTestRunner.class)
 public class InternetRequiredTest {
 

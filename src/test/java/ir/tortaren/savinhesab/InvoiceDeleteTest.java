@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-/** Job I14: deleting a sale from its detail screen, refused while part of its credit remainder is paid. */
+/** Deleting a sale from its detail screen, refused while part of its credit remainder is paid. */
 public class InvoiceDeleteTest {
     @Test
     public void deletingASaleReturnsItsStockAndRemovesItsRows() throws Exception {
@@ -52,7 +52,7 @@ public class InvoiceDeleteTest {
         assertEquals(10, InvoiceTestDb.number(context, "SELECT stock FROM products WHERE id=1"), 0);
     }
 
-    /** Job I15: a purchase of 2 pens at 800 (stock 12, average 550) is refused while a later sale holds its pens, then taken back out. */
+    /** A purchase of 2 pens at 800 (stock 12, average 550) is refused while a later sale holds its pens, then taken back out. */
     @Test
     public void deletingAPurchaseTakesItsStockAndCostBackOut() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();

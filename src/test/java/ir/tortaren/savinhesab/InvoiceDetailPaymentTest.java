@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-/** Jobs I11, I12: the detail screen of a sale with 3000 left on credit, and paying 1000 of it. */
+/** The detail screen of a sale with 3000 left on credit, and paying 1000 of it. */
 public class InvoiceDetailPaymentTest {
     @Test
     public void payingPartOfTheCreditRemainderLowersRemainingAndRecordsTheReceipt() throws Exception {
@@ -45,7 +45,7 @@ public class InvoiceDetailPaymentTest {
         assertEquals(1000, InvoiceTestDb.number(context, "SELECT amount FROM transactions WHERE type='ورودی' AND amount=1000"), 0);
     }
 
-    /** Job I11: the sale's lines, Pen x2 and Book x1, listed on its detail opened from the sale list. */
+    /** The sale's lines, Pen x2 and Book x1, listed on its detail opened from the sale list. */
     @Test
     public void theDetailOpenedFromTheSaleListListsItsLines() throws Exception {
         InvoiceTestDb.seedSale(RuntimeEnvironment.getApplication());
@@ -57,7 +57,7 @@ public class InvoiceDetailPaymentTest {
         assertTrue(TestSupport.shows(activity.binding.itemsRecycler, "Book"));
     }
 
-    /** Job I13: a 1000 paid on the credit remainder (remaining 2000) is taken back from the payments list. */
+    /** A 1000 paid on the credit remainder (remaining 2000) is taken back from the payments list. */
     @Test
     public void deletingARemainderPaymentPutsItBackOnTheRemaining() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job I16: the print screen of a sale (2 pens, 5000, 2000 paid). */
+/** The print screen of a sale (2 pens, 5000, 2000 paid). */
 @RunWith(RobolectricTestRunner.class)
 public class InvoicePrintTest {
     private static String print() throws Exception {

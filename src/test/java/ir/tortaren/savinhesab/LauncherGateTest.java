@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A1: the start from the splash through the launcher's gate. */
+/** The start from the splash through the launcher's gate. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherGateTest {
     @Rule

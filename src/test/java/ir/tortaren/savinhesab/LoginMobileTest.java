@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** A3: ask for a code with the mobile number; read the terms. */
+/** Ask for a code with the mobile number; read the terms. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginMobileTest {
     @Rule

@@ -86,7 +86,7 @@ public class MainScreenTest {
         return TextFieldUtils.formatNumber(value, "fa", "IR", "format(...)");
     }
 
-    // D1: a tile starts its module; quick sale is told it came from the dashboard.
+    // A tile starts its module; quick sale is told it came from the dashboard.
     @Test
     public void dashboardTileOpensItsModule() throws Exception {
         MainActivity activity = start(null);
@@ -106,7 +106,7 @@ public class MainScreenTest {
         assertEquals("from_dashboard", started.getStringExtra("source"));
     }
 
-    // D2: net sales = sales - returns; profit = sales - returns - (sale cogs - return cogs).
+    // Net sales = sales - returns; profit = sales - returns - (sale cogs - return cogs).
     @Test
     public void dashboardShowsPeriodSalesAndProfit() throws Exception {
         long productId = product(db, "کالا");
@@ -127,7 +127,7 @@ public class MainScreenTest {
         assertTrue(range, range.contains(" تا ") && range.endsWith(DateFormatter.format(System.currentTimeMillis())));
     }
 
-    // D2: "ماه گذشته" is the whole previous Persian month, clicked in Mehr (Shahrivar has 31 days),
+    // "ماه گذشته" is the whole previous Persian month, clicked in Mehr (Shahrivar has 31 days),
     // in Esfand (Bahman has 30) and in Farvardin (Esfand of the common year 1404 has 29).
     @Test
     public void dashboardLastMonthIsThePreviousPersianMonth() throws Exception {
@@ -158,7 +158,7 @@ public class MainScreenTest {
         return date.getTimeInMillis();
     }
 
-    // D3: pending checks and installment payments due within the reminder window, with their labels.
+    // Pending checks and installment payments due within the reminder window, with their labels.
     @Test
     public void dashboardListsDueChecksAndInstallments() throws Exception {
         long now = System.currentTimeMillis();
@@ -180,7 +180,7 @@ public class MainScreenTest {
         assertEquals("دریافت قسط مریم", text(installments.getChildAt(0), R.id.tvTypeAndPerson));
     }
 
-    // D4: the date of the last backup, from the app settings.
+    // The date of the last backup, from the app settings.
     @Test
     public void dashboardShowsLastBackupDate() throws Exception {
         long backupTime = 1700000000000L;

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job P12: picking a customer or a supplier hands the whole row back to the document. */
+/** Picking a customer or a supplier hands the whole row back to the document. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyPickersTest {
     private AppDatabase db;

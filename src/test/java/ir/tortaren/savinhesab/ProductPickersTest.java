@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs S17 and S18: picking a product for an invoice (scan) and for a report (tap). */
+/** Picking a product for an invoice (scan) and for a report (tap). */
 @RunWith(RobolectricTestRunner.class)
 public class ProductPickersTest {
     private AppDatabase db;

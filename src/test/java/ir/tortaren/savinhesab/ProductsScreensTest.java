@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs S1-S4: the goods list, the product form (new and edit) and the guarded delete. */
+/** The goods list, the product form (new and edit) and the guarded delete. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsScreensTest {
     private AppDatabase db;

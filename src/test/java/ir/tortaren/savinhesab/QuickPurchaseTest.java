@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import ir.tortaren.savinhesab.model.Supplier;
 
-/** Job I9: a purchase of 2 pens at 800 from the picked supplier, paid in cash. */
+/** A purchase of 2 pens at 800 from the picked supplier, paid in cash. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickPurchaseTest {
     @Test
@@ -40,7 +40,7 @@ public class QuickPurchaseTest {
         assertEquals(1600, InvoiceTestDb.number(context, "SELECT amount FROM transactions WHERE type='خروجی' AND relatedType='invoice'"), 0);
     }
 
-    /** Job I10: a purchase of 2 pens at 800 paid 1600 cash (stock 12, average 550) edited to leave 1000 on credit. */
+    /** A purchase of 2 pens at 800 paid 1600 cash (stock 12, average 550) edited to leave 1000 on credit. */
     @Test
     public void editingAPurchaseRewritesItsPaymentsAndKeepsStockAndCost() throws Exception {
         Context context = TestSupport.context();
@@ -63,7 +63,7 @@ public class QuickPurchaseTest {
         assertEquals(550, InvoiceTestDb.number(context, "SELECT averageCost FROM products WHERE id=1"), 0.001);
     }
 
-    /** Job I6: 400 in cash and the other 1200 as 3 monthly payable installments of 400. */
+    /** 400 in cash and the other 1200 as 3 monthly payable installments of 400. */
     @Test
     public void anInstallmentPlanForTheRemainderIsSavedWithThePurchase() throws Exception {
         Context context = TestSupport.context();
@@ -126,7 +126,7 @@ public class QuickPurchaseTest {
         assertEquals(1, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM invoices WHERE installmentId IS NULL AND remainingType='اعتباری'"), 0);
     }
 
-    /** Job I10: a purchase with 1200 on 2 installments, the first paid, opens from the list locked with the 600 paid. */
+    /** A purchase with 1200 on 2 installments, the first paid, opens from the list locked with the 600 paid. */
     @Test
     public void aPurchaseWithAPaidInstallmentOpensLocked() throws Exception {
         InvoiceTestDb.seedPurchase(TestSupport.context());

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import ir.tortaren.savinhesab.model.Customer;
 
-/** Job I2: a sale of 2 pens at 1000, the buyer picked, paid in cash. */
+/** A sale of 2 pens at 1000, the buyer picked, paid in cash. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickSaleTest {
     @Test
@@ -51,7 +51,7 @@ public class QuickSaleTest {
     }
 
     /**
-     * Job I7: the sale of 2 pens for 5000 (2000 cash, 3000 on credit), edited from the sale list to be
+     * The sale of 2 pens for 5000 (2000 cash, 3000 on credit), edited from the sale list to be
      * paid in cash in full; while a return of it exists the list refuses the edit.
      */
     @Test
@@ -99,7 +99,7 @@ public class QuickSaleTest {
         assertEquals(5000, InvoiceTestDb.number(context, "SELECT amount FROM transactions WHERE relatedType='invoice' AND relatedId=1"), 0);
     }
 
-    /** Job I7: a description-only edit of a sale whose first of 2 installments of 1500 is paid leaves the schedule as it is. */
+    /** A description-only edit of a sale whose first of 2 installments of 1500 is paid leaves the schedule as it is. */
     @Test
     public void editingASaleWithAPaidInstallmentKeepsItsSchedule() throws Exception {
         Context context = TestSupport.context();
@@ -115,7 +115,7 @@ public class QuickSaleTest {
         assertEquals(2, InvoiceTestDb.number(context, "SELECT COUNT(*) FROM installment_payments"), 0);
     }
 
-    /** Job I3: a line over the stock is refused in the sheet; the same pen at the same price merges into one line. */
+    /** A line over the stock is refused in the sheet; the same pen at the same price merges into one line. */
     @Test
     public void linesAreHeldToTheStockAndMerge() throws Exception {
         Context context = TestSupport.context();
@@ -135,7 +135,7 @@ public class QuickSaleTest {
         assertTrue(activity.binding.textTwo.getText().toString().contains("۷٬۰۰۰"));
     }
 
-    /** Job I5: 500 in cash and the other 1500 as a received check, entered in the check form. */
+    /** 500 in cash and the other 1500 as a received check, entered in the check form. */
     @Test
     public void aCheckForTheRemainderIsSavedWithTheSale() throws Exception {
         Context context = TestSupport.context();
@@ -162,7 +162,7 @@ public class QuickSaleTest {
         assertEquals(500, InvoiceTestDb.number(context, "SELECT SUM(amount) FROM invoice_payments WHERE stage='INVOICE'"), 0);
     }
 
-    /** Job I4: swiping the only line away empties the invoice and its total. */
+    /** Swiping the only line away empties the invoice and its total. */
     @Test
     public void swipingALineRemovesIt() throws Exception {
         Context context = TestSupport.context();

@@ -36,7 +36,7 @@ import app.util.CurrencyUtils;
 import ir.tortaren.savinhesab.model.PersonBalance;
 import ir.tortaren.savinhesab.model.PersonBill;
 
-/** Jobs 100-106: the reports, opened from the main screen's reports tab, each on a small seeded set whose figures are worked out by hand. */
+/** The reports, opened from the main screen's reports tab, each on a small seeded set whose figures are worked out by hand. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 
@@ -99,7 +99,7 @@ public class ReportsTest {
         return CurrencyUtils.formatAmount(amount) + " " + CurrencyUtils.getCurrency(context);
     }
 
-    // Job 100. Product sales 2000, returns 1000, purchases 5000, services 300.
+    // Product sales 2000, returns 1000, purchases 5000, services 300.
     // Sales profit = 2000 - 1000 - (1000 - 500) = 500; net = 500 + 300 + 100 - 200 = 700.
     @Test
     public void generalReportShowsTheTotalsAndProfits() throws Exception {
@@ -120,7 +120,7 @@ public class ReportsTest {
         assertTrue(TestSupport.shows(activity.getWindow().getDecorView(), "گزارش با موفقیت تولید شد"));
     }
 
-    // Job 101. The purchase/sale chart: one line per row, this month's point of each row is its sum.
+    // The purchase/sale chart: one line per row, this month's point of each row is its sum.
     @Test
     public void purchaseAndSaleChartHasOneLinePerRow() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -142,7 +142,7 @@ public class ReportsTest {
         assertEquals("جمع کل فروش", ((SeriesData) series.get(2)).label);
     }
 
-    // Job 102. The customer bought 2300 and paid 1500, then returned 1000 (no refund row):
+    // The customer bought 2300 and paid 1500, then returned 1000 (no refund row):
     // debt 2300 - 1000 = 1300, credit 1500 - 0 = 1500, so the customer is in credit.
     @Test
     public void personsReportListsCustomerBalances() throws Exception {
@@ -160,7 +160,7 @@ public class ReportsTest {
         assertEquals(View.VISIBLE, fragment.binding.listView.getVisibility());
     }
 
-    // Job 103. The customer's statement: the sale owes 2300 with 1500 paid; the return is credit
+    // The customer's statement: the sale owes 2300 with 1500 paid; the return is credit
     // 1000. A row opens its invoice.
     @Test
     public void personBillListsInvoicesAndOpensOne() throws Exception {
@@ -190,7 +190,7 @@ public class ReportsTest {
         assertEquals(2L, opened.getLongExtra("invoice_id", 0));
     }
 
-    // Job 104. Pen movements in date order: purchase 10, sale 2, sale return 1; running stock
+    // Pen movements in date order: purchase 10, sale 2, sale return 1; running stock
     // 10, 8, 9.
     @Test
     public void inventoryReportShowsRunningStock() throws Exception {
@@ -206,7 +206,7 @@ public class ReportsTest {
         assertEquals(Arrays.asList(10L, 8L, 9L), activity.adapter.secondary);
     }
 
-    // Job 105. Pen this month: sold 2 for 2000 (cogs 1000), 1 back for 1000 (cogs 500), bought
+    // Pen this month: sold 2 for 2000 (cogs 1000), 1 back for 1000 (cogs 500), bought
     // 10 for 5000. Profit = (2000 - 1000) - (1000 - 500) = 500.
     @Test
     public void productProfitReportShowsTheProductFigures() throws Exception {
@@ -225,7 +225,7 @@ public class ReportsTest {
         assertTrue(activity.binding.profitText.getText().toString().contains(CurrencyUtils.formatAmount(500)));
     }
 
-    // Job 106. Sale 1001's profit is its items less their cost: 2000 + 300 - 1000 = 1300; an empty
+    // Sale 1001's profit is its items less their cost: 2000 + 300 - 1000 = 1300; an empty
     // number is refused and an unknown one shows the not-found panel.
     @Test
     public void invoiceProfitLookupOnTheReportsTab() throws Exception {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.adapters.BankPaymentAdapter;
 import app.ui.AddProductBottomSheet;
 
-/** Jobs 61-64: sale and purchase returns, started and deleted from the invoice detail screen, on seeded invoices. */
+/** Sale and purchase returns, started and deleted from the invoice detail screen, on seeded invoices. */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnsTest {
 
@@ -62,7 +62,7 @@ public class ReturnsTest {
         sheet.callback.invoke(quantity, "", unitPrice);
     }
 
-    // Job 61. Sale 1001: 2 pens at 1000 (cogs 1000), paid 2000 cash; stock 8. Returning 1 pen:
+    // Sale 1001: 2 pens at 1000 (cogs 1000), paid 2000 cash; stock 8. Returning 1 pen:
     // total 1000, cogs 1000/2*1 = 500, stock 9, cash refund 1000 from account 1.
     @Test
     public void saleReturnRefundsCashAndPutsStockBack() throws Exception {
@@ -101,7 +101,7 @@ public class ReturnsTest {
         assertEquals(1000, number(context, "SELECT amount FROM transactions WHERE type='خروجی' AND sourceType='cash'"), 0);
     }
 
-    // Job 62. Purchase 2001: 4 pens at 500; stock 10 at average 500. Returning 3 at 600 = 1800,
+    // Purchase 2001: 4 pens at 500; stock 10 at average 500. Returning 3 at 600 = 1800,
     // received as 1200 cash + 600 into bank 5 (cash alone is refused). Stock 7, average (500*10 - 600*3)/7 = 3200/7.
     @Test
     public void purchaseReturnSplitsCashAndBankAndLowersAverageCost() throws Exception {
@@ -146,7 +146,7 @@ public class ReturnsTest {
         assertEquals(600, number(context, "SELECT amount FROM transactions WHERE type='ورودی' AND sourceType='bank' AND sourceId=5"), 0);
     }
 
-    // Job 62. Stock 5 at an average of 300 after sales; returning the whole purchase 2002 (4 at 500
+    // Stock 5 at an average of 300 after sales; returning the whole purchase 2002 (4 at 500
     // = 2000) takes out more than the 1500 the stock is worth: the pen left costs 0, not -500.
     @Test
     public void purchaseReturnAboveTheStocksValueLeavesNoNegativeCost() throws Exception {
@@ -167,7 +167,7 @@ public class ReturnsTest {
         assertEquals(0, number(context, "SELECT averageCost FROM products WHERE id=1"), 0);
     }
 
-    // Job 63. A sale return of 1 pen (stock 9): deleting it takes the pen out of stock again (8)
+    // A sale return of 1 pen (stock 9): deleting it takes the pen out of stock again (8)
     // and removes the return with its items.
     @Test
     public void deletingASaleReturnTakesItsStockBack() throws Exception {
@@ -189,7 +189,7 @@ public class ReturnsTest {
         assertEquals(8, number(context, "SELECT stock FROM products WHERE id=1"), 0);
     }
 
-    // Job 64. A purchase return of 3 pens at 600 (stock 7 at 3200/7): deleting it puts them back,
+    // A purchase return of 3 pens at 600 (stock 7 at 3200/7): deleting it puts them back,
     // stock 10, average (7*3200/7 + 3*600)/10 = 500, and removes its money transactions. A later
     // sale of a pen refuses the delete until it is gone.
     @Test

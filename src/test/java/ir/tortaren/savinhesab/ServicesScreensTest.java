@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs S5-S8: the services list, the service form (new and edit) and delete. */
+/** The services list, the service form (new and edit) and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesScreensTest {
     private AppDatabase db;

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A9: choose a plan, then try a discount code (the stand-in refuses every code). */
+/** Choose a plan, then try a discount code (the stand-in refuses every code). */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionCouponTest {
     @Rule

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import server.StandInServer;
 
-/** A10: buy a plan: the payment page opens, and on return the launcher checks the licence again. */
+/** Buy a plan: the payment page opens, and on return the launcher checks the licence again. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionPaymentTest {
     private StandInServer standIn;

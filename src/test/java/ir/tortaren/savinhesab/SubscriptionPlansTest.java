@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** A8: the plans from the server as cards. */
+/** The plans from the server as cards. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionPlansTest {
     @Rule

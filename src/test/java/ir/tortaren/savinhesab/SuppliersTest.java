@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs P7-P11: the suppliers list, its search, add, edit, delete guard, details and call. */
+/** The suppliers list, its search, add, edit, delete guard, details and call. */
 @RunWith(RobolectricTestRunner.class)
 public class SuppliersTest {
     private AppDatabase db;

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A4: the code sent to the number. */
+/** The code sent to the number. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyOtpTest {
     private static final String MOBILE = "09121112233";
