@@ -133,7 +133,7 @@ public final class ConfirmDialogBuilder {
         // still has one. A second show() with the same view is one way that happens.
         if (view != null) {
             linearLayout2.addView(view);
-            linearLayout2.setVisibility(0);
+            linearLayout2.setVisibility(View.VISIBLE);
         }
         AlertDialogBuilder alertDialogBuilderD = new AlertDialogBuilder(context);
         alertDialogBuilderD.setView(viewInflate);
@@ -141,7 +141,7 @@ public final class ConfirmDialogBuilder {
         // listeners can hold the same instance.
         AlertDialog accountResultCallbackA = alertDialogBuilderD.a();
         if (this.items != null) {
-            listView.setVisibility(0);
+            listView.setVisibility(View.VISIBLE);
             String[] strArr = this.items;
             Intrinsics.b(strArr);
             listView.setAdapter(new ArrayAdapter(context, android.R.layout.simple_list_item_single_choice, strArr));
@@ -150,7 +150,7 @@ public final class ConfirmDialogBuilder {
             listView.setItemChecked(this.checkedItem, true);
             listView.setOnItemClickListener(new PickerItemClickListener(0, this, accountResultCallbackA));
         } else {
-            listView.setVisibility(8);
+            listView.setVisibility(View.GONE);
         }
         // number of buttons that have a label
         List list = ArrayUtils.e(new String[]{this.positiveText, this.negativeText});
@@ -167,27 +167,27 @@ public final class ConfirmDialogBuilder {
             }
         }
         if (buttonCount == 0) {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         } else {
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             // A lone button is centered (17). Two buttons are aligned to the end (8388613), which
             // follows layout direction.
             linearLayout.setGravity(buttonCount == 1 ? 17 : 8388613);
             // A button is shown only when its text is non-null. An empty string still counts as a
             // label.
             if (this.positiveText != null) {
-                btnDialogPositive.setVisibility(0);
+                btnDialogPositive.setVisibility(View.VISIBLE);
                 btnDialogPositive.setText(this.positiveText);
                 btnDialogPositive.setOnClickListener(new DialogButtonListener(this, accountResultCallbackA, 0));
             } else {
-                btnDialogPositive.setVisibility(8);
+                btnDialogPositive.setVisibility(View.GONE);
             }
             if (this.negativeText != null) {
-                btnDialogNegative.setVisibility(0);
+                btnDialogNegative.setVisibility(View.VISIBLE);
                 btnDialogNegative.setText(this.negativeText);
                 btnDialogNegative.setOnClickListener(new DialogButtonListener(this, accountResultCallbackA, 1));
             } else {
-                btnDialogNegative.setVisibility(8);
+                btnDialogNegative.setVisibility(View.GONE);
             }
         }
         accountResultCallbackA.show();

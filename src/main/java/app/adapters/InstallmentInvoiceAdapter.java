@@ -219,11 +219,11 @@ public final class InstallmentInvoiceAdapter extends ItemAdapter {
 
                 tvStartDate.setText("شروع: ".concat(str));
                 String description = installment.getDescription();
-                // A null or whitespace-only description hides the field (8 is View.GONE). The else
+                // A null or whitespace-only description hides the field. The else
                 // branch sets it back to VISIBLE, so a recycled holder that was once hidden shows
                 // the text again.
                 if (description == null || StringsKt.isBlank(description)) {
-                    tvDescription.setVisibility(8);
+                    tvDescription.setVisibility(View.GONE);
                 } else {
                     tvDescription.setVisibility(View.VISIBLE);
                     tvDescription.setText(installment.getDescription());

@@ -371,12 +371,12 @@ public final class MultiTypeListAdapter extends ListAdapter {
                 TextView textView2 = (TextView) inventoryPickerBinding.tvDescription;
                 textView.setText(category.getName());
                 String description = category.getDescription();
-                // Visibility 8 is View.GONE and 0 is View.VISIBLE. A null or empty description
+                // A null or empty description
                 // removes the line from the layout so it takes no space.
                 if (description == null || description.length() == 0) {
-                    textView2.setVisibility(8);
+                    textView2.setVisibility(View.GONE);
                 } else {
-                    textView2.setVisibility(0);
+                    textView2.setVisibility(View.VISIBLE);
                     textView2.setText(category.getDescription());
                 }
                 ((ImageButton) inventoryPickerBinding.btnEdit).setOnClickListener(new CategoryClickListener(categoryActionHandler, category, 0));
@@ -415,7 +415,7 @@ public final class MultiTypeListAdapter extends ListAdapter {
                 String description3 = expense.getDescription();
                 // Hidden when empty, like the category description, even though the text was
                 // already set to "" above.
-                descriptionView.setVisibility((description3 == null || description3.length() == 0) ? 8 : 0);
+                descriptionView.setVisibility((description3 == null || description3.length() == 0) ? View.GONE : View.VISIBLE);
                 view.setOnClickListener(new ExpenseClickListener(this, expense, 0));
                 expandableCardBinding.btnEdit.setOnClickListener(new ExpenseClickListener(this, expense, 1));
                 view.setOnClickListener(new ExpenseClickListener(this, expense, 2));
@@ -443,7 +443,7 @@ public final class MultiTypeListAdapter extends ListAdapter {
                 if (description4 == null) description4 = "";
                 descriptionView2.setText(description4);
                 String description5 = income.getDescription();
-                descriptionView2.setVisibility((description5 == null || description5.length() == 0) ? 8 : 0);
+                descriptionView2.setVisibility((description5 == null || description5.length() == 0) ? View.GONE : View.VISIBLE);
                 expandableCardBinding2.btnEdit.setOnClickListener(new IncomeClickListener(this, income, 0));
                 expandableCardBinding2.btnDelete.setOnClickListener(new IncomeClickListener(this, income, 1));
             }
@@ -592,9 +592,9 @@ public final class MultiTypeListAdapter extends ListAdapter {
                 // Services have no stock, so the stock line is hidden. The colour below is still
                 // set on the hidden view.
                 if (Intrinsics.areEqual(product2.getType(), "service")) {
-                    textView14.setVisibility(8);
+                    textView14.setVisibility(View.GONE);
                 } else {
-                    textView14.setVisibility(0);
+                    textView14.setVisibility(View.VISIBLE);
                     double stock2 = product2.getStock();
                     String vahed2 = product2.getVahed();
                     NumberFormat numberInstance2 = NumberFormat.getNumberInstance(new Locale("fa", "IR"));
@@ -649,7 +649,7 @@ public final class MultiTypeListAdapter extends ListAdapter {
                 if (description6 == null) description6 = "";
                 textView19.setText(description6);
                 String description7 = vahed3.getDescription();
-                textView19.setVisibility((description7 == null || description7.length() == 0) ? 8 : 0);
+                textView19.setVisibility((description7 == null || description7.length() == 0) ? View.GONE : View.VISIBLE);
                 ((ImageButton) inventoryPickerBinding2.btnEdit).setOnClickListener(new VahedClickListener(vahedActionHandler, vahed3, 0));
                 ((ImageButton) inventoryPickerBinding2.btnDelete).setOnClickListener(new VahedClickListener(vahedActionHandler2, vahed3, 1));
             }

@@ -147,9 +147,9 @@ public final class PaymentTileAdapter extends k3.r0_2 {
                 // The delete button appears only on REMAINING payments, while the click listener
                 // is attached on every row.
                 if (ka.h.a(invoicePayment.getStage(), "REMAINING")) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 } else {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 view.setOnClickListener(new RowActionListener(4, this, invoicePayment));
                 return;

@@ -127,7 +127,7 @@ public final class PlanAdapter extends r0_2 {
         try {
             // Hidden by default and shown again only when a coupon price is formatted, so recycled
             // rows never keep a stale new price.
-            newPrice.setVisibility(8);
+            newPrice.setVisibility(View.GONE);
         } catch (Throwable th) {
             bf.a(th);
         }
@@ -168,7 +168,7 @@ public final class PlanAdapter extends r0_2 {
                 h.d("format(...)", format);
                 newPrice.setText(format + " تومان");
                 newPrice.setTextColor(Color.parseColor("#10B981"));
-                newPrice.setVisibility(0);
+                newPrice.setVisibility(View.VISIBLE);
             } catch (Throwable th2) {
                 bf.a(th2);
             }
@@ -177,17 +177,17 @@ public final class PlanAdapter extends r0_2 {
         boolean selected = false;
         // Blank descriptions are treated like null and hide the field.
         if (plan.getDescription() != null && !i.w(plan.getDescription())) {
-            tvPlanDescription.setVisibility(0);
+            tvPlanDescription.setVisibility(View.VISIBLE);
             tvPlanDescription.setText(plan.getDescription());
         } else {
-            tvPlanDescription.setVisibility(8);
+            tvPlanDescription.setVisibility(View.GONE);
         }
         View badge = (TextView) binding.tvPlanBadge;
         // Only the plan with sort order 1 shows the badge.
         if (plan.getSort_order() == 1) {
-            badge.setVisibility(0);
+            badge.setVisibility(View.VISIBLE);
         } else {
-            badge.setVisibility(8);
+            badge.setVisibility(View.GONE);
         }
         MaterialCardView materialCardView = (MaterialCardView) binding.card;
         if (position == adapter.selectedPosition) {

@@ -58,7 +58,7 @@ public final class UpcomingReminderAdapter extends k3.r0_2 {
         String description = reminderItem.getDescription();
         // Hidden when the description is null or empty, so an empty string takes no space in the
         // row.
-        textView.setVisibility((description == null || description.length() == 0) ? 8 : 0);
+        textView.setVisibility((description == null || description.length() == 0) ? View.GONE : View.VISIBLE);
         componentsAdapterState.tvDueDate.setText("سررسید: " + reminderItem.getDueDateText());
         componentsAdapterState.tvAmount.setText("مبلغ: " + TextFieldUtils.formatAmount(reminderItem.getAmount(), "fa", "IR", "format(...)") + ' ' + currencyLabel);
         // Colour bands: overdue, due today, 1 to 3 days, 4 to 7 days, and 8 or more. These match

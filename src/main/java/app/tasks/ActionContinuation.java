@@ -3,6 +3,7 @@ package app.tasks;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -529,7 +530,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) emptyViewBinding.emptyView).setVisibility(list.isEmpty() ? 0 : 8);
+                ((TextView) emptyViewBinding.emptyView).setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 return unit;
             case 12:
                 ResultKt.throwOnFailure(obj);

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -376,26 +377,26 @@ public final class ActivityUpdateTask extends SuspendLambda implements Function2
                         throw null;
                     }
                     // The values 0 and 8 are View.VISIBLE and View.GONE.
-                    pSProfitBinding.emptyView.setVisibility(0);
+                    pSProfitBinding.emptyView.setVisibility(View.VISIBLE);
                     PSProfitBinding pSProfitBinding2 = pSProfitActivity.binding;
                     if (pSProfitBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    pSProfitBinding2.contentView.setVisibility(8);
+                    pSProfitBinding2.contentView.setVisibility(View.GONE);
                 } else {
                     PSProfitBinding pSProfitBinding3 = pSProfitActivity.binding;
                     if (pSProfitBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    pSProfitBinding3.emptyView.setVisibility(8);
+                    pSProfitBinding3.emptyView.setVisibility(View.GONE);
                     PSProfitBinding pSProfitBinding4 = pSProfitActivity.binding;
                     if (pSProfitBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    pSProfitBinding4.contentView.setVisibility(0);
+                    pSProfitBinding4.contentView.setVisibility(View.VISIBLE);
                     // Every item writes to the same set of views. After the loop, those views show
                     // the values of the last item in the list.
                     Iterator it7 = list8.iterator();

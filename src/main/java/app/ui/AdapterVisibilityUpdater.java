@@ -27,9 +27,8 @@ public final class AdapterVisibilityUpdater implements Runnable {
                 View emptyText = itemListBinding.emptyText;
                 k3.j0_2 itemAdapter = checkFormFragment.adapter;
                 if (itemAdapter != null) {
-                    // Visibility 8 is View.GONE and 0 is View.VISIBLE, so the empty text hides as
-                    // soon as the adapter reports one or more items.
-                    emptyText.setVisibility(itemAdapter.a() > 0 ? 8 : 0);
+                    // The empty text hides as soon as the adapter reports one or more items.
+                    emptyText.setVisibility(itemAdapter.a() > 0 ? View.GONE : View.VISIBLE);
                     return;
                 } else {
                     // An unset adapter ends in a thrown failure naming "adapter" rather than
@@ -44,7 +43,7 @@ public final class AdapterVisibilityUpdater implements Runnable {
                 View emptyText2 = itemListBinding2.emptyText;
                 k3.j0_2 itemAdapter2 = checkFormFragment2.adapter;
                 if (itemAdapter2 != null) {
-                    emptyText2.setVisibility(itemAdapter2.a() > 0 ? 8 : 0);
+                    emptyText2.setVisibility(itemAdapter2.a() > 0 ? View.GONE : View.VISIBLE);
                     return;
                 } else {
                     ka.h.k("adapter");

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.RadioGroup;
 
@@ -31,12 +32,12 @@ public final class CheckStatusListener implements RadioGroup.OnCheckedChangeList
         ka.h.e("<unused var>", group);
         TextInputLayout textInputLayout = this.hintLayout;
         if (i != R.id.rbPaid) {
-            textInputLayout.setVisibility(8);
+            textInputLayout.setVisibility(View.GONE);
             // The error is cleared when the field is hidden, so a stale message is not shown if
             // the field appears again.
             textInputLayout.setError(null);
         } else {
-            textInputLayout.setVisibility(0);
+            textInputLayout.setVisibility(View.VISIBLE);
             AutoCompleteTextView autoCompleteTextView = this.accountInput;
             ka.h.b(autoCompleteTextView);
             this.check.getId();

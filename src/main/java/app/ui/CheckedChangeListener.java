@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
@@ -36,7 +37,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     ka.h.k("binding");
                     throw null;
                 }
-                ((LinearLayout) cashFundBinding.passwordLayout).setVisibility(z10 ? 0 : 8);
+                ((LinearLayout) cashFundBinding.passwordLayout).setVisibility(z10 ? View.VISIBLE : View.GONE);
                 break;
             default:
                 break;

@@ -114,8 +114,8 @@ public final class CustomerActionHandler implements Function1 {
                                                             // Company rows are hidden only for "real" customers;
                                                             // other types keep them visible.
                                                             if (Intrinsics.a(customer.getType(), "real")) {
-                                                                company.setVisibility(8);
-                                                                companyV.setVisibility(8);
+                                                                company.setVisibility(View.GONE);
+                                                                companyV.setVisibility(View.GONE);
                                                             }
 
                                                             String genderStr = customer.getGender();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -85,17 +86,17 @@ public final class DashboardListUpdateTask extends SuspendLambda implements Func
                     // checkNotNull throws if the fragment's view binding has already been cleared.
                     // This can happen when this runs after the view is destroyed.
                     Intrinsics.checkNotNull(defineProductBinding);
-                    ((TextView) defineProductBinding.firstEmptyText).setVisibility(0);
+                    ((TextView) defineProductBinding.firstEmptyText).setVisibility(View.VISIBLE);
                     DefineProductBinding defineProductBinding2 = dashboardFragment._binding;
                     Intrinsics.checkNotNull(defineProductBinding2);
-                    ((RecyclerView) defineProductBinding2.unitFieldOrFirstList).setVisibility(8);
+                    ((RecyclerView) defineProductBinding2.unitFieldOrFirstList).setVisibility(View.GONE);
                 } else {
                     DefineProductBinding defineProductBinding3 = dashboardFragment._binding;
                     Intrinsics.checkNotNull(defineProductBinding3);
-                    ((TextView) defineProductBinding3.firstEmptyText).setVisibility(8);
+                    ((TextView) defineProductBinding3.firstEmptyText).setVisibility(View.GONE);
                     DefineProductBinding defineProductBinding4 = dashboardFragment._binding;
                     Intrinsics.checkNotNull(defineProductBinding4);
-                    ((RecyclerView) defineProductBinding4.unitFieldOrFirstList).setVisibility(0);
+                    ((RecyclerView) defineProductBinding4.unitFieldOrFirstList).setVisibility(View.VISIBLE);
                     DefineProductBinding defineProductBinding5 = dashboardFragment._binding;
                     Intrinsics.checkNotNull(defineProductBinding5);
                     ((RecyclerView) defineProductBinding5.unitFieldOrFirstList).setLayoutManager(new LinearLayoutManager(dashboardFragment.requireContext()));
@@ -110,17 +111,17 @@ public final class DashboardListUpdateTask extends SuspendLambda implements Func
                 if (list.isEmpty()) {
                     DefineProductBinding defineProductBinding7 = dashboardFragment._binding;
                     Intrinsics.checkNotNull(defineProductBinding7);
-                    ((TextView) defineProductBinding7.secondEmptyText).setVisibility(0);
+                    ((TextView) defineProductBinding7.secondEmptyText).setVisibility(View.VISIBLE);
                     DefineProductBinding defineProductBinding8 = dashboardFragment._binding;
                     Intrinsics.checkNotNull(defineProductBinding8);
-                    ((RecyclerView) defineProductBinding8.secondList).setVisibility(8);
+                    ((RecyclerView) defineProductBinding8.secondList).setVisibility(View.GONE);
                 } else {
                     DefineProductBinding defineProductBinding9 = dashboardFragment._binding;
                     Intrinsics.checkNotNull(defineProductBinding9);
-                    ((TextView) defineProductBinding9.secondEmptyText).setVisibility(8);
+                    ((TextView) defineProductBinding9.secondEmptyText).setVisibility(View.GONE);
                     DefineProductBinding defineProductBinding10 = dashboardFragment._binding;
                     Intrinsics.checkNotNull(defineProductBinding10);
-                    ((RecyclerView) defineProductBinding10.secondList).setVisibility(0);
+                    ((RecyclerView) defineProductBinding10.secondList).setVisibility(View.VISIBLE);
                     DefineProductBinding defineProductBinding11 = dashboardFragment._binding;
                     Intrinsics.checkNotNull(defineProductBinding11);
                     ((RecyclerView) defineProductBinding11.secondList).setLayoutManager(new LinearLayoutManager(dashboardFragment.requireContext()));

@@ -208,7 +208,7 @@ public final class FilterTextWatcher implements TextWatcher {
                 adapter.n(categories);
                 EmptyViewBinding emptyViewBinding = categoriesFragment.binding;
                 ka.h.b(emptyViewBinding);
-                ((TextView) emptyViewBinding.emptyView).setVisibility(categories.isEmpty() ? 0 : 8);
+                ((TextView) emptyViewBinding.emptyView).setVisibility(categories.isEmpty() ? View.VISIBLE : View.GONE);
                 return;
             }
             case 4: {
@@ -480,7 +480,7 @@ public final class FilterTextWatcher implements TextWatcher {
                 adapter.n(installments);
                 ItemListBinding itemListBinding = receivedInstallmentsFragment.binding;
                 ka.h.b(itemListBinding);
-                itemListBinding.emptyView.setVisibility(installments.isEmpty() ? 0 : 8);
+                itemListBinding.emptyView.setVisibility(installments.isEmpty() ? View.VISIBLE : View.GONE);
                 return;
             }
             case 11: {
@@ -537,7 +537,7 @@ public final class FilterTextWatcher implements TextWatcher {
                 adapter.n(filtered);
                 ProductsBinding productsBinding = productsActivity.binding;
                 if (productsBinding != null) {
-                    ((TextView) productsBinding.emptyView).setVisibility(filtered.isEmpty() ? 0 : 8);
+                    ((TextView) productsBinding.emptyView).setVisibility(filtered.isEmpty() ? View.VISIBLE : View.GONE);
                     return;
                 } else {
                     ka.h.k("binding");
@@ -636,7 +636,7 @@ public final class FilterTextWatcher implements TextWatcher {
                 adapter.n(installments);
                 ItemListBinding itemListBinding = paidInstallmentsFragment.binding;
                 ka.h.b(itemListBinding);
-                itemListBinding.emptyView.setVisibility(installments.isEmpty() ? 0 : 8);
+                itemListBinding.emptyView.setVisibility(installments.isEmpty() ? View.VISIBLE : View.GONE);
                 return;
             }
             case 16: {
@@ -673,7 +673,7 @@ public final class FilterTextWatcher implements TextWatcher {
                 adapter.n(checks);
                 ItemListBinding itemListBinding = checkReceiptFragment.binding;
                 ka.h.b(itemListBinding);
-                itemListBinding.emptyView.setVisibility(checks.isEmpty() ? 0 : 8);
+                itemListBinding.emptyView.setVisibility(checks.isEmpty() ? View.VISIBLE : View.GONE);
                 return;
             }
             case 17: {
@@ -730,7 +730,7 @@ public final class FilterTextWatcher implements TextWatcher {
                 adapter.n(filtered);
                 InventoryPickerBinding inventoryPickerBinding = servicesActivity.binding;
                 if (inventoryPickerBinding != null) {
-                    ((TextView) inventoryPickerBinding.emptyView).setVisibility(filtered.isEmpty() ? 0 : 8);
+                    ((TextView) inventoryPickerBinding.emptyView).setVisibility(filtered.isEmpty() ? View.VISIBLE : View.GONE);
                     return;
                 } else {
                     ka.h.k("binding");
@@ -815,7 +815,7 @@ public final class FilterTextWatcher implements TextWatcher {
                 adapter.n(units);
                 EmptyViewBinding emptyViewBinding = unitsFragment.binding;
                 ka.h.b(emptyViewBinding);
-                ((TextView) emptyViewBinding.emptyView).setVisibility(units.isEmpty() ? 0 : 8);
+                ((TextView) emptyViewBinding.emptyView).setVisibility(units.isEmpty() ? View.VISIBLE : View.GONE);
                 return;
             }
             case 21:

@@ -153,12 +153,12 @@ public final class FinanceListAdapter extends ItemAdapter {
                 String statusText = isPaid ? "پاس شده" : "پاس نشده";
                 int errorColorRes = R.color.red_error;
                 int color = isPaid ? checkContext.getColor(R.color.green_primary) : checkContext.getColor(R.color.red_error);
-                // Only received checks can be transferred, so the transfer button is VISIBLE (0)
-                // for them and GONE (8) otherwise.
+                // Only received checks can be transferred, so the transfer button is VISIBLE
+                // for them and GONE otherwise.
                 if (Intrinsics.areEqual(check.getType(), "received")) {
-                    transferButton.setVisibility(0);
+                    transferButton.setVisibility(View.VISIBLE);
                 } else {
-                    transferButton.setVisibility(8);
+                    transferButton.setVisibility(View.GONE);
                 }
                 statusButton.setText(statusText);
                 statusButton.setTextColor(color);

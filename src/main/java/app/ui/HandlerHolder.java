@@ -195,14 +195,13 @@ public final class HandlerHolder implements ja.p_2 {
                                                                                                     }
                                                                                                     // Any type not matched as "real" opens as a legal
                                                                                                     // entity: the legal button is checked and the
-                                                                                                    // company field is shown. Here 8 is View.GONE and 0
-                                                                                                    // is View.VISIBLE.
+                                                                                                    // company field is shown.
                                                                                                     if (ka.h.a(customer.getType(), "real")) {
                                                                                                         radioButton4.setChecked(true);
-                                                                                                        textInputLayout.setVisibility(8);
+                                                                                                        textInputLayout.setVisibility(View.GONE);
                                                                                                     } else {
                                                                                                         radioButton2.setChecked(true);
-                                                                                                        textInputLayout.setVisibility(0);
+                                                                                                        textInputLayout.setVisibility(View.VISIBLE);
                                                                                                     }
                                                                                                     // The listener is attached only after the initial
                                                                                                     // type button is checked, so the setChecked calls
@@ -377,10 +376,10 @@ public final class HandlerHolder implements ja.p_2 {
                                                                                                     }
                                                                                                     if (ka.h.a(supplier.getType(), "real")) {
                                                                                                         radioButton8.setChecked(true);
-                                                                                                        textInputLayout6.setVisibility(8);
+                                                                                                        textInputLayout6.setVisibility(View.GONE);
                                                                                                     } else {
                                                                                                         radioButton6.setChecked(true);
-                                                                                                        textInputLayout6.setVisibility(0);
+                                                                                                        textInputLayout6.setVisibility(View.VISIBLE);
                                                                                                     }
                                                                                                     radioGroup4.setOnCheckedChangeListener(new VisibilityListener(3, registrationFormBinding2));
                                                                                                     materialButton4.setOnClickListener(new FormSubmitListener(registrationFormBinding2, suppliersActivity, supplier, onUpdated2, formDialog2, 5));

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.RadioGroup;
 
@@ -42,14 +43,14 @@ public final class InstallmentPaidToggleListener implements RadioGroup.OnChecked
                 MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) autoCompleteTextView;
                 TextInputLayout textInputLayout = this.layout;
                 if (i == R.id.rbPaid) {
-                    // 0 is View.VISIBLE; accounts are loaded again on every switch to "paid",
+                    // Accounts are loaded again on every switch to "paid",
                     // refreshing the dropdown each time.
-                    textInputLayout.setVisibility(0);
+                    textInputLayout.setVisibility(View.VISIBLE);
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(installmentDetailsActivity), null, null, new ActionCoroutine(installmentDetailsActivity, textInputLayout, materialAutoCompleteTextView, 6), 3);
                 } else {
-                    // 8 is View.GONE; the error is cleared so a hidden field keeps no stale
+                    // The error is cleared so a hidden field keeps no stale
                     // message.
-                    textInputLayout.setVisibility(8);
+                    textInputLayout.setVisibility(View.GONE);
                     textInputLayout.setError(null);
                 }
                 break;
@@ -57,12 +58,12 @@ public final class InstallmentPaidToggleListener implements RadioGroup.OnChecked
                 IssuedChecksFragment checkFormFragment = (IssuedChecksFragment) obj;
                 TextInputLayout textInputLayout2 = this.layout;
                 if (i == R.id.rbPaid) {
-                    textInputLayout2.setVisibility(0);
+                    textInputLayout2.setVisibility(View.VISIBLE);
                     // Same as above but scoped to the fragment, so loading stops with its
                     // lifecycle.
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(checkFormFragment), null, null, new SuspendTask2(checkFormFragment, autoCompleteTextView, null, 14), 3);
                 } else {
-                    textInputLayout2.setVisibility(8);
+                    textInputLayout2.setVisibility(View.GONE);
                     textInputLayout2.setError(null);
                 }
                 break;

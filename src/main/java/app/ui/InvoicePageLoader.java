@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import ir.tortaren.savinhesab.SaleInvoicesFragment;
 
 import java.util.ArrayList;
@@ -80,10 +81,10 @@ public final class InvoicePageLoader extends SuspendTask implements TwoArgFuncti
                 if (fragment.offset == 0) {
                     LoadingListBinding loadingListBinding = fragment.binding;
                     NullChecks.checkNotNull(loadingListBinding);
-                    loadingListBinding.progress.setVisibility(8);
+                    loadingListBinding.progress.setVisibility(View.GONE);
                     LoadingListBinding loadingListBinding2 = fragment.binding;
                     NullChecks.checkNotNull(loadingListBinding2);
-                    loadingListBinding2.list.setVisibility(0);
+                    loadingListBinding2.list.setVisibility(View.VISIBLE);
                 }
                 if (!items.isEmpty()) {
                     // The offset advances by the full pageSize even when a short page arrives. An

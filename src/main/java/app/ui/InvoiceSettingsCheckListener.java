@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import app.ui2.FormBinding;
@@ -32,9 +33,8 @@ public final class InvoiceSettingsCheckListener implements CompoundButton.OnChec
                     Intrinsics.k("binding");
                     throw null;
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE, so unchecking also removes the field's
-                // space.
-                formBinding.emailLayout.setVisibility(z ? 0 : 8);
+                // GONE, so unchecking also removes the field's space.
+                formBinding.emailLayout.setVisibility(z ? View.VISIBLE : View.GONE);
                 return;
             default:
                 int classInit2 = InvoiceSettingsActivity.CLASS_INIT;
@@ -44,7 +44,7 @@ public final class InvoiceSettingsCheckListener implements CompoundButton.OnChec
                     Intrinsics.k("binding");
                     throw null;
                 }
-                formBinding2.nameLayout.setVisibility(z ? 0 : 8);
+                formBinding2.nameLayout.setVisibility(z ? View.VISIBLE : View.GONE);
                 return;
         }
     }

@@ -49,16 +49,15 @@ public final class PersonsReportFragment extends InflaterFragment {
     public final ArrayList allBalances = persons;
 
     /**
-     * Keeps the empty message and the list mutually exclusive: 0 is VISIBLE and 8 is GONE, so
-     * exactly one of the two shows.
+     * Keeps the empty message and the list mutually exclusive, so exactly one of the two shows.
      */
     public static final void updateEmptyState(PersonsReportFragment fragment, boolean isEmpty) {
         SubscriptionBinding binding = fragment.binding;
         NullChecks.checkNotNull(binding);
-        ((TextView) binding.emptyView).setVisibility(isEmpty ? 0 : 8);
+        ((TextView) binding.emptyView).setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         SubscriptionBinding binding2 = fragment.binding;
         NullChecks.checkNotNull(binding2);
-        ((RecyclerView) binding2.listView).setVisibility(!isEmpty ? 0 : 8);
+        ((RecyclerView) binding2.listView).setVisibility(!isEmpty ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import app.ui2.LoadingListBinding;
 import ba.SuspendLambda;
 import ir.tortaren.savinhesab.PurchaseInvoicesFragment;
@@ -73,10 +74,10 @@ public final class PurchaseInvoicesLoadCoroutine extends SuspendLambda implement
                 if (purchaseInvoicesFragment.offset == 0) {
                     LoadingListBinding loadingListBinding = purchaseInvoicesFragment.binding;
                     Intrinsics.b(loadingListBinding);
-                    loadingListBinding.progress.setVisibility(8);
+                    loadingListBinding.progress.setVisibility(View.GONE);
                     LoadingListBinding loadingListBinding2 = purchaseInvoicesFragment.binding;
                     Intrinsics.b(loadingListBinding2);
-                    loadingListBinding2.list.setVisibility(0);
+                    loadingListBinding2.list.setVisibility(View.VISIBLE);
                 }
                 if (!list.isEmpty()) {
                     arrayList.addAll(list);

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.TextView;
 
 import app.tasks.InstallmentDialogBinding;
@@ -24,7 +25,7 @@ public final class ResendOtpTimer extends CountDownTimer {
     public final void onFinish() {
         InstallmentDialogBinding installmentDialogBinding = this.activity.binding;
         if (installmentDialogBinding != null) {
-            ((TextView) installmentDialogBinding.timerText).setVisibility(8);
+            ((TextView) installmentDialogBinding.timerText).setVisibility(View.GONE);
         } else {
             NullChecks.throwUninitialized("binding");
             throw null;

@@ -122,10 +122,10 @@ public final class SupplierActions implements kotlin.jvm.functions.Function1 {
                                                             // null, is shown as the legal-entity label.
                                                             typeView.setText(ka.h.a(supplier.getType(), "real") ? "حقیقی" : "حقوقی");
                                                             if (ka.h.a(supplier.getType(), "real")) {
-                                                                // 8 is View.GONE; real-person suppliers have no
+                                                                // Real-person suppliers have no
                                                                 // company, so the row and its divider take no space.
-                                                                companyLayout.setVisibility(8);
-                                                                companyDivider.setVisibility(8);
+                                                                companyLayout.setVisibility(View.GONE);
+                                                                companyDivider.setVisibility(View.GONE);
                                                             }
                                                             String gender = supplier.getGender();
                                                             // Gender values other than "male" or "female",

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 import ir.tortaren.savinhesab.AddCustomerActivity;
@@ -43,12 +44,12 @@ public final class VisibilityListener implements RadioGroup.OnCheckedChangeListe
                     Intrinsics.k("binding");
                     throw null;
                 }
-                // Choosing rbReal hides the extra fields (8 is View.GONE, so they take no space);
-                // any other checked id shows them (0 is View.VISIBLE).
+                // Choosing rbReal hides the extra fields (GONE, so they take no space); any other
+                // checked id shows them.
                 if (p1 == R.id.rbReal) {
-                    addCustomerBinding.extraFieldsLayout.setVisibility(8);
+                    addCustomerBinding.extraFieldsLayout.setVisibility(View.GONE);
                 } else {
-                    addCustomerBinding.extraFieldsLayout.setVisibility(0);
+                    addCustomerBinding.extraFieldsLayout.setVisibility(View.VISIBLE);
                 }
                 break;
             case 1:
@@ -61,9 +62,9 @@ public final class VisibilityListener implements RadioGroup.OnCheckedChangeListe
                     throw null;
                 }
                 if (p1 == R.id.rbReal) {
-                    addSupplierBinding.extraFieldsLayout.setVisibility(8);
+                    addSupplierBinding.extraFieldsLayout.setVisibility(View.GONE);
                 } else {
-                    addSupplierBinding.extraFieldsLayout.setVisibility(0);
+                    addSupplierBinding.extraFieldsLayout.setVisibility(View.VISIBLE);
                 }
                 break;
             case 2:
@@ -73,9 +74,9 @@ public final class VisibilityListener implements RadioGroup.OnCheckedChangeListe
                 int i3 = CustomersActivity.companionMarker;
                 Intrinsics.e("<unused var>", p0);
                 if (p1 == R.id.rbReal) {
-                    binding1.inputLayout1.setVisibility(8);
+                    binding1.inputLayout1.setVisibility(View.GONE);
                 } else {
-                    binding1.inputLayout1.setVisibility(0);
+                    binding1.inputLayout1.setVisibility(View.VISIBLE);
                 }
                 break;
             // Every kind other than 0, 1 and 2 lands here and expects a RegistrationFormBinding
@@ -85,9 +86,9 @@ public final class VisibilityListener implements RadioGroup.OnCheckedChangeListe
                 int i4 = SuppliersActivity.companionMarker;
                 Intrinsics.e("<unused var>", p0);
                 if (p1 == R.id.rbReal) {
-                    binding2.inputLayout1.setVisibility(8);
+                    binding2.inputLayout1.setVisibility(View.GONE);
                 } else {
-                    binding2.inputLayout1.setVisibility(0);
+                    binding2.inputLayout1.setVisibility(View.VISIBLE);
                 }
                 break;
         }

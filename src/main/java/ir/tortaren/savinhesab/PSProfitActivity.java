@@ -2,6 +2,7 @@ package ir.tortaren.savinhesab;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -63,8 +64,8 @@ public final class PSProfitActivity extends DateRangeReportActivity {
         fromDateInput.setText(DateFormatter.formatDate(startDate.getTimeInMillis()));
         toDateInput.setText(DateFormatter.formatDate(endDate.getTimeInMillis()));
         if (productId == 0L) {
-            binding.emptyView.setVisibility(0);
-            binding.contentView.setVisibility(8);
+            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.contentView.setVisibility(View.GONE);
             return;
         }
         long from = timeOfDay(startDate.getTimeInMillis(), 0, 0, 0, 0);
