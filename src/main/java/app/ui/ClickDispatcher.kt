@@ -77,7 +77,7 @@ class ClickDispatcher(
                     activity.lifecycleScope.launch(Dispatchers.IO) {
                         // The default flag is cleared on the other accounts before saving, so the
                         // account saved with default checked ends up as the single default.
-                        val ok = try { deleteBankAccount(activity, default, existing, account, onSaved); true } catch (e: Exception) { false }
+                        val ok = try { saveBankAccount(activity, default, existing, account, onSaved); true } catch (e: Exception) { false }
                         // Toasts and the callback have to run on the main thread
                         withContext(Dispatchers.Main) {
                             if (ok) {

@@ -10,28 +10,26 @@ import e3.RecordLoader as ProductUsageQuery
 import y5.dd
 import unnamed.ConfirmDialogBuilder
 
-suspend fun deleteBankAccount(
+suspend fun saveBankAccount(
     activity: ir.tortaren.savinhesab.BankAccountsActivity,
-    hasTransfers: Boolean,
-    targetAccount: ir.tortaren.savinhesab.model.BankAccount?,
-    acctToDelete: ir.tortaren.savinhesab.model.BankAccount,
+    isDefault: Boolean,
+    existing: ir.tortaren.savinhesab.model.BankAccount?,
+    account: ir.tortaren.savinhesab.model.BankAccount,
     sheet: androidx.appcompat.app.AlertDialog
 ) {
-    // Transfer cleanup runs first, before the statement for the account itself.
-    if (hasTransfers) {
+    // A new default clears the default flag of every account first, before the account is saved.
+    if (isDefault) {
         val d = activity.database.bankAccountDao()
         dd.c(d.database, false, true, QueryBlock(25))
     }
 
-    // The statement kind depends on whether a target account was given
-    if (targetAccount == null) {
+    // A new account is inserted, an existing one updated
+    if (existing == null) {
         val d = activity.database.bankAccountDao()
-        // Kind 1 is used when no target account was given.
-        dd.c(d.database, false, true, BankAccountTransaction(d, acctToDelete, 1))
+        dd.c(d.database, false, true, BankAccountTransaction(d, account, 1))
     } else {
         val d = activity.database.bankAccountDao()
-        // Kind 2 is used when a target account exists.
-        dd.c(d.database, false, true, BankAccountTransaction(d, acctToDelete, 2))
+        dd.c(d.database, false, true, BankAccountTransaction(d, account, 2))
     }
 
     // Return to Main only after every database call above has finished.
