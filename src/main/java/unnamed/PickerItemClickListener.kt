@@ -15,7 +15,7 @@ import app.util.CurrencyUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import androidx.appcompat.app.AlertDialog as f_2
-import g7.l_2
+import com.google.android.material.snackbar.Snackbar
 import ir.tortaren.savinhesab.QuickPurchaseActivity
 import ir.tortaren.savinhesab.QuickSaleActivity
 import ir.tortaren.savinhesab.R
@@ -311,13 +311,13 @@ class PickerItemClickListener(
                 } else {
                     // Shown when a check or installment is picked with no seller. The dropdown is
                     // then reset so the field does not show an option that was refused.
-                    val snackbar = l_2.g(
+                    val snackbar = Snackbar.make(
                         activity.binding.rootView,
                         "برای ثبت چک یا قسط، ابتدا فروشنده را انتخاب کنید",
                         0
                     )
-                    snackbar.h(activity.getColor(R.color.red_error))
-                    snackbar.j()
+                    snackbar.setBackgroundTint(activity.getColor(R.color.red_error))
+                    snackbar.show()
                     // Passing false to setText keeps the dropdown from filtering its list on this
                     // change.
                     activity.binding.dropdown.setText("اعتباری", false)
@@ -571,13 +571,13 @@ class PickerItemClickListener(
                 else {
                     // Shown when a check or installment is picked with no buyer, after which the
                     // dropdown is reset to credit.
-                    val snackbar2 = l_2.g(
+                    val snackbar2 = Snackbar.make(
                         activity.binding.rootView,
                         "ابتدا خریدار را انتخاب کنید",
                         0
                     )
-                    snackbar2.h(activity.getColor(R.color.red_error))
-                    snackbar2.j()
+                    snackbar2.setBackgroundTint(activity.getColor(R.color.red_error))
+                    snackbar2.show()
                     // Passing false to setText stops the dropdown from filtering its list on this
                     // change.
                     activity.binding.dropdown.setText("اعتباری", false)

@@ -1,6 +1,7 @@
 package app.handlers;
 
 import app.tasks.ActionCoroutine2;
+import com.google.android.material.snackbar.Snackbar;
 import app.tasks.ActionHandler;
 import app.tasks.TextFieldUtils;
 import app.ui.BalanceRefresher;
@@ -248,7 +249,7 @@ public final class CallbackDispatcher
                         ka.h.k("binding");
                         throw null;
                     }
-                    g7.l_2.g((ConstraintLayout) binding.root, "عملیات با موفقیت انجام شد", -1).j();
+                    Snackbar.make((ConstraintLayout) binding.root, "عملیات با موفقیت انجام شد", -1).show();
                 }
                 return;
             }
@@ -359,7 +360,7 @@ public final class CallbackDispatcher
             y_2.s(lifecycleOwner, null, null, new ReportChartTask(accountsFragment, currencyUnit, null), 3);
             accountsFragment.P();
             y_2.s(q0_2.e(accountsFragment), null, null, new BalanceRefresher(accountsFragment, null), 3);
-            final g7.l_2 snackbar = g7.l_2.g(accountsFragment.J(), "انتقال با موفقیت انجام شد", 0);
+            final Snackbar snackbar = Snackbar.make(accountsFragment.J(), "انتقال با موفقیت انجام شد", 0);
             final android.app.Activity host = accountsFragment.getActivity();
             android.app.Activity hostActivity;
             if (host == null) {
@@ -376,9 +377,9 @@ public final class CallbackDispatcher
                 findViewById = null;
             }
             // Keeps the snackbar above the bottom navigation
-            snackbar.snackbar.setAnchorView(findViewById);
-            snackbar.h(accountsFragment.I().getColor(R.color.green_primary));
-            snackbar.j();
+            snackbar.setAnchorView(findViewById);
+            snackbar.setBackgroundTint(accountsFragment.I().getColor(R.color.green_primary));
+            snackbar.show();
         }
     }
 }

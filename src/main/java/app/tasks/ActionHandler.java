@@ -1,6 +1,7 @@
 package app.tasks;
 
 import android.content.Intent;
+import com.google.android.material.snackbar.Snackbar;
 import android.content.SharedPreferences;
 import android.text.Editable;
 import android.view.View;
@@ -308,7 +309,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                         ka.h.k("binding");
                         throw null;
                     }
-                    g7.l_2.g(binding.root, "نام دسته\u200cبندی را وارد کنید", -1).j();
+                    Snackbar.make(binding.root, "نام دسته\u200cبندی را وارد کنید", -1).show();
                 } else {
                     va.y_2.s(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
                             new ActionCoroutine(activity, name, description, 3), 3);
@@ -564,7 +565,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                     ka.h.k("binding");
                     throw null;
                 }
-                g7.l_2.g((CoordinatorLayout) binding.root, "همه فیلدها الزامی است", -1).j();
+                Snackbar.make((CoordinatorLayout) binding.root, "همه فیلدها الزامی است", -1).show();
                 return unit;
             }
             case 13: {
@@ -588,7 +589,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                         ka.h.k("binding");
                         throw null;
                     }
-                    g7.l_2.g(binding.root, "نام واحد را وارد کنید", -1).j();
+                    Snackbar.make(binding.root, "نام واحد را وارد کنید", -1).show();
                 } else {
                     // Same flow as the category form, using a different coroutine kind (4 rather
                     // than 3) and a different message.
@@ -695,7 +696,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                         ka.h.k("binding");
                         throw null;
                     }
-                    g7.l_2.g(binding.root, "تاریخ هزینه را انتخاب کنید", 0).j();
+                    Snackbar.make(binding.root, "تاریخ هزینه را انتخاب کنید", 0).show();
                     hasError = true;
                 }
                 if (!hasError) {
@@ -807,7 +808,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                         ka.h.k("binding");
                         throw null;
                     }
-                    g7.l_2.g(binding.root, "تاریخ درآمد را انتخاب کنید", 0).j();
+                    Snackbar.make(binding.root, "تاریخ درآمد را انتخاب کنید", 0).show();
                     hasError = true;
                 }
                 if (!hasError) {
@@ -1484,7 +1485,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                         ka.h.k("binding");
                         throw null;
                     }
-                    g7.l_2.g(formBinding.root, "درصد مالیات نمی تواند صفر باشد", 0).j();
+                    Snackbar.make(formBinding.root, "درصد مالیات نمی تواند صفر باشد", 0).show();
                 } else {
                     formBinding = activity.binding;
                     if (formBinding == null) {
@@ -1540,7 +1541,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                         ka.h.k("binding");
                         throw null;
                     }
-                    g7.l_2.g(formBinding.root, "تنظیمات فاکتور ذخیره شد", 0).j();
+                    Snackbar.make(formBinding.root, "تنظیمات فاکتور ذخیره شد", 0).show();
                     activity.finish();
                 }
                 return unit;

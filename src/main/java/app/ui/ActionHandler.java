@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Intent;
+import com.google.android.material.snackbar.Snackbar;
 import android.content.SharedPreferences;
 import android.text.Editable;
 import android.view.View;
@@ -132,7 +133,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                     throw null;
                 }
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) formBinding8.root;
-                g7.l_2.g(coordinatorLayout, "نام فروشگاه الزامی است", 0).j();
+                Snackbar.make(coordinatorLayout, "نام فروشگاه الزامی است", 0).show();
             } else if (ownerFirst.length() == 0) {
                 FormBinding formBinding9 = activity.binding;
                 if (formBinding9 == null) {
@@ -140,7 +141,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                     throw null;
                 }
                 CoordinatorLayout coordinatorLayout2 = (CoordinatorLayout) formBinding9.root;
-                g7.l_2.g(coordinatorLayout2, "نام الزامی است", 0).j();
+                Snackbar.make(coordinatorLayout2, "نام الزامی است", 0).show();
             } else if (ownerLast.length() == 0) {
                 FormBinding formBinding10 = activity.binding;
                 if (formBinding10 == null) {
@@ -148,7 +149,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                     throw null;
                 }
                 CoordinatorLayout coordinatorLayout3 = (CoordinatorLayout) formBinding10.root;
-                g7.l_2.g(coordinatorLayout3, "نام خانوادگی الزامی است", 0).j();
+                Snackbar.make(coordinatorLayout3, "نام خانوادگی الزامی است", 0).show();
             } else if (mobile.length() == 0) {
                 FormBinding formBinding11 = activity.binding;
                 if (formBinding11 == null) {
@@ -156,7 +157,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                     throw null;
                 }
                 CoordinatorLayout coordinatorLayout4 = (CoordinatorLayout) formBinding11.root;
-                g7.l_2.g(coordinatorLayout4, "تلفن همراه الزامی است", 0).j();
+                Snackbar.make(coordinatorLayout4, "تلفن همراه الزامی است", 0).show();
             } else if (phone.length() == 0) {
                 FormBinding formBinding12 = activity.binding;
                 if (formBinding12 == null) {
@@ -164,7 +165,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                     throw null;
                 }
                 CoordinatorLayout coordinatorLayout5 = (CoordinatorLayout) formBinding12.root;
-                g7.l_2.g(coordinatorLayout5, "تلفن فروشگاه الزامی است", 0).j();
+                Snackbar.make(coordinatorLayout5, "تلفن فروشگاه الزامی است", 0).show();
             } else {
                 // The mobile number must be exactly 11 digits starting with 09. For example,
                 // 09123456789 passes, while +989123456789 or 0912345678 fails.
@@ -177,7 +178,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                         throw null;
                     }
                     CoordinatorLayout coordinatorLayout6 = (CoordinatorLayout) formBinding13.root;
-                    g7.l_2.g(coordinatorLayout6, "فرمت تلفن همراه درست نیست", 0).j();
+                    Snackbar.make(coordinatorLayout6, "فرمت تلفن همراه درست نیست", 0).show();
                 } else {
                     ka.h.e("economicCode", economicCode);
                     ka.h.e("address", address);
@@ -202,7 +203,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                     CoordinatorLayout coordinatorLayout7 = (CoordinatorLayout) formBinding14.root;
                     // The snackbar is shown on a view of an activity that finishes on the next
                     // line.
-                    g7.l_2.g(coordinatorLayout7, "اطلاعات فروشگاه ذخیره شد", 0).j();
+                    Snackbar.make(coordinatorLayout7, "اطلاعات فروشگاه ذخیره شد", 0).show();
                     activity.finish();
                 }
             }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Intent;
+import com.google.android.material.snackbar.Snackbar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -40,7 +41,7 @@ public final class BarcodeLauncherCallback implements d.b_2 {
                 }
                 DefineProductBinding defineProductBinding = defineProductActivity.binding;
                 if (defineProductBinding != null) {
-                    g7.l_2.g((CoordinatorLayout) defineProductBinding.root, "مجوز دوربین لازم است", -1).j();
+                    Snackbar.make((CoordinatorLayout) defineProductBinding.root, "مجوز دوربین لازم است", -1).show();
                     return;
                 } else {
                     ka.h.k("binding");

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import app.tasks.ActionCoroutine
 import app.tasks.EmptyViewBinding
 import app.tasks.TextFieldUtils
-import com.google.android.material.snackbar.Snackbar as SnackbarHelper
+import com.google.android.material.snackbar.Snackbar
 
 // t = 0: edit cash fund dialog, otherwise: invoice payment dialog
 class ClickHandler(
@@ -93,7 +93,7 @@ class ClickHandler(
                 val balance = balanceStr.toLongOrNull() ?: 0L
 
                 if (name.isEmpty()) {
-                    val snackbar = SnackbarHelper.make(
+                    val snackbar = Snackbar.make(
                         activity.binding.root,
                         "نام صندوق را وارد کنید",
                         0

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import com.google.android.material.snackbar.Snackbar;
 import android.widget.LinearLayout;
 
 import java.util.Calendar;
@@ -62,7 +63,7 @@ public final class DateRangeClickListener implements View.OnClickListener {
                 if (startMillis > endMillis) {
                     SubscriptionBinding binding = personsReportFragment.binding;
                     ka.h.b(binding);
-                    g7.l_2.g((LinearLayout) binding.root, "تاریخ شروع نباید بزرگتر از تاریخ پایان باشد", 0).j();
+                    Snackbar.make((LinearLayout) binding.root, "تاریخ شروع نباید بزرگتر از تاریخ پایان باشد", 0).show();
                     return;
                 } else {
                     va.y_2.s(androidx.lifecycle.q0_2.e(personsReportFragment), null, null, new BalanceRefresher(personsReportFragment, startMillis, endMillis, null, 2), 3);

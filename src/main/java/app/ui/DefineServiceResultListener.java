@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Intent;
+import com.google.android.material.snackbar.Snackbar;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -38,7 +39,7 @@ public final class DefineServiceResultListener implements d.b_2 {
                     if (defineServiceBinding != null) {
                         // A denied permission shows a short snackbar instead of opening the
                         // scanner.
-                        g7.l_2.g((CoordinatorLayout) defineServiceBinding.rootLayout, "مجوز دوربین لازم است", -1).j();
+                        Snackbar.make((CoordinatorLayout) defineServiceBinding.rootLayout, "مجوز دوربین لازم است", -1).show();
                         return;
                     }
                     ka.h.k("binding");

@@ -3,7 +3,7 @@ package app.ui
 import app.tasks.ActionContinuation
 import app.tasks.DatabaseQueryFunction as QueryBlock
 import app.db.BankAccountTransaction
-import g7.l_2
+import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import e3.RecordLoader as ProductUsageQuery
@@ -49,9 +49,9 @@ suspend fun deleteCategory(
 
     // Any usage above zero blocks deletion, and no confirmation dialog is shown.
     if (usage > 0) {
-        l_2.g(activity.binding.root, "این $title در $usage محصول/خدمت استفاده شده و نمی‌توان آن را حذف کرد!", 0).apply {
-            h(android.graphics.Color.RED)
-            j()
+        Snackbar.make(activity.binding.root, "این $title در $usage محصول/خدمت استفاده شده و نمی‌توان آن را حذف کرد!", 0).apply {
+            setBackgroundTint(android.graphics.Color.RED)
+            show()
         }
         return
     }

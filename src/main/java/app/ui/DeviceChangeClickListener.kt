@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import ir.tortaren.savinhesab.ConfirmDeviceChangeActivity
 import ir.tortaren.savinhesab.LoginMobileActivity
 import kotlinx.coroutines.launch
-import g7.l_2
+import com.google.android.material.snackbar.Snackbar
 
 class DeviceChangeClickListener(
     private val activity: ConfirmDeviceChangeActivity,
@@ -39,10 +39,10 @@ class DeviceChangeClickListener(
 
                     if (!isConnected) {
                         (activity.binding.root as FrameLayout).let {
-                            l_2.g(it, "اتصال اینترنت برقرار نیست.", 0).apply {
-                                h(Color.parseColor("#C62828"))
-                                i(Color.WHITE)
-                                j()
+                            Snackbar.make(it, "اتصال اینترنت برقرار نیست.", 0).apply {
+                                setBackgroundTint(Color.parseColor("#C62828"))
+                                setTextColor(Color.WHITE)
+                                show()
                             }
                         }
 
@@ -57,10 +57,10 @@ class DeviceChangeClickListener(
                     if (pending.isNullOrBlank()) {
 
                         (activity.binding.root as FrameLayout).let {
-                            l_2.g(it, "شماره موبایل یافت نشد.", 0).apply {
-                                h(Color.parseColor("#C62828"))
-                                i(Color.WHITE)
-                                j()
+                            Snackbar.make(it, "شماره موبایل یافت نشد.", 0).apply {
+                                setBackgroundTint(Color.parseColor("#C62828"))
+                                setTextColor(Color.WHITE)
+                                show()
                             }
                         }
 

@@ -12,7 +12,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import app.binding.FormBinding;
 import app.tasks.ActionCoroutine2;
 import app.ui2.ChecksBinding;
-import g7.SnackbarHelper;
+import com.google.android.material.snackbar.Snackbar;
 import ir.tortaren.savinhesab.BankAccountsActivity;
 import ir.tortaren.savinhesab.ChecksActivity;
 import ir.tortaren.savinhesab.CustomersActivity;
@@ -95,9 +95,9 @@ public final class DialogConfirmHandler implements p_2 {
                     Intrinsics.k("binding");
                     throw null;
                 }
-                SnackbarHelper sb = SnackbarHelper.g(b.root, "\u06cc\u0627\u062f\u0622\u0648\u0631\u06cc \u0631\u0648\u06cc " + selected + " \u0631\u0648\u0632 \u0645\u0627\u0646\u062f\u0647 \u062a\u0646\u0638\u06cc\u0645 \u0634\u062f", -1);
-                sb.h(activity.getColor(R.color.green_primary));
-                sb.j();
+                Snackbar sb = Snackbar.make(b.root, "\u06cc\u0627\u062f\u0622\u0648\u0631\u06cc \u0631\u0648\u06cc " + selected + " \u0631\u0648\u0632 \u0645\u0627\u0646\u062f\u0647 \u062a\u0646\u0638\u06cc\u0645 \u0634\u062f", -1);
+                sb.setBackgroundTint(activity.getColor(R.color.green_primary));
+                sb.show();
                 dialog.dismiss();
                 return u;
             }
@@ -156,9 +156,9 @@ public final class DialogConfirmHandler implements p_2 {
                     Intrinsics.k("binding");
                     throw null;
                 }
-                SnackbarHelper sb = SnackbarHelper.g(b.root, "\u06cc\u0627\u062f\u0622\u0648\u0631\u06cc \u0631\u0648\u06cc " + selected + " \u0631\u0648\u0632 \u0645\u0627\u0646\u062f\u0647 \u062a\u0646\u0638\u06cc\u0645 \u0634\u062f", -1);
-                sb.h(activity.getColor(R.color.green_primary));
-                sb.j();
+                Snackbar sb = Snackbar.make(b.root, "\u06cc\u0627\u062f\u0622\u0648\u0631\u06cc \u0631\u0648\u06cc " + selected + " \u0631\u0648\u0632 \u0645\u0627\u0646\u062f\u0647 \u062a\u0646\u0638\u06cc\u0645 \u0634\u062f", -1);
+                sb.setBackgroundTint(activity.getColor(R.color.green_primary));
+                sb.show();
                 dialog.dismiss();
                 return u;
             }
@@ -229,12 +229,12 @@ public final class DialogConfirmHandler implements p_2 {
                     Intrinsics.k("binding");
                     throw null;
                 }
-                SnackbarHelper sb = SnackbarHelper.g((CoordinatorLayout) b.root,
+                Snackbar sb = Snackbar.make((CoordinatorLayout) b.root,
                         "\u0648\u0627\u062d\u062f \u067e\u0648\u0644 \u0628\u0647 "
                         + (newVal.equals("rial") ? "\u0631\u06cc\u0627\u0644" : "\u062a\u0648\u0645\u0627\u0646")
                         + " \u062a\u063a\u06cc\u06cc\u0631 \u06cc\u0627\u0641\u062a", -1);
-                sb.h(activity.getColor(R.color.green_primary));
-                sb.j();
+                sb.setBackgroundTint(activity.getColor(R.color.green_primary));
+                sb.show();
                 return u;
             }
 
@@ -257,9 +257,9 @@ public final class DialogConfirmHandler implements p_2 {
                     Intrinsics.k("binding");
                     throw null;
                 }
-                SnackbarHelper sb = SnackbarHelper.g((CoordinatorLayout) b.root, "\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u06cc\u0627\u062f\u0622\u0648\u0631\u06cc \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f", -1);
-                sb.h(activity.getColor(R.color.green_primary));
-                sb.j();
+                Snackbar sb = Snackbar.make((CoordinatorLayout) b.root, "\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u06cc\u0627\u062f\u0622\u0648\u0631\u06cc \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f", -1);
+                sb.setBackgroundTint(activity.getColor(R.color.green_primary));
+                sb.show();
                 return u;
             }
         }

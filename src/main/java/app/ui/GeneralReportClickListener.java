@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import com.google.android.material.snackbar.Snackbar;
 
 import ir.tortaren.savinhesab.GeneralReportActivity;
 
@@ -92,7 +93,7 @@ public final class GeneralReportClickListener implements View.OnClickListener {
                     // binding must be set before this control is clicked. Otherwise the check
                     // below throws.
                     if (generalReportBinding != null) {
-                        g7.l_2.g(generalReportBinding.root, "\u062a\u0627\u0631\u06cc\u062e \u0634\u0631\u0648\u0639 \u0646\u0645\u06cc\u200c\u062a\u0648\u0627\u0646\u062f \u0628\u0639\u062f \u0627\u0632 \u062a\u0627\u0631\u06cc\u062e \u067e\u0627\u06cc\u0627\u0646 \u0628\u0627\u0634\u062f", 0).j();
+                        Snackbar.make(generalReportBinding.root, "\u062a\u0627\u0631\u06cc\u062e \u0634\u0631\u0648\u0639 \u0646\u0645\u06cc\u200c\u062a\u0648\u0627\u0646\u062f \u0628\u0639\u062f \u0627\u0632 \u062a\u0627\u0631\u06cc\u062e \u067e\u0627\u06cc\u0627\u0646 \u0628\u0627\u0634\u062f", 0).show();
                         return;
                     } else {
                         ka.h.k("binding");

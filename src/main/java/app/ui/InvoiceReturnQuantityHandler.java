@@ -1,6 +1,7 @@
 package app.ui;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import com.google.android.material.snackbar.Snackbar;
 
 import ir.tortaren.savinhesab.PurchaseReturnActivity;
 import ir.tortaren.savinhesab.SaleReturnActivity;
@@ -59,7 +60,7 @@ public final class InvoiceReturnQuantityHandler implements Function3 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        g7.l_2.g((CoordinatorLayout) screenController.host, "حداکثر تعداد قابل مرجوعی برای این کالا " + d + " است.", 0).j();
+                        Snackbar.make((CoordinatorLayout) screenController.host, "حداکثر تعداد قابل مرجوعی برای این کالا " + d + " است.", 0).show();
                     } else {
                         invoiceItemWithName.setQuantity(dDoubleValue);
                         invoiceItemWithName.setUnitPrice(jLongValue);
@@ -89,7 +90,7 @@ public final class InvoiceReturnQuantityHandler implements Function3 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        g7.l_2.g((CoordinatorLayout) screenController2.host, "حداکثر تعداد قابل مرجوعی برای این کالا " + d + " است.", 0).j();
+                        Snackbar.make((CoordinatorLayout) screenController2.host, "حداکثر تعداد قابل مرجوعی برای این کالا " + d + " است.", 0).show();
                     } else {
                         invoiceItemWithName.setQuantity(dDoubleValue2);
                         // Uses the same truncating total as a purchase return, e.g. 1500 at

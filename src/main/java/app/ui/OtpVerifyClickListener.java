@@ -13,7 +13,7 @@ import app.session.SessionManager;
 import app.tasks.InstallmentDialogBinding;
 import app.tasks.SuspendTask2;
 import app.tasks.TextFieldUtils;
-import g7.SnackbarHelper;
+import com.google.android.material.snackbar.Snackbar;
 import ir.tortaren.savinhesab.VerifyOtpActivity;
 import ka.Intrinsics;
 import sa.DigitNormalizer;
@@ -103,10 +103,10 @@ public final class OtpVerifyClickListener implements View.OnClickListener {
                             }
                             ConstraintLayout root = (ConstraintLayout) b2.root;
                             Intrinsics.d("getRoot(...)", root);
-                            SnackbarHelper sb = SnackbarHelper.g(root, "\u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06cc\u0644 \u06cc\u0627\u0641\u062a \u0646\u0634\u062f.", 0);
-                            sb.h(Color.parseColor("#C62828"));
-                            sb.i(-1);
-                            sb.j();
+                            Snackbar sb = Snackbar.make(root, "\u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06cc\u0644 \u06cc\u0627\u0641\u062a \u0646\u0634\u062f.", 0);
+                            sb.setBackgroundTint(Color.parseColor("#C62828"));
+                            sb.setTextColor(-1);
+                            sb.show();
                             activity.finish();
                         }
                     }

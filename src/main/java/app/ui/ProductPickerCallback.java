@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Intent;
+import com.google.android.material.snackbar.Snackbar;
 import android.widget.LinearLayout;
 
 import app.tasks.InventoryPickerBinding;
@@ -41,9 +42,9 @@ public final class ProductPickerCallback implements d.b_2 {
                     ka.h.k("binding");
                     throw null;
                 }
-                g7.l_2 snackbar = g7.l_2.g((LinearLayout) binding.root, "باید مجوز دوربین داده شود", 0);
-                snackbar.h(productPickerActivity.getColor(R.color.red_error));
-                snackbar.j();
+                Snackbar snackbar = Snackbar.make((LinearLayout) binding.root, "باید مجوز دوربین داده شود", 0);
+                snackbar.setBackgroundTint(productPickerActivity.getColor(R.color.red_error));
+                snackbar.show();
                 return;
             default:
                 androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
@@ -90,9 +91,9 @@ public final class ProductPickerCallback implements d.b_2 {
                     // When no product matches, the scanned value is shown inside the message so
                     // the user can check it.
                     String str = "کالایی با بارکد «" + stringExtra + "» یافت نشد";
-                    g7.l_2 notFoundSnackbar = g7.l_2.g((LinearLayout) pickerBinding.root, str, 0);
-                    notFoundSnackbar.h(productPickerActivity.getColor(R.color.red_error));
-                    notFoundSnackbar.j();
+                    Snackbar notFoundSnackbar = Snackbar.make((LinearLayout) pickerBinding.root, str, 0);
+                    notFoundSnackbar.setBackgroundTint(productPickerActivity.getColor(R.color.red_error));
+                    notFoundSnackbar.show();
                     return;
                 }
                 return;

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import com.google.android.material.snackbar.Snackbar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -69,7 +70,7 @@ public final class PurchaseReturnActionHandler implements Function1  {
                         try {
                             j = Long.parseLong(CurrencyUtils.normalizeDigits(string));
                         } catch (NumberFormatException e) {
-                            g7.l_2.g((CoordinatorLayout) screenController.host, "مبلغ کل دریافتی از فروشنده با مبلغ فاکتور برابر نیست", 0).j();
+                            Snackbar.make((CoordinatorLayout) screenController.host, "مبلغ کل دریافتی از فروشنده با مبلغ فاکتور برابر نیست", 0).show();
                             return unit;
                         }
                     }
@@ -105,7 +106,7 @@ public final class PurchaseReturnActionHandler implements Function1  {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            g7.l_2.g((CoordinatorLayout) screenController3.host, "مبلغ کل دریافتی از فروشنده با مبلغ فاکتور برابر نیست", 0).j();
+                            Snackbar.make((CoordinatorLayout) screenController3.host, "مبلغ کل دریافتی از فروشنده با مبلغ فاکتور برابر نیست", 0).show();
                         }
                     } else {
                         ScreenController screenController4 = activity.binding;
@@ -113,7 +114,7 @@ public final class PurchaseReturnActionHandler implements Function1  {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        g7.l_2.g((CoordinatorLayout) screenController4.host, "هیچ کالایی برای مرجوع کردن انتخاب نشده است.", 0).j();
+                        Snackbar.make((CoordinatorLayout) screenController4.host, "هیچ کالایی برای مرجوع کردن انتخاب نشده است.", 0).show();
                     }
                     return unit;
                 default:

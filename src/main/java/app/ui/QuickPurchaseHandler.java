@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.adapters.BankPaymentAdapter;
 import i9.PersianDate;
@@ -76,9 +77,9 @@ public final class QuickPurchaseHandler implements kotlin.jvm.functions.Function
                         ka.h.k("binding");
                         throw null;
                     }
-                    g7.l_2 make = g7.l_2.g(editorBinding2.root, "لطفاً فروشنده را انتخاب کنید", 0);
-                    make.h(quickPurchaseActivity2.getColor(R.color.red_error));
-                    make.j();
+                    Snackbar make = Snackbar.make(editorBinding2.root, "لطفاً فروشنده را انتخاب کنید", 0);
+                    make.setBackgroundTint(quickPurchaseActivity2.getColor(R.color.red_error));
+                    make.show();
                     EditorBinding editorBinding3 = quickPurchaseActivity2.binding;
                     if (editorBinding3 == null) {
                         ka.h.k("binding");
@@ -104,9 +105,9 @@ public final class QuickPurchaseHandler implements kotlin.jvm.functions.Function
                             ka.h.k("binding");
                             throw null;
                         }
-                        g7.l_2 make2 = g7.l_2.g(editorBinding4.root, "هیچ کالایی به فاکتور اضافه نشده است!", 0);
-                        make2.h(quickPurchaseActivity2.getColor(R.color.red_error));
-                        make2.j();
+                        Snackbar make2 = Snackbar.make(editorBinding4.root, "هیچ کالایی به فاکتور اضافه نشده است!", 0);
+                        make2.setBackgroundTint(quickPurchaseActivity2.getColor(R.color.red_error));
+                        make2.show();
                         EditorBinding editorBinding5 = quickPurchaseActivity2.binding;
                         if (editorBinding5 == null) {
                             ka.h.k("binding");
@@ -119,9 +120,9 @@ public final class QuickPurchaseHandler implements kotlin.jvm.functions.Function
                             ka.h.k("binding");
                             throw null;
                         }
-                        g7.l_2 make3 = g7.l_2.g(editorBinding6.root, "جمع پرداخت\u200cها با مبلغ فاکتور برابر نیست!", 0);
-                        make3.h(quickPurchaseActivity2.getColor(R.color.red_error));
-                        make3.j();
+                        Snackbar make3 = Snackbar.make(editorBinding6.root, "جمع پرداخت\u200cها با مبلغ فاکتور برابر نیست!", 0);
+                        make3.setBackgroundTint(quickPurchaseActivity2.getColor(R.color.red_error));
+                        make3.show();
                         EditorBinding editorBinding7 = quickPurchaseActivity2.binding;
                         if (editorBinding7 == null) {
                             ka.h.k("binding");
@@ -138,9 +139,9 @@ public final class QuickPurchaseHandler implements kotlin.jvm.functions.Function
                             ka.h.k("binding");
                             throw null;
                         }
-                        g7.l_2 make4 = g7.l_2.g(editorBinding8.root, "اطلاعات " + quickPurchaseActivity2.deferredType + " ناقص است.", 0);
-                        make4.h(quickPurchaseActivity2.getColor(R.color.red_error));
-                        make4.j();
+                        Snackbar make4 = Snackbar.make(editorBinding8.root, "اطلاعات " + quickPurchaseActivity2.deferredType + " ناقص است.", 0);
+                        make4.setBackgroundTint(quickPurchaseActivity2.getColor(R.color.red_error));
+                        make4.show();
                         EditorBinding editorBinding9 = quickPurchaseActivity2.binding;
                         if (editorBinding9 == null) {
                             ka.h.k("binding");

@@ -3,7 +3,7 @@ package app.ui
 import android.view.View
 import app.tasks.DatabaseQueryFunction
 import app.util.CurrencyUtils
-import g7.l_2
+import com.google.android.material.snackbar.Snackbar
 import ir.tortaren.savinhesab.CashFundActivity
 import ir.tortaren.savinhesab.GeneralReportActivity
 import ir.tortaren.savinhesab.R
@@ -81,19 +81,19 @@ suspend fun GeneralReportActivity.loadGeneralReport(
             binding.progressBar.visibility = View.GONE
 
             // -1: نمایش کوتاه
-            l_2.g(
+            Snackbar.make(
                 this@loadGeneralReport.binding.root,
                 "گزارش با موفقیت تولید شد", -1
-            ).j()
+            ).show()
         }
 
     } catch (e: Exception) {
         // 0: نمایش طولانی
-        l_2.g(
+        Snackbar.make(
             binding.root,
             "خطا در تولید گزارش: ${e.localizedMessage}",
             0
-        ).j()
+        ).show()
 
     }
 }

@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.snackbar.Snackbar
 import ir.tortaren.savinhesab.AddCustomerActivity
 import ir.tortaren.savinhesab.AddSupplierActivity
 import ir.tortaren.savinhesab.R
@@ -93,7 +94,7 @@ class SaveContactCoroutine(
         // The screen is closed only after the insert returns. If the insert throws, the screen
         // stays open.
         customerDao.insert(customer)
-        g7.l.g(activity.binding.root, "مشتری با موفقیت اضافه شد", 0).h(activity.getColor(R.color.green_primary)).j()
+        Snackbar.make(activity.binding.root, "مشتری با موفقیت اضافه شد", 0).setBackgroundTint(activity.getColor(R.color.green_primary)).show()
         activity.finish()
     }
 
@@ -138,7 +139,7 @@ class SaveContactCoroutine(
             address = if (address.isEmpty()) null else address
         )
         supplierDao.insert(supplier)
-        g7.l.g(activity.binding.root, "فروشنده با موفقیت اضافه شد", 0).h(activity.getColor(R.color.green_primary)).j()
+        Snackbar.make(activity.binding.root, "فروشنده با موفقیت اضافه شد", 0).setBackgroundTint(activity.getColor(R.color.green_primary)).show()
         activity.finish()
     }
 }

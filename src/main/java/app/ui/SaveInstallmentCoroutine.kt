@@ -6,7 +6,7 @@ import ir.tortaren.savinhesab.R
 import ir.tortaren.savinhesab.model.Installment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.google.android.material.snackbar.Snackbar as SnackbarHelper
+import com.google.android.material.snackbar.Snackbar
 
 // t = 0: write the installments in a transaction, t = 1: count payments of the installment,
 // otherwise: full save flow with checks and feedback
@@ -43,7 +43,7 @@ suspend fun AddInstallmentActivity.saveInstallmentCoroutine(
                 withContext(Dispatchers.IO) { saveInstallmentCoroutine(installment, 0) }
 
                 val msg = if (existingInstallment == null) "اقساط با موفقیت ثبت شد" else "اقساط به‌روزرسانی شد"
-                val snackbar = SnackbarHelper.make(
+                val snackbar = Snackbar.make(
                     binding.root,
                     msg,
                     0

@@ -1,7 +1,7 @@
 package app.ui
 
 import app.tasks.ActionCoroutine2
-import g7.l_2
+import com.google.android.material.snackbar.Snackbar
 import ir.tortaren.savinhesab.R
 import ir.tortaren.savinhesab.model.Invoice
 import kotlinx.coroutines.Dispatchers
@@ -24,13 +24,13 @@ internal suspend fun saveExpense(
         // Returning here saves nothing and keeps the activity open, so the user can pick another
         // account.
         if (resolvedAccount == null) {
-            l_2.g(
+            Snackbar.make(
                 activity.binding.root,
                 "حساب انتخاب‌شده معتبر نیست",
                 0
             ).apply {
-                h(activity.getColor(R.color.red_error))
-                j()
+                setBackgroundTint(activity.getColor(R.color.red_error))
+                show()
             }
             return
         }
@@ -39,26 +39,26 @@ internal suspend fun saveExpense(
         // continuation.
         withContext(Dispatchers.IO) { saveExpense(activity, description, categoryId, user, accountId, resolvedAccount, accountName, date) }
 
-        l_2.g(
+        Snackbar.make(
             activity.binding.root,
             if (activity.isEditMode) "هزینه به‌روزرسانی شد" else "هزینه با موفقیت ثبت شد",
             0
         ).apply {
-            h(activity.getColor(R.color.green_primary))
-            j()
+            setBackgroundTint(activity.getColor(R.color.green_primary))
+            show()
         }
         // Finish only after the save returns. On any exception the activity stays open and the
         // error text is shown instead.
         activity.finish()
     } catch (e: Exception) {
         // The exception message goes into the text as is, so a null message shows the word null.
-        l_2.g(
+        Snackbar.make(
             activity.binding.root,
             "خطا در ذخیره: ${e.message}",
             0
         ).apply {
-            h(activity.getColor(R.color.red_error))
-            j()
+            setBackgroundTint(activity.getColor(R.color.red_error))
+            show()
         }
     }
 }
@@ -79,13 +79,13 @@ internal suspend fun saveIncome(
 
         // Same early exit as for expenses: nothing is written when the account does not resolve.
         if (resolvedAccount == null) {
-            l_2.g(
+            Snackbar.make(
                 activity.binding.root,
                 "حساب انتخاب‌شده معتبر نیست",
                 0
             ).apply {
-                h(activity.getColor(R.color.red_error))
-                j()
+                setBackgroundTint(activity.getColor(R.color.red_error))
+                show()
             }
             return
         }
@@ -93,23 +93,23 @@ internal suspend fun saveIncome(
         // The trailing 1 marks this save as income.
         withContext(Dispatchers.IO) { saveIncome(activity, description, categoryId, user, accountId, resolvedAccount, accountName, date) }
 
-        l_2.g(
+        Snackbar.make(
             activity.binding.root,
             if (activity.isEditMode) "درآمد به‌روزرسانی شد" else "درآمد با موفقیت ثبت شد",
             0
         ).apply {
-            h(activity.getColor(R.color.green_primary))
-            j()
+            setBackgroundTint(activity.getColor(R.color.green_primary))
+            show()
         }
         activity.finish()
     } catch (e: Exception) {
-        l_2.g(
+        Snackbar.make(
             activity.binding.root,
             "خطا در ذخیره: ${e.message}",
             0
         ).apply {
-            h(activity.getColor(R.color.red_error))
-            j()
+            setBackgroundTint(activity.getColor(R.color.red_error))
+            show()
         }
     }
 }
@@ -125,9 +125,9 @@ internal suspend fun saveInvoice(
     // There is no try here, so a failing payment propagates and the sheet stays open.
     InvoiceSaving.savePayment(activity, invoice, totalAmount, desc, bankAccountId)
     sheet.dismiss()
-    l_2.g(activity.binding.root, "مبلغ پرداختی با موفقیت ثبت شد", 0).apply {
-        h(activity.getColor(R.color.green_primary))
-        j()
+    Snackbar.make(activity.binding.root, "مبلغ پرداختی با موفقیت ثبت شد", 0).apply {
+        setBackgroundTint(activity.getColor(R.color.green_primary))
+        show()
     }
     // Reload after the payment so the shown invoice reflects the new amount.
     activity.reloadInvoice()

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.widget.LinearLayout;
+import com.google.android.material.snackbar.Snackbar;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -107,9 +108,9 @@ public final class TransferMoneyUiUpdate extends ba.i implements ja.p_2<Object, 
                     ka.h.k("binding");
                     throw null;
                 }
-                g7.l_2 make = g7.l_2.g((LinearLayout) addInstallmentBinding5.root, "حساب انتخاب شده معتبر نیست.", 0);
-                make.h(transferMoneyActivity.getColor(R.color.red_error));
-                make.j();
+                Snackbar make = Snackbar.make((LinearLayout) addInstallmentBinding5.root, "حساب انتخاب شده معتبر نیست.", 0);
+                make.setBackgroundTint(transferMoneyActivity.getColor(R.color.red_error));
+                make.show();
                 return unit;
             default:
                 y5.bf.b(obj);
