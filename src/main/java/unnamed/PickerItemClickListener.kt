@@ -314,7 +314,7 @@ class PickerItemClickListener(
                     val snackbar = Snackbar.make(
                         activity.binding.rootView,
                         "برای ثبت چک یا قسط، ابتدا فروشنده را انتخاب کنید",
-                        0
+                        Snackbar.LENGTH_LONG
                     )
                     snackbar.setBackgroundTint(activity.getColor(R.color.red_error))
                     snackbar.show()
@@ -574,7 +574,7 @@ class PickerItemClickListener(
                     val snackbar2 = Snackbar.make(
                         activity.binding.rootView,
                         "ابتدا خریدار را انتخاب کنید",
-                        0
+                        Snackbar.LENGTH_LONG
                     )
                     snackbar2.setBackgroundTint(activity.getColor(R.color.red_error))
                     snackbar2.show()

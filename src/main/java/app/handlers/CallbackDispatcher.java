@@ -144,7 +144,7 @@ public final class CallbackDispatcher
                             // Saved so the chosen logo id outlives this callback.
                             activity.z0 = identifier;
                         } else {
-                            Toast.makeText(activity, "خطا: منبع لوگوی '" + stringExtra + "' یافت نشد!", 0).show();
+                            Toast.makeText(activity, "خطا: منبع لوگوی '" + stringExtra + "' یافت نشد!", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -232,7 +232,7 @@ public final class CallbackDispatcher
                             throw null;
                         }
                         formBinding.avatar.setImageURI(Uri.parse(savedPath));
-                        Toast.makeText(activity, "لوگو با موفقیت ذخیره شد", 0).show();
+                        Toast.makeText(activity, "لوگو با موفقیت ذخیره شد", Toast.LENGTH_SHORT).show();
                     }
                 }
                 return;
@@ -249,7 +249,7 @@ public final class CallbackDispatcher
                         ka.h.k("binding");
                         throw null;
                     }
-                    Snackbar.make((ConstraintLayout) binding.root, "عملیات با موفقیت انجام شد", -1).show();
+                    Snackbar.make((ConstraintLayout) binding.root, "عملیات با موفقیت انجام شد", Snackbar.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -360,7 +360,7 @@ public final class CallbackDispatcher
             y_2.s(lifecycleOwner, null, null, new ReportChartTask(accountsFragment, currencyUnit, null), 3);
             accountsFragment.P();
             y_2.s(q0_2.e(accountsFragment), null, null, new BalanceRefresher(accountsFragment, null), 3);
-            final Snackbar snackbar = Snackbar.make(accountsFragment.J(), "انتقال با موفقیت انجام شد", 0);
+            final Snackbar snackbar = Snackbar.make(accountsFragment.J(), "انتقال با موفقیت انجام شد", Snackbar.LENGTH_LONG);
             final android.app.Activity host = accountsFragment.getActivity();
             android.app.Activity hostActivity;
             if (host == null) {

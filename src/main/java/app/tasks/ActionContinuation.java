@@ -383,9 +383,8 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // The message embeds the action word passed in p2. Length 0 is Snackbar's short
-                // duration.
-                Snackbar make = Snackbar.make((CoordinatorLayout) receiptBinding.root, "رسید با موفقیت " + ((String) obj2) + " شد", 0);
+                // The message embeds the action word passed in p2.
+                Snackbar make = Snackbar.make((CoordinatorLayout) receiptBinding.root, "رسید با موفقیت " + ((String) obj2) + " شد", Snackbar.LENGTH_LONG);
                 make.setBackgroundTint(addEditReceiptActivity.getColor(R.color.green_primary));
                 make.show();
                 // The activity finishes right after the snackbar is shown.
@@ -575,7 +574,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                 // The fragment binding is nullable. checkNotNull throws if this runs while the
                 // view binding is null.
                 Intrinsics.checkNotNull(defineProductBinding);
-                Snackbar make2 = Snackbar.make((NestedScrollView) defineProductBinding.scrollView, "خطا در بارگذاری گزارش: " + ((Exception) obj2).getMessage(), 0);
+                Snackbar make2 = Snackbar.make((NestedScrollView) defineProductBinding.scrollView, "خطا در بارگذاری گزارش: " + ((Exception) obj2).getMessage(), Snackbar.LENGTH_LONG);
                 // The error colour is taken from requireContext, which throws if the fragment is
                 // detached.
                 make2.setBackgroundTint(dashboardFragment.requireContext().getColor(R.color.red_error));
@@ -689,7 +688,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
             case 19:
                 ResultKt.throwOnFailure(obj);
                 // Duration 1 is Toast's long length.
-                Toast.makeText((InvoiceDetailActivity) this.target, "خطا: " + ((Exception) obj2).getMessage(), 1).show();
+                Toast.makeText((InvoiceDetailActivity) this.target, "خطا: " + ((Exception) obj2).getMessage(), Toast.LENGTH_LONG).show();
                 return unit;
             case 20:
                 ResultKt.throwOnFailure(obj);
@@ -781,9 +780,8 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                 PurchaseReturnActivity purchaseReturnActivity2 = (PurchaseReturnActivity) this.target;
                 ScreenController screenController2 = purchaseReturnActivity2.binding;
                 if (screenController2 != null) {
-                    // Reports a save failure with the exception message, using Snackbar's short
-                    // duration.
-                    Snackbar.make((CoordinatorLayout) screenController2.root, "خطا در ذخیره\u200cسازی: " + ((Exception) obj2).getMessage(), 0).show();
+                    // Reports a save failure with the exception message.
+                    Snackbar.make((CoordinatorLayout) screenController2.root, "خطا در ذخیره\u200cسازی: " + ((Exception) obj2).getMessage(), Snackbar.LENGTH_LONG).show();
                     return unit;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -309,7 +309,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                         ka.h.k("binding");
                         throw null;
                     }
-                    Snackbar.make(binding.root, "نام دسته\u200cبندی را وارد کنید", -1).show();
+                    Snackbar.make(binding.root, "نام دسته\u200cبندی را وارد کنید", Snackbar.LENGTH_SHORT).show();
                 } else {
                     va.y_2.s(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
                             new ActionCoroutine(activity, name, description, 3), 3);
@@ -565,7 +565,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                     ka.h.k("binding");
                     throw null;
                 }
-                Snackbar.make((CoordinatorLayout) binding.root, "همه فیلدها الزامی است", -1).show();
+                Snackbar.make((CoordinatorLayout) binding.root, "همه فیلدها الزامی است", Snackbar.LENGTH_SHORT).show();
                 return unit;
             }
             case 13: {
@@ -589,7 +589,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                         ka.h.k("binding");
                         throw null;
                     }
-                    Snackbar.make(binding.root, "نام واحد را وارد کنید", -1).show();
+                    Snackbar.make(binding.root, "نام واحد را وارد کنید", Snackbar.LENGTH_SHORT).show();
                 } else {
                     // Same flow as the category form, using a different coroutine kind (4 rather
                     // than 3) and a different message.
@@ -696,7 +696,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                         ka.h.k("binding");
                         throw null;
                     }
-                    Snackbar.make(binding.root, "تاریخ هزینه را انتخاب کنید", 0).show();
+                    Snackbar.make(binding.root, "تاریخ هزینه را انتخاب کنید", Snackbar.LENGTH_LONG).show();
                     hasError = true;
                 }
                 if (!hasError) {
@@ -808,7 +808,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                         ka.h.k("binding");
                         throw null;
                     }
-                    Snackbar.make(binding.root, "تاریخ درآمد را انتخاب کنید", 0).show();
+                    Snackbar.make(binding.root, "تاریخ درآمد را انتخاب کنید", Snackbar.LENGTH_LONG).show();
                     hasError = true;
                 }
                 if (!hasError) {
@@ -1204,7 +1204,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                         dashboardFragment.N(new Intent(dashboardFragment.I(), (Class<?>) SuppliersActivity.class));
                         break;
                     default:
-                        Toast.makeText(dashboardFragment.I(), "کلیک روی ".concat(route), 0).show();
+                        Toast.makeText(dashboardFragment.I(), "کلیک روی ".concat(route), Toast.LENGTH_SHORT).show();
                         break;
                 }
                 return unit;
@@ -1485,7 +1485,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                         ka.h.k("binding");
                         throw null;
                     }
-                    Snackbar.make(formBinding.root, "درصد مالیات نمی تواند صفر باشد", 0).show();
+                    Snackbar.make(formBinding.root, "درصد مالیات نمی تواند صفر باشد", Snackbar.LENGTH_LONG).show();
                 } else {
                     formBinding = activity.binding;
                     if (formBinding == null) {
@@ -1541,7 +1541,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                         ka.h.k("binding");
                         throw null;
                     }
-                    Snackbar.make(formBinding.root, "تنظیمات فاکتور ذخیره شد", 0).show();
+                    Snackbar.make(formBinding.root, "تنظیمات فاکتور ذخیره شد", Snackbar.LENGTH_LONG).show();
                     activity.finish();
                 }
                 return unit;

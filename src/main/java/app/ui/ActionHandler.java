@@ -133,7 +133,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                     throw null;
                 }
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) formBinding8.root;
-                Snackbar.make(coordinatorLayout, "نام فروشگاه الزامی است", 0).show();
+                Snackbar.make(coordinatorLayout, "نام فروشگاه الزامی است", Snackbar.LENGTH_LONG).show();
             } else if (ownerFirst.length() == 0) {
                 FormBinding formBinding9 = activity.binding;
                 if (formBinding9 == null) {
@@ -141,7 +141,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                     throw null;
                 }
                 CoordinatorLayout coordinatorLayout2 = (CoordinatorLayout) formBinding9.root;
-                Snackbar.make(coordinatorLayout2, "نام الزامی است", 0).show();
+                Snackbar.make(coordinatorLayout2, "نام الزامی است", Snackbar.LENGTH_LONG).show();
             } else if (ownerLast.length() == 0) {
                 FormBinding formBinding10 = activity.binding;
                 if (formBinding10 == null) {
@@ -149,7 +149,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                     throw null;
                 }
                 CoordinatorLayout coordinatorLayout3 = (CoordinatorLayout) formBinding10.root;
-                Snackbar.make(coordinatorLayout3, "نام خانوادگی الزامی است", 0).show();
+                Snackbar.make(coordinatorLayout3, "نام خانوادگی الزامی است", Snackbar.LENGTH_LONG).show();
             } else if (mobile.length() == 0) {
                 FormBinding formBinding11 = activity.binding;
                 if (formBinding11 == null) {
@@ -157,7 +157,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                     throw null;
                 }
                 CoordinatorLayout coordinatorLayout4 = (CoordinatorLayout) formBinding11.root;
-                Snackbar.make(coordinatorLayout4, "تلفن همراه الزامی است", 0).show();
+                Snackbar.make(coordinatorLayout4, "تلفن همراه الزامی است", Snackbar.LENGTH_LONG).show();
             } else if (phone.length() == 0) {
                 FormBinding formBinding12 = activity.binding;
                 if (formBinding12 == null) {
@@ -165,7 +165,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                     throw null;
                 }
                 CoordinatorLayout coordinatorLayout5 = (CoordinatorLayout) formBinding12.root;
-                Snackbar.make(coordinatorLayout5, "تلفن فروشگاه الزامی است", 0).show();
+                Snackbar.make(coordinatorLayout5, "تلفن فروشگاه الزامی است", Snackbar.LENGTH_LONG).show();
             } else {
                 // The mobile number must be exactly 11 digits starting with 09. For example,
                 // 09123456789 passes, while +989123456789 or 0912345678 fails.
@@ -178,7 +178,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                         throw null;
                     }
                     CoordinatorLayout coordinatorLayout6 = (CoordinatorLayout) formBinding13.root;
-                    Snackbar.make(coordinatorLayout6, "فرمت تلفن همراه درست نیست", 0).show();
+                    Snackbar.make(coordinatorLayout6, "فرمت تلفن همراه درست نیست", Snackbar.LENGTH_LONG).show();
                 } else {
                     ka.h.e("economicCode", economicCode);
                     ka.h.e("address", address);
@@ -203,7 +203,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                     CoordinatorLayout coordinatorLayout7 = (CoordinatorLayout) formBinding14.root;
                     // The snackbar is shown on a view of an activity that finishes on the next
                     // line.
-                    Snackbar.make(coordinatorLayout7, "اطلاعات فروشگاه ذخیره شد", 0).show();
+                    Snackbar.make(coordinatorLayout7, "اطلاعات فروشگاه ذخیره شد", Snackbar.LENGTH_LONG).show();
                     activity.finish();
                 }
             }

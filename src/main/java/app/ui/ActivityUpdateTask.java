@@ -249,7 +249,7 @@ public final class ActivityUpdateTask extends SuspendLambda implements Function2
                 }
                 // The message joins the item name from the second slot and the action word from
                 // the third. The activity then finishes while the Snackbar is still showing.
-                Snackbar snackbar = Snackbar.make((CoordinatorLayout) defineProductBinding3.coordinator, "کالا «" + ((String) obj2) + "» با موفقیت " + ((String) obj4), 0);
+                Snackbar snackbar = Snackbar.make((CoordinatorLayout) defineProductBinding3.coordinator, "کالا «" + ((String) obj2) + "» با موفقیت " + ((String) obj4), Snackbar.LENGTH_LONG);
                 snackbar.setBackgroundTint(defineProductActivity2.getColor(R.color.green_primary));
                 snackbar.show();
                 // Finishing here closes the form once the save is reported.
@@ -295,7 +295,7 @@ public final class ActivityUpdateTask extends SuspendLambda implements Function2
                 }
                 // Same pattern as case 2 for services, but this message adds a fixed closing word
                 // after the action word.
-                Snackbar serviceSnackbar = Snackbar.make((CoordinatorLayout) defineServiceBinding3.coordinator, "خدمت «" + ((String) obj2) + "» با موفقیت " + ((String) obj4) + " شد", 0);
+                Snackbar serviceSnackbar = Snackbar.make((CoordinatorLayout) defineServiceBinding3.coordinator, "خدمت «" + ((String) obj2) + "» با موفقیت " + ((String) obj4) + " شد", Snackbar.LENGTH_LONG);
                 serviceSnackbar.setBackgroundTint(defineServiceActivity2.getColor(R.color.green_primary));
                 serviceSnackbar.show();
                 defineServiceActivity2.finish();

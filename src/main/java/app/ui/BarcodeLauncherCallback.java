@@ -41,7 +41,7 @@ public final class BarcodeLauncherCallback implements d.b_2 {
                 }
                 DefineProductBinding defineProductBinding = defineProductActivity.binding;
                 if (defineProductBinding != null) {
-                    Snackbar.make((CoordinatorLayout) defineProductBinding.root, "مجوز دوربین لازم است", -1).show();
+                    Snackbar.make((CoordinatorLayout) defineProductBinding.root, "مجوز دوربین لازم است", Snackbar.LENGTH_SHORT).show();
                     return;
                 } else {
                     ka.h.k("binding");

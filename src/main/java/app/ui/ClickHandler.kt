@@ -96,7 +96,7 @@ class ClickHandler(
                     val snackbar = Snackbar.make(
                         activity.binding.root,
                         "نام صندوق را وارد کنید",
-                        0
+                        Snackbar.LENGTH_LONG
                     )
                     snackbar.setBackgroundTint(activity.getColor(R.color.red_error))
                     snackbar.show()

@@ -85,7 +85,7 @@ class CoroutineTask private constructor(
                     Snackbar.make(
                         activity.binding.root,
                         "\u0627\u062a\u0635\u0627\u0644 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a \u06cc\u0627 \u0633\u0631\u0648\u0631 \u067e\u0627\u0633\u062e\u06af\u0648 \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f.",
-                        0
+                        Snackbar.LENGTH_LONG
                     ).apply {
                         setBackgroundTint(Color.parseColor("#C62828"))
                         setTextColor(Color.WHITE)
@@ -124,7 +124,7 @@ class CoroutineTask private constructor(
                                 Snackbar.make(
                                     activity.binding.root,
                                     "\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0646\u0634\u0633\u062a \u067e\u0633 \u0627\u0632 \u062b\u0628\u062a\u200c\u0646\u0627\u0645 \u0646\u0627\u0642\u0635 \u0627\u0633\u062a.",
-                                    0
+                                    Snackbar.LENGTH_LONG
                                 ).apply {
                                     setBackgroundTint(Color.parseColor("#C62828"))
                                     setTextColor(Color.WHITE)
@@ -157,7 +157,7 @@ class CoroutineTask private constructor(
                                 activity.binding.root,
                                 response.message
                                     ?: "\u062b\u0628\u062a\u200c\u0646\u0627\u0645 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f.",
-                                0
+                                Snackbar.LENGTH_LONG
                             ).apply {
                                 setBackgroundTint(Color.parseColor("#2E7D32"))
                                 setTextColor(Color.WHITE)
@@ -174,7 +174,7 @@ class CoroutineTask private constructor(
                                 activity.binding.root,
                                 response.message
                                     ?: "\u062e\u0637\u0627 \u062f\u0631 \u062a\u06a9\u0645\u06cc\u0644 \u062b\u0628\u062a\u200c\u0646\u0627\u0645",
-                                0
+                                Snackbar.LENGTH_LONG
                             ).apply {
                                 setBackgroundTint(Color.parseColor("#C62828"))
                                 setTextColor(Color.WHITE)
@@ -183,7 +183,7 @@ class CoroutineTask private constructor(
                         }
                     }
                     is ApiError -> {
-                        Snackbar.make(activity.binding.root, result.message, 0).apply {
+                        Snackbar.make(activity.binding.root, result.message, Snackbar.LENGTH_LONG).apply {
                             setBackgroundTint(Color.parseColor("#C62828"))
                             setTextColor(Color.WHITE)
                             show()

@@ -63,7 +63,7 @@ public final class DateRangeClickListener implements View.OnClickListener {
                 if (startMillis > endMillis) {
                     SubscriptionBinding binding = personsReportFragment.binding;
                     ka.h.b(binding);
-                    Snackbar.make((LinearLayout) binding.root, "تاریخ شروع نباید بزرگتر از تاریخ پایان باشد", 0).show();
+                    Snackbar.make((LinearLayout) binding.root, "تاریخ شروع نباید بزرگتر از تاریخ پایان باشد", Snackbar.LENGTH_LONG).show();
                     return;
                 } else {
                     va.y_2.s(androidx.lifecycle.q0_2.e(personsReportFragment), null, null, new BalanceRefresher(personsReportFragment, startMillis, endMillis, null, 2), 3);

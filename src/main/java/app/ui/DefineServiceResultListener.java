@@ -39,7 +39,7 @@ public final class DefineServiceResultListener implements d.b_2 {
                     if (defineServiceBinding != null) {
                         // A denied permission shows a short snackbar instead of opening the
                         // scanner.
-                        Snackbar.make((CoordinatorLayout) defineServiceBinding.rootLayout, "مجوز دوربین لازم است", -1).show();
+                        Snackbar.make((CoordinatorLayout) defineServiceBinding.rootLayout, "مجوز دوربین لازم است", Snackbar.LENGTH_SHORT).show();
                         return;
                     }
                     ka.h.k("binding");

@@ -49,7 +49,7 @@ suspend fun deleteCategory(
 
     // Any usage above zero blocks deletion, and no confirmation dialog is shown.
     if (usage > 0) {
-        Snackbar.make(activity.binding.root, "این $title در $usage محصول/خدمت استفاده شده و نمی‌توان آن را حذف کرد!", 0).apply {
+        Snackbar.make(activity.binding.root, "این $title در $usage محصول/خدمت استفاده شده و نمی‌توان آن را حذف کرد!", Snackbar.LENGTH_LONG).apply {
             setBackgroundTint(android.graphics.Color.RED)
             show()
         }

@@ -25,7 +25,6 @@ class DeleteItemTask(
             database.vahedDao().delete(item as Vahed)
         }
         val binding = activity.binding
-        // Duration -1 is Snackbar.LENGTH_SHORT.
-        Snackbar.make(binding.root, itemName + " حذف شد", -1).show()
+        Snackbar.make(binding.root, itemName + " حذف شد", Snackbar.LENGTH_SHORT).show()
     }
 }

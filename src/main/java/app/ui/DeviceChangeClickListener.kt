@@ -39,7 +39,7 @@ class DeviceChangeClickListener(
 
                     if (!isConnected) {
                         (activity.binding.root as FrameLayout).let {
-                            Snackbar.make(it, "اتصال اینترنت برقرار نیست.", 0).apply {
+                            Snackbar.make(it, "اتصال اینترنت برقرار نیست.", Snackbar.LENGTH_LONG).apply {
                                 setBackgroundTint(Color.parseColor("#C62828"))
                                 setTextColor(Color.WHITE)
                                 show()
@@ -57,7 +57,7 @@ class DeviceChangeClickListener(
                     if (pending.isNullOrBlank()) {
 
                         (activity.binding.root as FrameLayout).let {
-                            Snackbar.make(it, "شماره موبایل یافت نشد.", 0).apply {
+                            Snackbar.make(it, "شماره موبایل یافت نشد.", Snackbar.LENGTH_LONG).apply {
                                 setBackgroundTint(Color.parseColor("#C62828"))
                                 setTextColor(Color.WHITE)
                                 show()

@@ -95,7 +95,7 @@ public final class DialogConfirmHandler implements p_2 {
                     Intrinsics.k("binding");
                     throw null;
                 }
-                Snackbar sb = Snackbar.make(b.root, "\u06cc\u0627\u062f\u0622\u0648\u0631\u06cc \u0631\u0648\u06cc " + selected + " \u0631\u0648\u0632 \u0645\u0627\u0646\u062f\u0647 \u062a\u0646\u0638\u06cc\u0645 \u0634\u062f", -1);
+                Snackbar sb = Snackbar.make(b.root, "\u06cc\u0627\u062f\u0622\u0648\u0631\u06cc \u0631\u0648\u06cc " + selected + " \u0631\u0648\u0632 \u0645\u0627\u0646\u062f\u0647 \u062a\u0646\u0638\u06cc\u0645 \u0634\u062f", Snackbar.LENGTH_SHORT);
                 sb.setBackgroundTint(activity.getColor(R.color.green_primary));
                 sb.show();
                 dialog.dismiss();
@@ -156,7 +156,7 @@ public final class DialogConfirmHandler implements p_2 {
                     Intrinsics.k("binding");
                     throw null;
                 }
-                Snackbar sb = Snackbar.make(b.root, "\u06cc\u0627\u062f\u0622\u0648\u0631\u06cc \u0631\u0648\u06cc " + selected + " \u0631\u0648\u0632 \u0645\u0627\u0646\u062f\u0647 \u062a\u0646\u0638\u06cc\u0645 \u0634\u062f", -1);
+                Snackbar sb = Snackbar.make(b.root, "\u06cc\u0627\u062f\u0622\u0648\u0631\u06cc \u0631\u0648\u06cc " + selected + " \u0631\u0648\u0632 \u0645\u0627\u0646\u062f\u0647 \u062a\u0646\u0638\u06cc\u0645 \u0634\u062f", Snackbar.LENGTH_SHORT);
                 sb.setBackgroundTint(activity.getColor(R.color.green_primary));
                 sb.show();
                 dialog.dismiss();
@@ -232,7 +232,7 @@ public final class DialogConfirmHandler implements p_2 {
                 Snackbar sb = Snackbar.make((CoordinatorLayout) b.root,
                         "\u0648\u0627\u062d\u062f \u067e\u0648\u0644 \u0628\u0647 "
                         + (newVal.equals("rial") ? "\u0631\u06cc\u0627\u0644" : "\u062a\u0648\u0645\u0627\u0646")
-                        + " \u062a\u063a\u06cc\u06cc\u0631 \u06cc\u0627\u0641\u062a", -1);
+                        + " \u062a\u063a\u06cc\u06cc\u0631 \u06cc\u0627\u0641\u062a", Snackbar.LENGTH_SHORT);
                 sb.setBackgroundTint(activity.getColor(R.color.green_primary));
                 sb.show();
                 return u;
@@ -257,7 +257,7 @@ public final class DialogConfirmHandler implements p_2 {
                     Intrinsics.k("binding");
                     throw null;
                 }
-                Snackbar sb = Snackbar.make((CoordinatorLayout) b.root, "\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u06cc\u0627\u062f\u0622\u0648\u0631\u06cc \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f", -1);
+                Snackbar sb = Snackbar.make((CoordinatorLayout) b.root, "\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u06cc\u0627\u062f\u0622\u0648\u0631\u06cc \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f", Snackbar.LENGTH_SHORT);
                 sb.setBackgroundTint(activity.getColor(R.color.green_primary));
                 sb.show();
                 return u;

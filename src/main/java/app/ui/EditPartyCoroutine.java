@@ -95,7 +95,7 @@ public final class EditPartyCoroutine extends SuspendLambda implements Function2
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Snackbar snackbar = Snackbar.make(binding.root, "مشتری با موفقیت ویرایش شد", -1);
+                Snackbar snackbar = Snackbar.make(binding.root, "مشتری با موفقیت ویرایش شد", Snackbar.LENGTH_SHORT);
                 snackbar.setActionTextColor(activity.getColor(R.color.green_primary));
                 snackbar.show();
                 ((BottomSheetDialog) this.host).dismiss();
@@ -142,7 +142,7 @@ public final class EditPartyCoroutine extends SuspendLambda implements Function2
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Snackbar snackbar = Snackbar.make(binding.root, "فروشنده با موفقیت ویرایش شد", -1);
+                Snackbar snackbar = Snackbar.make(binding.root, "فروشنده با موفقیت ویرایش شد", Snackbar.LENGTH_SHORT);
                 snackbar.setActionTextColor(activity.getColor(R.color.green_primary));
                 snackbar.show();
                 ((BottomSheetDialog) this.host).dismiss();

@@ -180,12 +180,12 @@ public final class FormSubmitListener implements View.OnClickListener {
                 if (totalAmount != activity.remainingAmount) {
                     Snackbar.make(activity.binding.root,
                             "\u062c\u0645\u0639 \u0627\u0642\u0633\u0627\u0637 \u0628\u0627 \u0645\u0628\u0644\u063a \u0645\u0627\u0646\u062f\u0647 \u0628\u0631\u0627\u0628\u0631 \u0646\u06cc\u0633\u062a!",
-                            -1).show();
+                            Snackbar.LENGTH_SHORT).show();
                 } else {
                     if (amountStr.length() == 0 || countStr.length() == 0 || intervalStr.length() == 0) {
                         Snackbar snackbar = Snackbar.make(activity.binding.root,
                                 "\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0642\u0633\u0637 \u0646\u0627\u0642\u0635 \u0627\u0633\u062a",
-                                -1);
+                                Snackbar.LENGTH_SHORT);
                         snackbar.setTextColor(activity.getColor(R.color.red_error));
                         snackbar.show();
                     } else {
@@ -201,7 +201,7 @@ public final class FormSubmitListener implements View.OnClickListener {
                         // amount with a remainingAmount of 0.
                         if (totalAmount2 <= 0 || count <= 0 || interval <= 0) {
                             Snackbar snackbar = Snackbar.make(activity.binding.root,
-                                    "\u0645\u0642\u0627\u062f\u06cc\u0631 \u0645\u0639\u062a\u0628\u0631 \u0646\u06cc\u0633\u062a\u0646\u062f", -1);
+                                    "\u0645\u0642\u0627\u062f\u06cc\u0631 \u0645\u0639\u062a\u0628\u0631 \u0646\u06cc\u0633\u062a\u0646\u062f", Snackbar.LENGTH_SHORT);
                             snackbar.setTextColor(activity.getColor(R.color.red_error));
                             snackbar.show();
                         } else {
@@ -246,12 +246,12 @@ public final class FormSubmitListener implements View.OnClickListener {
                 if (totalAmount3 != activity2.remainingAmount) {
                     Snackbar.make(activity2.binding.root,
                             "\u062c\u0645\u0639 \u0627\u0642\u0633\u0627\u0637 \u0628\u0627 \u0645\u0628\u0644\u063a \u0645\u0627\u0646\u062f\u0647 \u0628\u0631\u0627\u0628\u0631 \u0646\u06cc\u0633\u062a!",
-                            -1).show();
+                            Snackbar.LENGTH_SHORT).show();
                 } else {
                     if (amountStr2.length() == 0 || countStr2.length() == 0 || intervalStr2.length() == 0) {
                         Snackbar.make(activity2.binding.root,
                                 "\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0642\u0633\u0637 \u0646\u0627\u0642\u0635 \u0627\u0633\u062a",
-                                -1).show();
+                                Snackbar.LENGTH_SHORT).show();
                     } else {
                         Long parsedAmount2 = StringsKt.toLongOrNull(amountStr2);
                         long totalAmount4 = parsedAmount2 != null ? parsedAmount2 : 0L;
@@ -261,7 +261,7 @@ public final class FormSubmitListener implements View.OnClickListener {
                         int interval = parsedInterval2 != null ? parsedInterval2 : 0;
                         if (totalAmount4 <= 0 || count <= 0 || interval <= 0) {
                             Snackbar.make(activity2.binding.root,
-                                    "\u0645\u0642\u0627\u062f\u06cc\u0631 \u0645\u0639\u062a\u0628\u0631 \u0646\u06cc\u0633\u062a\u0646\u062f", -1).show();
+                                    "\u0645\u0642\u0627\u062f\u06cc\u0631 \u0645\u0639\u062a\u0628\u0631 \u0646\u06cc\u0633\u062a\u0646\u062f", Snackbar.LENGTH_SHORT).show();
                         } else {
                             long installmentSelfId = activity2.installment != null ? activity2.installment.getId() : 0;
                             activity2.installment = new Installment(installmentSelfId, "receivable",

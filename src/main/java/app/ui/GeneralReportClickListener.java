@@ -93,7 +93,7 @@ public final class GeneralReportClickListener implements View.OnClickListener {
                     // binding must be set before this control is clicked. Otherwise the check
                     // below throws.
                     if (generalReportBinding != null) {
-                        Snackbar.make(generalReportBinding.root, "\u062a\u0627\u0631\u06cc\u062e \u0634\u0631\u0648\u0639 \u0646\u0645\u06cc\u200c\u062a\u0648\u0627\u0646\u062f \u0628\u0639\u062f \u0627\u0632 \u062a\u0627\u0631\u06cc\u062e \u067e\u0627\u06cc\u0627\u0646 \u0628\u0627\u0634\u062f", 0).show();
+                        Snackbar.make(generalReportBinding.root, "\u062a\u0627\u0631\u06cc\u062e \u0634\u0631\u0648\u0639 \u0646\u0645\u06cc\u200c\u062a\u0648\u0627\u0646\u062f \u0628\u0639\u062f \u0627\u0632 \u062a\u0627\u0631\u06cc\u062e \u067e\u0627\u06cc\u0627\u0646 \u0628\u0627\u0634\u062f", Snackbar.LENGTH_LONG).show();
                         return;
                     } else {
                         ka.h.k("binding");

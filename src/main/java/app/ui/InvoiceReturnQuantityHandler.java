@@ -60,7 +60,7 @@ public final class InvoiceReturnQuantityHandler implements Function3 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Snackbar.make((CoordinatorLayout) screenController.host, "حداکثر تعداد قابل مرجوعی برای این کالا " + d + " است.", 0).show();
+                        Snackbar.make((CoordinatorLayout) screenController.host, "حداکثر تعداد قابل مرجوعی برای این کالا " + d + " است.", Snackbar.LENGTH_LONG).show();
                     } else {
                         invoiceItemWithName.setQuantity(dDoubleValue);
                         invoiceItemWithName.setUnitPrice(jLongValue);
@@ -90,7 +90,7 @@ public final class InvoiceReturnQuantityHandler implements Function3 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Snackbar.make((CoordinatorLayout) screenController2.host, "حداکثر تعداد قابل مرجوعی برای این کالا " + d + " است.", 0).show();
+                        Snackbar.make((CoordinatorLayout) screenController2.host, "حداکثر تعداد قابل مرجوعی برای این کالا " + d + " است.", Snackbar.LENGTH_LONG).show();
                     } else {
                         invoiceItemWithName.setQuantity(dDoubleValue2);
                         // Uses the same truncating total as a purchase return, e.g. 1500 at

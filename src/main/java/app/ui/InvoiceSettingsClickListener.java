@@ -86,10 +86,10 @@ public final class InvoiceSettingsClickListener implements View.OnClickListener 
                     }
                     // Resets the preview to the default app logo.
                     formBinding.avatar.setImageResource(R.mipmap.logo);
-                    Toast.makeText(invoiceSettingsActivity3, "\u0644\u0648\u06af\u0648 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062d\u0630\u0641 \u0634\u062f", 0).show();
+                    Toast.makeText(invoiceSettingsActivity3, "\u0644\u0648\u06af\u0648 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062d\u0630\u0641 \u0634\u062f", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast.makeText(invoiceSettingsActivity2, "\u0644\u0648\u06af\u0648\u06cc\u06cc \u0628\u0631\u0627\u06cc \u062d\u0630\u0641 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f", 0).show();
+                Toast.makeText(invoiceSettingsActivity2, "\u0644\u0648\u06af\u0648\u06cc\u06cc \u0628\u0631\u0627\u06cc \u062d\u0630\u0641 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 int classInit2 = InvoiceSettingsActivity.CLASS_INIT;

@@ -103,9 +103,9 @@ public final class OtpVerifyClickListener implements View.OnClickListener {
                             }
                             ConstraintLayout root = (ConstraintLayout) b2.root;
                             Intrinsics.d("getRoot(...)", root);
-                            Snackbar sb = Snackbar.make(root, "\u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06cc\u0644 \u06cc\u0627\u0641\u062a \u0646\u0634\u062f.", 0);
+                            Snackbar sb = Snackbar.make(root, "\u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06cc\u0644 \u06cc\u0627\u0641\u062a \u0646\u0634\u062f.", Snackbar.LENGTH_LONG);
                             sb.setBackgroundTint(Color.parseColor("#C62828"));
-                            sb.setTextColor(-1);
+                            sb.setTextColor(Color.WHITE);
                             sb.show();
                             activity.finish();
                         }

@@ -42,7 +42,7 @@ public final class ProductPickerCallback implements d.b_2 {
                     ka.h.k("binding");
                     throw null;
                 }
-                Snackbar snackbar = Snackbar.make((LinearLayout) binding.root, "باید مجوز دوربین داده شود", 0);
+                Snackbar snackbar = Snackbar.make((LinearLayout) binding.root, "باید مجوز دوربین داده شود", Snackbar.LENGTH_LONG);
                 snackbar.setBackgroundTint(productPickerActivity.getColor(R.color.red_error));
                 snackbar.show();
                 return;
@@ -91,7 +91,7 @@ public final class ProductPickerCallback implements d.b_2 {
                     // When no product matches, the scanned value is shown inside the message so
                     // the user can check it.
                     String str = "کالایی با بارکد «" + stringExtra + "» یافت نشد";
-                    Snackbar notFoundSnackbar = Snackbar.make((LinearLayout) pickerBinding.root, str, 0);
+                    Snackbar notFoundSnackbar = Snackbar.make((LinearLayout) pickerBinding.root, str, Snackbar.LENGTH_LONG);
                     notFoundSnackbar.setBackgroundTint(productPickerActivity.getColor(R.color.red_error));
                     notFoundSnackbar.show();
                     return;

@@ -40,7 +40,7 @@ public final class ProductScanListener implements ActivityResultCallback {
                     activity.barcodeScannerLauncher.launch(intent);
                 } else {
                     Snackbar snackbar = Snackbar.make((LinearLayout) activity.binding.root,
-                            "\u0628\u0627\u06cc\u062f \u0645\u062c\u0648\u0632 \u062f\u0648\u0631\u0628\u06cc\u0646 \u062f\u0627\u062f\u0647 \u0634\u0648\u062f", 0);
+                            "\u0628\u0627\u06cc\u062f \u0645\u062c\u0648\u0632 \u062f\u0648\u0631\u0628\u06cc\u0646 \u062f\u0627\u062f\u0647 \u0634\u0648\u062f", Snackbar.LENGTH_LONG);
                     snackbar.setTextColor(activity.getColor(R.color.red_error));
                     snackbar.show();
                 }
@@ -79,7 +79,7 @@ public final class ProductScanListener implements ActivityResultCallback {
                     }
                     Snackbar snackbar2 = Snackbar.make((LinearLayout) activity.binding.root,
                             "\u06a9\u0627\u0644\u0627\u06cc\u06cc \u0628\u0627 \u0628\u0627\u0631\u06a9\u062f \u00ab"
-                                    + barcode + "\u00bb \u06cc\u0627\u0641\u062a \u0646\u0634\u062f", 0);
+                                    + barcode + "\u00bb \u06cc\u0627\u0641\u062a \u0646\u0634\u062f", Snackbar.LENGTH_LONG);
                     snackbar2.setTextColor(activity.getColor(R.color.red_error));
                     snackbar2.show();
                 }

@@ -70,7 +70,7 @@ public final class PurchaseReturnActionHandler implements Function1  {
                         try {
                             j = Long.parseLong(CurrencyUtils.normalizeDigits(string));
                         } catch (NumberFormatException e) {
-                            Snackbar.make((CoordinatorLayout) screenController.host, "مبلغ کل دریافتی از فروشنده با مبلغ فاکتور برابر نیست", 0).show();
+                            Snackbar.make((CoordinatorLayout) screenController.host, "مبلغ کل دریافتی از فروشنده با مبلغ فاکتور برابر نیست", Snackbar.LENGTH_LONG).show();
                             return unit;
                         }
                     }
@@ -106,7 +106,7 @@ public final class PurchaseReturnActionHandler implements Function1  {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            Snackbar.make((CoordinatorLayout) screenController3.host, "مبلغ کل دریافتی از فروشنده با مبلغ فاکتور برابر نیست", 0).show();
+                            Snackbar.make((CoordinatorLayout) screenController3.host, "مبلغ کل دریافتی از فروشنده با مبلغ فاکتور برابر نیست", Snackbar.LENGTH_LONG).show();
                         }
                     } else {
                         ScreenController screenController4 = activity.binding;
@@ -114,7 +114,7 @@ public final class PurchaseReturnActionHandler implements Function1  {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Snackbar.make((CoordinatorLayout) screenController4.host, "هیچ کالایی برای مرجوع کردن انتخاب نشده است.", 0).show();
+                        Snackbar.make((CoordinatorLayout) screenController4.host, "هیچ کالایی برای مرجوع کردن انتخاب نشده است.", Snackbar.LENGTH_LONG).show();
                     }
                     return unit;
                 default:

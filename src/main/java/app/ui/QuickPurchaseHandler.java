@@ -77,7 +77,7 @@ public final class QuickPurchaseHandler implements kotlin.jvm.functions.Function
                         ka.h.k("binding");
                         throw null;
                     }
-                    Snackbar make = Snackbar.make(editorBinding2.root, "لطفاً فروشنده را انتخاب کنید", 0);
+                    Snackbar make = Snackbar.make(editorBinding2.root, "لطفاً فروشنده را انتخاب کنید", Snackbar.LENGTH_LONG);
                     make.setBackgroundTint(quickPurchaseActivity2.getColor(R.color.red_error));
                     make.show();
                     EditorBinding editorBinding3 = quickPurchaseActivity2.binding;
@@ -105,7 +105,7 @@ public final class QuickPurchaseHandler implements kotlin.jvm.functions.Function
                             ka.h.k("binding");
                             throw null;
                         }
-                        Snackbar make2 = Snackbar.make(editorBinding4.root, "هیچ کالایی به فاکتور اضافه نشده است!", 0);
+                        Snackbar make2 = Snackbar.make(editorBinding4.root, "هیچ کالایی به فاکتور اضافه نشده است!", Snackbar.LENGTH_LONG);
                         make2.setBackgroundTint(quickPurchaseActivity2.getColor(R.color.red_error));
                         make2.show();
                         EditorBinding editorBinding5 = quickPurchaseActivity2.binding;
@@ -120,7 +120,7 @@ public final class QuickPurchaseHandler implements kotlin.jvm.functions.Function
                             ka.h.k("binding");
                             throw null;
                         }
-                        Snackbar make3 = Snackbar.make(editorBinding6.root, "جمع پرداخت\u200cها با مبلغ فاکتور برابر نیست!", 0);
+                        Snackbar make3 = Snackbar.make(editorBinding6.root, "جمع پرداخت\u200cها با مبلغ فاکتور برابر نیست!", Snackbar.LENGTH_LONG);
                         make3.setBackgroundTint(quickPurchaseActivity2.getColor(R.color.red_error));
                         make3.show();
                         EditorBinding editorBinding7 = quickPurchaseActivity2.binding;
@@ -139,7 +139,7 @@ public final class QuickPurchaseHandler implements kotlin.jvm.functions.Function
                             ka.h.k("binding");
                             throw null;
                         }
-                        Snackbar make4 = Snackbar.make(editorBinding8.root, "اطلاعات " + quickPurchaseActivity2.deferredType + " ناقص است.", 0);
+                        Snackbar make4 = Snackbar.make(editorBinding8.root, "اطلاعات " + quickPurchaseActivity2.deferredType + " ناقص است.", Snackbar.LENGTH_LONG);
                         make4.setBackgroundTint(quickPurchaseActivity2.getColor(R.color.red_error));
                         make4.show();
                         EditorBinding editorBinding9 = quickPurchaseActivity2.binding;

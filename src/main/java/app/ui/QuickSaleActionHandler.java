@@ -87,7 +87,7 @@ public final class QuickSaleActionHandler implements Function1 {
                         Intrinsics.k("binding");
                         throw null;
                     }
-                    Snackbar snackbar = Snackbar.make(editorBinding1.root, "\u0644\u0637\u0641\u0627\u064b \u062e\u0631\u06cc\u062f\u0627\u0631 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f", 0);
+                    Snackbar snackbar = Snackbar.make(editorBinding1.root, "\u0644\u0637\u0641\u0627\u064b \u062e\u0631\u06cc\u062f\u0627\u0631 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f", Snackbar.LENGTH_LONG);
                     snackbar.setBackgroundTint(quickSaleActivity5.getColor(R.color.red_error));
                     snackbar.show();
                     EditorBinding editorBinding5 = quickSaleActivity5.binding;
@@ -114,7 +114,7 @@ public final class QuickSaleActionHandler implements Function1 {
                             Intrinsics.k("binding");
                             throw null;
                         }
-                        Snackbar snackbar2 = Snackbar.make(editorBinding2.root, "\u0647\u06cc\u0686 \u06a9\u0627\u0644\u0627\u06cc\u06cc \u0627\u0636\u0627\u0641\u0647 \u0646\u0634\u062f\u0647!", 0);
+                        Snackbar snackbar2 = Snackbar.make(editorBinding2.root, "\u0647\u06cc\u0686 \u06a9\u0627\u0644\u0627\u06cc\u06cc \u0627\u0636\u0627\u0641\u0647 \u0646\u0634\u062f\u0647!", Snackbar.LENGTH_LONG);
                         snackbar2.setBackgroundTint(quickSaleActivity5.getColor(R.color.red_error));
                         snackbar2.show();
                         EditorBinding editorBinding6 = quickSaleActivity5.binding;
@@ -129,7 +129,7 @@ public final class QuickSaleActionHandler implements Function1 {
                             Intrinsics.k("binding");
                             throw null;
                         }
-                        Snackbar snackbar3 = Snackbar.make(editorBinding3.root, "\u062c\u0645\u0639 \u067e\u0631\u062f\u0627\u062e\u062a\u200c\u0647\u0627 \u0628\u0631\u0627\u0628\u0631 \u0645\u0628\u0644\u063a \u0641\u0627\u06a9\u062a\u0648\u0631 \u0646\u06cc\u0633\u062a!", 0);
+                        Snackbar snackbar3 = Snackbar.make(editorBinding3.root, "\u062c\u0645\u0639 \u067e\u0631\u062f\u0627\u062e\u062a\u200c\u0647\u0627 \u0628\u0631\u0627\u0628\u0631 \u0645\u0628\u0644\u063a \u0641\u0627\u06a9\u062a\u0648\u0631 \u0646\u06cc\u0633\u062a!", Snackbar.LENGTH_LONG);
                         snackbar3.setBackgroundTint(quickSaleActivity5.getColor(R.color.red_error));
                         snackbar3.show();
                         EditorBinding editorBinding7 = quickSaleActivity5.binding;
@@ -147,7 +147,7 @@ public final class QuickSaleActionHandler implements Function1 {
                             Intrinsics.k("binding");
                             throw null;
                         }
-                        Snackbar.make(editorBinding4.root, "\u0627\u0637\u0644\u0627\u0639\u0627\u062a " + quickSaleActivity5.paymentMethod + " \u0646\u0627\u0642\u0635 \u0627\u0633\u062a", 0).show();
+                        Snackbar.make(editorBinding4.root, "\u0627\u0637\u0644\u0627\u0639\u0627\u062a " + quickSaleActivity5.paymentMethod + " \u0646\u0627\u0642\u0635 \u0627\u0633\u062a", Snackbar.LENGTH_LONG).show();
                         EditorBinding editorBinding8 = quickSaleActivity5.binding;
                         if (editorBinding8 == null) {
                             Intrinsics.k("binding");

@@ -80,19 +80,17 @@ suspend fun GeneralReportActivity.loadGeneralReport(
             // the spinner.
             binding.progressBar.visibility = View.GONE
 
-            // -1: نمایش کوتاه
             Snackbar.make(
                 this@loadGeneralReport.binding.root,
-                "گزارش با موفقیت تولید شد", -1
+                "گزارش با موفقیت تولید شد", Snackbar.LENGTH_SHORT
             ).show()
         }
 
     } catch (e: Exception) {
-        // 0: نمایش طولانی
         Snackbar.make(
             binding.root,
             "خطا در تولید گزارش: ${e.localizedMessage}",
-            0
+            Snackbar.LENGTH_LONG
         ).show()
 
     }

@@ -57,7 +57,7 @@ public final class SaleReturnClickHandler implements Function1 {
                     try {
                         parseLong = Long.parseLong(CurrencyUtils.toLatinDigits(trimmed));
                     } catch (NumberFormatException e) {
-                        Snackbar.make((CoordinatorLayout) screenController.host, "مبلغ کل پرداختی به مشتری با مبلغ فاکتور برابر نیست", 0).show();
+                        Snackbar.make((CoordinatorLayout) screenController.host, "مبلغ کل پرداختی به مشتری با مبلغ فاکتور برابر نیست", Snackbar.LENGTH_LONG).show();
                         return unit;
                     }
                 } else {
@@ -83,7 +83,7 @@ public final class SaleReturnClickHandler implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Snackbar.make((CoordinatorLayout) screenController2.host, "مبلغ کل پرداختی به مشتری با مبلغ فاکتور برابر نیست", 0).show();
+                        Snackbar.make((CoordinatorLayout) screenController2.host, "مبلغ کل پرداختی به مشتری با مبلغ فاکتور برابر نیست", Snackbar.LENGTH_LONG).show();
                     } else {
                         ScreenController screenController3 = saleReturnActivity.binding;
                         if (screenController3 == null) {
@@ -104,7 +104,7 @@ public final class SaleReturnClickHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Snackbar.make((CoordinatorLayout) screenController4.host, "هیچ کالایی برای مرجوع کردن انتخاب نشده است.", 0).show();
+                    Snackbar.make((CoordinatorLayout) screenController4.host, "هیچ کالایی برای مرجوع کردن انتخاب نشده است.", Snackbar.LENGTH_LONG).show();
                 }
                 return unit;
             default:

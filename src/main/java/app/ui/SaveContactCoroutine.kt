@@ -94,7 +94,7 @@ class SaveContactCoroutine(
         // The screen is closed only after the insert returns. If the insert throws, the screen
         // stays open.
         customerDao.insert(customer)
-        Snackbar.make(activity.binding.root, "مشتری با موفقیت اضافه شد", 0).setBackgroundTint(activity.getColor(R.color.green_primary)).show()
+        Snackbar.make(activity.binding.root, "مشتری با موفقیت اضافه شد", Snackbar.LENGTH_LONG).setBackgroundTint(activity.getColor(R.color.green_primary)).show()
         activity.finish()
     }
 
@@ -139,7 +139,7 @@ class SaveContactCoroutine(
             address = if (address.isEmpty()) null else address
         )
         supplierDao.insert(supplier)
-        Snackbar.make(activity.binding.root, "فروشنده با موفقیت اضافه شد", 0).setBackgroundTint(activity.getColor(R.color.green_primary)).show()
+        Snackbar.make(activity.binding.root, "فروشنده با موفقیت اضافه شد", Snackbar.LENGTH_LONG).setBackgroundTint(activity.getColor(R.color.green_primary)).show()
         activity.finish()
     }
 }

@@ -46,7 +46,7 @@ suspend fun AddInstallmentActivity.saveInstallmentCoroutine(
                 val snackbar = Snackbar.make(
                     binding.root,
                     msg,
-                    0
+                    Snackbar.LENGTH_LONG
                 )
                 snackbar.setBackgroundTint(getColor(R.color.green_primary))
                 snackbar.show()

@@ -27,7 +27,7 @@ internal suspend fun saveExpense(
             Snackbar.make(
                 activity.binding.root,
                 "حساب انتخاب‌شده معتبر نیست",
-                0
+                Snackbar.LENGTH_LONG
             ).apply {
                 setBackgroundTint(activity.getColor(R.color.red_error))
                 show()
@@ -42,7 +42,7 @@ internal suspend fun saveExpense(
         Snackbar.make(
             activity.binding.root,
             if (activity.isEditMode) "هزینه به‌روزرسانی شد" else "هزینه با موفقیت ثبت شد",
-            0
+            Snackbar.LENGTH_LONG
         ).apply {
             setBackgroundTint(activity.getColor(R.color.green_primary))
             show()
@@ -55,7 +55,7 @@ internal suspend fun saveExpense(
         Snackbar.make(
             activity.binding.root,
             "خطا در ذخیره: ${e.message}",
-            0
+            Snackbar.LENGTH_LONG
         ).apply {
             setBackgroundTint(activity.getColor(R.color.red_error))
             show()
@@ -82,7 +82,7 @@ internal suspend fun saveIncome(
             Snackbar.make(
                 activity.binding.root,
                 "حساب انتخاب‌شده معتبر نیست",
-                0
+                Snackbar.LENGTH_LONG
             ).apply {
                 setBackgroundTint(activity.getColor(R.color.red_error))
                 show()
@@ -96,7 +96,7 @@ internal suspend fun saveIncome(
         Snackbar.make(
             activity.binding.root,
             if (activity.isEditMode) "درآمد به‌روزرسانی شد" else "درآمد با موفقیت ثبت شد",
-            0
+            Snackbar.LENGTH_LONG
         ).apply {
             setBackgroundTint(activity.getColor(R.color.green_primary))
             show()
@@ -106,7 +106,7 @@ internal suspend fun saveIncome(
         Snackbar.make(
             activity.binding.root,
             "خطا در ذخیره: ${e.message}",
-            0
+            Snackbar.LENGTH_LONG
         ).apply {
             setBackgroundTint(activity.getColor(R.color.red_error))
             show()
@@ -125,7 +125,7 @@ internal suspend fun saveInvoice(
     // There is no try here, so a failing payment propagates and the sheet stays open.
     InvoiceSaving.savePayment(activity, invoice, totalAmount, desc, bankAccountId)
     sheet.dismiss()
-    Snackbar.make(activity.binding.root, "مبلغ پرداختی با موفقیت ثبت شد", 0).apply {
+    Snackbar.make(activity.binding.root, "مبلغ پرداختی با موفقیت ثبت شد", Snackbar.LENGTH_LONG).apply {
         setBackgroundTint(activity.getColor(R.color.green_primary))
         show()
     }

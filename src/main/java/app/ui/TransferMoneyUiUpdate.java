@@ -108,7 +108,7 @@ public final class TransferMoneyUiUpdate extends ba.i implements ja.p_2<Object, 
                     ka.h.k("binding");
                     throw null;
                 }
-                Snackbar make = Snackbar.make((LinearLayout) addInstallmentBinding5.root, "حساب انتخاب شده معتبر نیست.", 0);
+                Snackbar make = Snackbar.make((LinearLayout) addInstallmentBinding5.root, "حساب انتخاب شده معتبر نیست.", Snackbar.LENGTH_LONG);
                 make.setBackgroundTint(transferMoneyActivity.getColor(R.color.red_error));
                 make.show();
                 return unit;
