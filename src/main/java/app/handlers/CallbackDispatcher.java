@@ -103,7 +103,6 @@ public final class CallbackDispatcher
                 // Activity result — BackupRestoreActivity
                 final BackupRestoreActivity activity = (BackupRestoreActivity) payload;
                 final androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
-                int i = BackupRestoreActivity.z0;
                 ka.h.e("result", result);
                 // Cancelled or failed picks fall through without doing anything.
                 if (result.getResultCode() == -1) {
@@ -123,7 +122,6 @@ public final class CallbackDispatcher
                 // Activity result — BankAccountsActivity
                 final BankAccountsActivity activity = (BankAccountsActivity) payload;
                 final androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
-                int i = BankAccountsActivity.B0;
                 ka.h.e("result", result);
                 if (result.getResultCode() == -1) {
                     Intent intent = result.getData();
@@ -154,7 +152,6 @@ public final class CallbackDispatcher
                 // Activity result — InvoiceDetailActivity
                 final InvoiceDetailActivity activity = (InvoiceDetailActivity) payload;
                 final androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
-                int i = InvoiceDetailActivity.C0;
                 ka.h.e("result", result);
                 if (result.getResultCode() == -1) {
                     activity.setResult(-1);
@@ -167,7 +164,6 @@ public final class CallbackDispatcher
                 // the callback receives the selected image URI
                 final InvoiceSettingsActivity activity = (InvoiceSettingsActivity) payload;
                 final Uri uri = (Uri) obj;
-                int i = InvoiceSettingsActivity.x0;
                 // A null URI means the user picked nothing, and the stored logo stays unchanged.
                 if (uri != null) {
                     // Scales the selected image, saves it and stores its path
@@ -241,7 +237,6 @@ public final class CallbackDispatcher
                 // Activity result — ProductsActivity
                 final ProductsActivity activity = (ProductsActivity) payload;
                 final androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
-                int i = ProductsActivity.A0;
                 ka.h.e("result", result);
                 if (result.getResultCode() == -1) {
                     ProductsBinding binding = activity.v0;

@@ -496,7 +496,6 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                 ResultKt.throwOnFailure(obj);
                 BackupRestoreActivity backupRestoreActivity2 = (BackupRestoreActivity) this.target;
                 File file = (File) obj2;
-                int i3 = BackupRestoreActivity.classInit;
                 try {
                     // The authority is the package name plus ".provider". It must match the
                     // FileProvider authority declared for the app, or getUriForFile throws and the
@@ -534,7 +533,6 @@ public final class ActionContinuation extends SuspendLambda implements Function2
             case 12:
                 ResultKt.throwOnFailure(obj);
                 BankAccountsActivity bankAccountsActivity2 = (BankAccountsActivity) this.target;
-                int i4 = BankAccountsActivity.classInit;
                 // The list is reloaded before the account dialog is dismissed.
                 bankAccountsActivity2.refresh();
                 ((AlertDialog) obj2).dismiss();

@@ -66,7 +66,6 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
         if (kind == 0) {
             ProductPickerActivity activity = (ProductPickerActivity) this.target;
             Product product = (Product) p0;
-            int marker = ProductPickerActivity.classMarker;
             ka.h.e("product", product);
             long productId = product.getId();
             Intent intent = new Intent();
@@ -79,7 +78,6 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
         } else if (kind == 1) {
             ShopInfoActivity activity = (ShopInfoActivity) this.target;
             View it = (View) p0;
-            int marker = ShopInfoActivity.classMarker;
             ka.h.e("it", it);
             FormBinding formBinding = activity.binding;
             if (formBinding == null) {
@@ -211,7 +209,6 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
         } else if (kind == 2) {
             SubscriptionActivity activity = (SubscriptionActivity) this.target;
             Plan selectedPlan = (Plan) p0;
-            int marker = SubscriptionActivity.classMarker;
             ka.h.e("selectedPlan", selectedPlan);
             Integer currentPlanId = activity.selectedPlanId;
             int id = selectedPlan.getId();
@@ -256,7 +253,6 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
         } else if (kind == 3) {
             SupplierPickerActivity activity = (SupplierPickerActivity) this.target;
             Supplier supplier = (Supplier) p0;
-            int marker = SupplierPickerActivity.classMarker;
             ka.h.e("supplier", supplier);
             Intent intent = new Intent();
             // The whole supplier object is put into the result extra, not just its id.
@@ -267,7 +263,6 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
         } else if (kind == 4) {
             TransferMoneyActivity activity = (TransferMoneyActivity) this.target;
             View view = (View) p0;
-            int marker = TransferMoneyActivity.classMarker;
             ka.h.e("it", view);
             // All four error states are cleared first, so errors from the previous attempt don't
             // linger.

@@ -29,7 +29,6 @@ public final class AddEditCheckClickListener implements View.OnClickListener {
         AddEditCheckActivity addEditCheckActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = AddEditCheckActivity.INIT_FLAG;
                 AddEditCheckActivity addEditCheckActivity2 = addEditCheckActivity;
                 // A result of 0 means the camera permission is already granted, so the scanner
                 // opens at once; otherwise permission is requested first.
@@ -43,7 +42,6 @@ public final class AddEditCheckClickListener implements View.OnClickListener {
                 addEditCheckActivity2.cameraPermissionLauncher.a("android.permission.CAMERA");
                 return;
             case 1:
-                int i3 = AddEditCheckActivity.INIT_FLAG;
                 ir.hamsaa.persiandatepicker.j_2 datePicker = new ir.hamsaa.persiandatepicker.j_2(addEditCheckActivity);
                 datePicker.b = "انصراف";
                 datePicker.i = "امروز";
@@ -68,7 +66,6 @@ public final class AddEditCheckClickListener implements View.OnClickListener {
                 return;
             // Any code other than 0 or 1 closes the screen.
             default:
-                int i4 = AddEditCheckActivity.INIT_FLAG;
                 addEditCheckActivity.finish();
                 return;
         }

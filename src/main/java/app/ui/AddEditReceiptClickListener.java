@@ -29,7 +29,6 @@ public final class AddEditReceiptClickListener implements View.OnClickListener {
         switch (this.switching_field) {
             case 0:
                 AddEditReceiptActivity addEditReceiptActivity = this.activity;
-                int i = AddEditReceiptActivity.CLASS_INIT;
                 Intent intent = new Intent(addEditReceiptActivity, CustomerPickerActivity.class);
                 // The picker is started through the activity's launcher, so its result comes back
                 // to that launcher, not to this listener.
@@ -37,13 +36,11 @@ public final class AddEditReceiptClickListener implements View.OnClickListener {
                 return;
             case 1:
                 AddEditReceiptActivity addEditReceiptActivity1 = this.activity;
-                int i1 = AddEditReceiptActivity.CLASS_INIT;
                 Intent intent1 = new Intent(addEditReceiptActivity1, SupplierPickerActivity.class);
                 addEditReceiptActivity1.supplierPickerLauncher.a(intent1);
                 return;
             default:
                 AddEditReceiptActivity addEditReceiptActivity2 = this.activity;
-                int i2 = AddEditReceiptActivity.CLASS_INIT;
                 j_2 datePicker = new j_2(addEditReceiptActivity2);
                 datePicker.b = "\u0627\u0646\u0635\u0631\u0627\u0641";
                 datePicker.i = "\u0627\u0645\u0631\u0648\u0632";

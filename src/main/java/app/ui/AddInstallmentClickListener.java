@@ -25,7 +25,6 @@ public final class AddInstallmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                int classInit = AddInstallmentActivity.CLASS_INIT;
                 PersianDatePickerDialog datePicker = new PersianDatePickerDialog(this.activity);
                 datePicker.b = "\u0627\u0646\u0635\u0631\u0627\u0641";
                 datePicker.i = "\u0627\u0645\u0631\u0648\u0632";
@@ -48,7 +47,6 @@ public final class AddInstallmentClickListener implements View.OnClickListener {
                 datePicker.b();
                 return;
             default:
-                int classInit2 = AddInstallmentActivity.CLASS_INIT;
                 this.activity.finish();
                 return;
         }

@@ -61,19 +61,16 @@ public final class BackupErrorCoroutine extends ba.i implements ja.p_2<Object, O
                 // The prefix is joined with the exception message; an exception with no message
                 // still gets the prefix alone.
                 String processingError = v2.ErrorFormatter.concat("خطا در پردازش فایل: ", th.getMessage());
-                int i2 = BackupRestoreActivity.INIT_FLAG;
                 backupRestoreActivity.showMessage(processingError);
                 return unit;
             case 1:
                 y5.bf.b(obj);
                 String restoreError = v2.ErrorFormatter.concat("خطا در بازیابی: ", th.getMessage());
-                int i3 = BackupRestoreActivity.INIT_FLAG;
                 backupRestoreActivity.showMessage(restoreError);
                 return unit;
             default:
                 y5.bf.b(obj);
                 String saveError = v2.ErrorFormatter.concat("خطا در ذخیره بکاپ: ", th.getMessage());
-                int i4 = BackupRestoreActivity.INIT_FLAG;
                 backupRestoreActivity.showMessage(saveError);
                 return unit;
         }

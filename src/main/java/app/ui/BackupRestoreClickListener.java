@@ -31,7 +31,6 @@ public final class BackupRestoreClickListener implements View.OnClickListener {
             BackupRestoreActivity activity = this.activity;
             switch (index) {
                 case 0:
-                        int i = BackupRestoreActivity.REQUEST_CODE;
                         String str = activity.resolveBackupPath();
 
                         // A null path stops the backup only while the checkbox is checked. If it
@@ -52,7 +51,6 @@ public final class BackupRestoreClickListener implements View.OnClickListener {
                         BuildersKt.launch(androidx.lifecycle.q0_2.e(activity), null, null, new BackupExporter(activity, null, 1), 3);
                     break;
                 default:
-                        int i2 = BackupRestoreActivity.REQUEST_CODE;
                         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                         // Only openable zip documents are offered for restore.
                         intent.addCategory("android.intent.category.OPENABLE");

@@ -142,7 +142,6 @@ public final class BackupRestoreCoroutine extends SuspendLambda implements Funct
             case 1: {
                 // Restore finished: tell the user the app will close
                 bf.b(obj);
-                int marker = BackupRestoreActivity.companionMarker;
                 ConfirmDialogBuilder dialog = new ConfirmDialogBuilder(this.activity);
                 dialog.title = "\u0628\u0627\u0632\u06cc\u0627\u0628\u06cc \u0645\u0648\u0641\u0642";
                 dialog.message = "\u0628\u0627\u0632\u06cc\u0627\u0628\u06cc \u062f\u06cc\u062a\u0627\u0628\u06cc\u0633 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f. \u0628\u0631\u0646\u0627\u0645\u0647 \u062c\u0647\u062a \u0644\u0648\u062f \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u062c\u062f\u06cc\u062f \u0628\u0633\u062a\u0647 \u0645\u06cc\u200c\u0634\u0648\u062f. \u0644\u0637\u0641\u0627\u064b \u0645\u062c\u062f\u062f\u0627\u064b \u0648\u0627\u0631\u062f \u0628\u0631\u0646\u0627\u0645\u0647 \u0634\u0648\u06cc\u062f.";
@@ -157,7 +156,6 @@ public final class BackupRestoreCoroutine extends SuspendLambda implements Funct
             default: {
                 // Backup saved: inform the user and remember when it happened
                 bf.b(obj);
-                int marker = BackupRestoreActivity.companionMarker;
                 this.activity.getClass();
                 String title = "\u0628\u06a9\u0627\u067e \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f";
                 String message = "\u0641\u0627\u06cc\u0644 \u0628\u06a9\u0627\u067e \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062f\u0631 \u0645\u0633\u06cc\u0631:\nDownload/AcmeLedgerBackup \n \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f.";

@@ -32,7 +32,6 @@ public final class BankAccountActionHandler implements Function1 {
         // outgoing transaction form.
         switch (type) {
             case 0: {
-                int vedRes = BankAccountsActivity.STATE_FLAGS;
                 h.e("account", account);
 
                 this.activity.onAccountSelected(account);
@@ -41,7 +40,6 @@ public final class BankAccountActionHandler implements Function1 {
 
             }
             case 1: {
-                int vedRes = BankAccountsActivity.STATE_FLAGS;
                 h.e("account", account);
 
                 // Deletion only happens through the dialog's positive action, so nothing is
@@ -62,7 +60,6 @@ public final class BankAccountActionHandler implements Function1 {
 
             }
             case 2: {
-                int vedRes = BankAccountsActivity.STATE_FLAGS;
                 h.e("account", account);
 
                 // The string passed here selects which kind of transaction form opens.
@@ -71,7 +68,6 @@ public final class BankAccountActionHandler implements Function1 {
                 return unit;
             }
             default: {
-                int vedRes = BankAccountsActivity.STATE_FLAGS;
                 h.e("account", account);
 
                 this.activity.openTransactionForm(account, "\u062e\u0631\u0648\u062c\u06cc");

@@ -27,11 +27,9 @@ public final class BankAccountsClickListener implements View.OnClickListener {
         BankAccountsActivity bankAccountsActivity = this.activity;
         switch (action) {
             case 0:
-                int addMarker = BankAccountsActivity.initMarker;
                 bankAccountsActivity.showAccountDialog(null);
                 return;
             case 1:
-                int logoMarker = BankAccountsActivity.initMarker;
                 Intent logoIntent = new Intent(bankAccountsActivity, (Class<?>) LogoSelectionActivity.class);
                 // Launching through logoLauncher sends the chosen logo back to this activity as a
                 // result.
@@ -39,7 +37,6 @@ public final class BankAccountsClickListener implements View.OnClickListener {
                 return;
             // The default branch does the same as case 1.
             default:
-                int otherMarker = BankAccountsActivity.initMarker;
                 Intent intent = new Intent(bankAccountsActivity, (Class<?>) LogoSelectionActivity.class);
                 bankAccountsActivity.logoLauncher.a(intent);
                 return;

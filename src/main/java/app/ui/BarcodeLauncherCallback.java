@@ -34,7 +34,6 @@ public final class BarcodeLauncherCallback implements d.b_2 {
                 // If permission is refused, a short snackbar says the camera permission is needed
                 // and the scanner is not opened.
                 if (((Boolean) obj).booleanValue()) {
-                    int i1 = DefineProductActivity.classInitMarker;
                     Intent intent = new Intent(defineProductActivity, BarcodeScannerActivity.class);
                     defineProductActivity.scannerLauncher.a(intent);
                     return;
@@ -49,7 +48,6 @@ public final class BarcodeLauncherCallback implements d.b_2 {
                 }
             default:
                 androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
-                int i2 = DefineProductActivity.classInitMarker;
                 ka.h.e("result", activityResult);
                 // -1 is RESULT_OK; a cancelled scan leaves the barcode field as it was.
                 if (activityResult.getResultCode() == -1) {

@@ -158,11 +158,9 @@ public final class ContactUsClickListener implements View.OnClickListener {
                 va.y_2.s(androidx.lifecycle.q0_2.e(contactUsActivity), null, null, new ContactSubmitCoroutine(contactUsActivity, contactRequest, null, 1), 3);
                 return;
             case 1:
-                int finishMarker = ContactUsActivity.initMarker;
                 contactUsActivity.finish();
                 return;
             default:
-                int backMarker = ContactUsActivity.initMarker;
                 contactUsActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }

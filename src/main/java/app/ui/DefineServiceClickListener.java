@@ -26,15 +26,12 @@ public final class DefineServiceClickListener implements View.OnClickListener {
         DefineServiceActivity defineServiceActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = DefineServiceActivity.INIT_FLAG;
                 defineServiceActivity.finish();
                 return;
             case 1:
-                int i3 = DefineServiceActivity.INIT_FLAG;
                 defineServiceActivity.finish();
                 return;
             default:
-                int i4 = DefineServiceActivity.INIT_FLAG;
                 DefineServiceActivity defineServiceActivity2 = defineServiceActivity;
                 // With permission already granted the scanner opens at once; otherwise permission
                 // is requested first.

@@ -31,7 +31,6 @@ public final class DefineServiceResultListener implements d.b_2 {
         switch (i) {
             case 0:
                 if (((Boolean) obj).booleanValue()) {
-                    int i2 = DefineServiceActivity.INIT_FLAG;
                     defineServiceActivity.barcodeScannerLauncher.a(new Intent(defineServiceActivity, (Class<?>) BarcodeScannerActivity.class));
                     return;
                 } else {
@@ -47,7 +46,6 @@ public final class DefineServiceResultListener implements d.b_2 {
                 }
             default:
                 androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
-                int i3 = DefineServiceActivity.INIT_FLAG;
                 ka.h.e("result", result);
                 // Only a result code of -1, which is Activity.RESULT_OK, updates the field; a
                 // cancelled scan leaves the previous barcode text.

@@ -44,11 +44,9 @@ public final class DialogConfirmListener implements ja.p_2 {
                 // An empty password shows a message and returns, leaving the dialog's result
                 // unchanged without starting the background task.
                 if (password.length() == 0) {
-                    int i = BackupRestoreActivity.INIT_FLAG;
                     backupRestoreActivity.showMessage("رمز الزامی است");
                     return unit;
                 }
-                int i2 = BackupRestoreActivity.INIT_FLAG;
                 androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.q0_2.e(backupRestoreActivity);
                 kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = va.h0_2.a;
                 // The restore work runs in the activity's lifecycle scope, so it stops if the
@@ -63,7 +61,6 @@ public final class DialogConfirmListener implements ja.p_2 {
                 DialogInterface dialogInterface2 = (DialogInterface) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 SuppliersActivity suppliersActivity = (SuppliersActivity) owner;
-                int i3 = SuppliersActivity.INIT_FLAG;
                 ka.h.e("<unused var>", dialogInterface2);
                 va.y_2.s(androidx.lifecycle.q0_2.e(suppliersActivity), null, null, new SupplierDeleteCheck(suppliersActivity, supplier, str, null), 3);
                 return unit;

@@ -26,19 +26,15 @@ public final class DismissClickListener implements View.OnClickListener {
             case 0:
                 // The static field is read only to make sure the activity class is loaded; its
                 // value is not used.
-                int i2 = QuickPurchaseActivity.classInitMarker;
                 dialogHandle.dismiss();
                 return;
             case 1:
-                int i3 = QuickPurchaseActivity.classInitMarker;
                 dialogHandle.dismiss();
                 return;
             case 2:
-                int i4 = QuickSaleActivity.classInitMarker;
                 dialogHandle.dismiss();
                 return;
             default:
-                int i5 = QuickSaleActivity.classInitMarker;
                 dialogHandle.dismiss();
                 return;
         }

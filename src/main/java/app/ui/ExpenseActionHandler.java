@@ -30,7 +30,6 @@ public final class ExpenseActionHandler implements kotlin.jvm.functions.Function
         switch (this.switching_field) {
             case 0:
                 ExpensesActivity expensesActivity = this.activity;
-                int i = ExpensesActivity.CLASS_INIT;
                 ka.h.e("expense", expense);
                 // Only the id is passed, under the "expense_id" key. That key must match the one
                 // AddExpenseActivity reads.
@@ -41,7 +40,6 @@ public final class ExpenseActionHandler implements kotlin.jvm.functions.Function
                 break;
             default:
                 ExpensesActivity expensesActivity2 = this.activity;
-                int i2 = ExpensesActivity.CLASS_INIT;
                 ka.h.e("expense", expense);
                 ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder((Context) expensesActivity2);
                 confirmDialogBuilder.title = "\u062a\u0627\u06cc\u06cc\u062f \u062d\u0630\u0641";

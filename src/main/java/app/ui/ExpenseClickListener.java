@@ -27,7 +27,6 @@ public final class ExpenseClickListener implements View.OnClickListener {
         AddExpenseActivity activity = this.activity;
         switch (i) {
             case 0:
-                int i2 = AddExpenseActivity.initMarker;
                 ir.hamsaa.persiandatepicker.PersianDatePickerDialog picker = new ir.hamsaa.persiandatepicker.PersianDatePickerDialog(activity);
                 picker.cancelButtonText = "انصراف";
                 picker.todayButtonText = "امروز";
@@ -47,7 +46,6 @@ public final class ExpenseClickListener implements View.OnClickListener {
                 picker.show();
                 return;
             default:
-                int i3 = AddExpenseActivity.initMarker;
                 activity.finish();
                 return;
         }

@@ -37,7 +37,6 @@ public final class GeneralReportClickListener implements View.OnClickListener {
                 return;
             case 1:
                 GeneralReportActivity generalReportActivity2 = this.activity;
-                int i = GeneralReportActivity.CLASS_INIT;
                 ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(generalReportActivity2);
                 confirmDialogBuilder.title = "\u0633\u0648\u062f \u062d\u0627\u0635\u0644 \u0627\u0632 \u0641\u0631\u0648\u0634";
                 confirmDialogBuilder.message = "\u0633\u0648\u062f \u0641\u0631\u0648\u0634 = \u0645\u0628\u0644\u063a \u0641\u0631\u0648\u0634 \u06a9\u0627\u0644\u0627\u0647\u0627\n           \u0645\u0646\u0647\u0627\u06cc \u0628\u0631\u06af\u0634\u062a \u0627\u0632 \u0641\u0631\u0648\u0634\n           \u0645\u0646\u0647\u0627\u06cc \u0628\u0647\u0627\u06cc \u062a\u0645\u0627\u0645 \u0634\u062f\u0647 \u06a9\u0627\u0644\u0627";
@@ -49,7 +48,6 @@ public final class GeneralReportClickListener implements View.OnClickListener {
                 return;
             case 2:
                 GeneralReportActivity generalReportActivity3 = this.activity;
-                int i2 = GeneralReportActivity.CLASS_INIT;
                 ConfirmDialogBuilder confirmDialogBuilder2 = new ConfirmDialogBuilder(generalReportActivity3);
                 confirmDialogBuilder2.title = "\u0633\u0648\u062f \u062e\u0627\u0644\u0635";
                 confirmDialogBuilder2.message = "\u0633\u0648\u062f \u062e\u0627\u0644\u0635 = \u0633\u0648\u062f \u062d\u0627\u0635\u0644 \u0627\u0632 \u0641\u0631\u0648\u0634\n            \u0628\u0647 \u0627\u0636\u0627\u0641\u0647 \u0633\u0648\u062f \u062e\u062f\u0645\u0627\u062a\n            \u0628\u0647 \u0627\u0636\u0627\u0641\u0647 \u062f\u0631\u0622\u0645\u062f\u0647\u0627\n            \u0645\u0646\u0647\u0627\u06cc \u0647\u0632\u06cc\u0646\u0647\u200c\u0647\u0627";
@@ -108,32 +106,26 @@ public final class GeneralReportClickListener implements View.OnClickListener {
                 }
             case 5:
                 GeneralReportActivity generalReportActivity6 = this.activity;
-                int i4 = GeneralReportActivity.CLASS_INIT;
                 generalReportActivity6.openReport("\u062e\u0631\u06cc\u062f \u0648 \u0641\u0631\u0648\u0634 \u06a9\u0627\u0644\u0627", ReportType.PURCHASE_SALE);
                 return;
             case 6:
                 GeneralReportActivity generalReportActivity7 = this.activity;
-                int i5 = GeneralReportActivity.CLASS_INIT;
                 generalReportActivity7.openReport("\u062e\u062f\u0645\u0627\u062a \u0648 \u062f\u0631\u0622\u0645\u062f\u0647\u0627", ReportType.SERVICES_INCOME);
                 return;
             case 7:
                 GeneralReportActivity generalReportActivity8 = this.activity;
-                int i6 = GeneralReportActivity.CLASS_INIT;
                 generalReportActivity8.openReport("\u0647\u0632\u06cc\u0646\u0647\u200c\u0647\u0627", ReportType.EXPENSES);
                 return;
             case 8:
                 GeneralReportActivity generalReportActivity9 = this.activity;
-                int i7 = GeneralReportActivity.CLASS_INIT;
                 generalReportActivity9.openReport("\u0686\u06a9 \u0647\u0627", ReportType.CHECK);
                 return;
             case 9:
                 GeneralReportActivity generalReportActivity10 = this.activity;
-                int i8 = GeneralReportActivity.CLASS_INIT;
                 generalReportActivity10.openReport("\u0627\u0642\u0633\u0627\u0637", ReportType.INSTALLMENT);
                 return;
             default:
                 GeneralReportActivity generalReportActivity11 = this.activity;
-                int i9 = GeneralReportActivity.CLASS_INIT;
                 generalReportActivity11.openReport("\u0633\u0648\u062f \u0648 \u0632\u06cc\u0627\u0646 \u06a9\u0644\u06cc", ReportType.PROFIT_LOSS);
                 return;
         }

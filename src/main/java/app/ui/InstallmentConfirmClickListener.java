@@ -41,7 +41,6 @@ public final class InstallmentConfirmClickListener implements View.OnClickListen
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int classInit = InstallmentDetailsActivity.CLASS_INIT;
         if (this.checkBox.isChecked()) {
             String selectedAccountName = this.accountInput.getText().toString();
             // A blank account name sets the error and returns without dismissing, so the user can

@@ -36,7 +36,6 @@ public final class InstallmentDialogShowListener implements DialogInterface.OnSh
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        int classInit = InstallmentDetailsActivity.CLASS_INIT;
         // Replaces the positive button's handler so the dialog can stay open on invalid input
         this.dialog.getButton(-1).setOnClickListener(new InstallmentConfirmClickListener(this.checkBox, this.accountInput, this.accountLayout, this.dialog, this.activity, this.installment, this.payment));
     }

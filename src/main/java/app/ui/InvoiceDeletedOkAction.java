@@ -39,7 +39,6 @@ public final class InvoiceDeletedOkAction implements Function2 {
                     // is not used.
                     int which = (Integer)rawWhich;
 
-                    int i = InvoiceDetailActivity.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter("dialog", dialog);
                     // The dialog is dismissed before the deletion starts, so it closes even if no
                     // task matches.

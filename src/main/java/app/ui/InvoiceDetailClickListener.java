@@ -31,7 +31,6 @@ public final class InvoiceDetailClickListener implements View.OnClickListener {
             InvoiceDetailActivity activity = this.activity;
             switch (index) {
                 case 0:
-                        int i = InvoiceDetailActivity.REQUEST_CODE;
                         ConfirmDialogBuilder builder = new ConfirmDialogBuilder(activity);
                         builder.title = "حذف فاکتور";
                         builder.message = "آیا مطمئن هستید می خواهید فاکتور را حذف کنید؟ این عمل غیر قابل بازگشت است!";

@@ -50,7 +50,6 @@ public final class InvoiceReturnQuantityHandler implements Function3 {
                     double dDoubleValue = ((Double) obj).doubleValue();
                     String str = (String) obj2;
                     long jLongValue = ((Long) obj3).longValue();
-                    int i2 = PurchaseReturnActivity.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter("description", str);
                     // A quantity equal to the limit is allowed. Only a larger one is rejected, and
                     // then the item is left unchanged.
@@ -82,7 +81,6 @@ public final class InvoiceReturnQuantityHandler implements Function3 {
                     double dDoubleValue2 = ((Double) obj).doubleValue();
                     String str2 = (String) obj2;
                     ((Long) obj3).getClass();
-                    int i3 = SaleReturnActivity.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter("description", str2);
                     if (dDoubleValue2 > d) {
                         ScreenController screenController2 = saleReturnActivity.binding;

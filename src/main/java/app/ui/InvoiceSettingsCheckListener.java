@@ -24,7 +24,6 @@ public final class InvoiceSettingsCheckListener implements CompoundButton.OnChec
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         switch (type) {
             case 0:
-                int classInit = InvoiceSettingsActivity.CLASS_INIT;
                 Intrinsics.e("<unused var>", compoundButton);
                 FormBinding formBinding = this.activity.binding;
                 // Fails fast if the binding has not been set up yet, rather than silently ignoring
@@ -37,7 +36,6 @@ public final class InvoiceSettingsCheckListener implements CompoundButton.OnChec
                 formBinding.emailLayout.setVisibility(z ? View.VISIBLE : View.GONE);
                 return;
             default:
-                int classInit2 = InvoiceSettingsActivity.CLASS_INIT;
                 Intrinsics.e("<unused var>", compoundButton);
                 FormBinding formBinding2 = this.activity.binding;
                 if (formBinding2 == null) {

@@ -59,7 +59,6 @@ public final class InvoiceSettingsClickListener implements View.OnClickListener 
                 return;
             case 1:
                 InvoiceSettingsActivity invoiceSettingsActivity2 = this.activity;
-                int classInit = InvoiceSettingsActivity.CLASS_INIT;
                 Intrinsics.e("context", invoiceSettingsActivity2);
                 SharedPreferences sharedPreferences = invoiceSettingsActivity2.getSharedPreferences("app_settings", 0);
                 Intrinsics.d("getSharedPreferences(...)", sharedPreferences);
@@ -92,7 +91,6 @@ public final class InvoiceSettingsClickListener implements View.OnClickListener 
                 Toast.makeText(invoiceSettingsActivity2, "\u0644\u0648\u06af\u0648\u06cc\u06cc \u0628\u0631\u0627\u06cc \u062d\u0630\u0641 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f", Toast.LENGTH_SHORT).show();
                 return;
             default:
-                int classInit2 = InvoiceSettingsActivity.CLASS_INIT;
                 this.activity.finish();
                 return;
         }

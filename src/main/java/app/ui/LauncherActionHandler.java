@@ -29,7 +29,6 @@ public final class LauncherActionHandler implements Function0 {
             LauncherActivity activity = this.activity;
             switch (i) {
                 case 0:
-                    int i2 = LauncherActivity.REQUEST_CODE;
                     activity.proceed();
                     break;
                 case 1:
@@ -37,19 +36,16 @@ public final class LauncherActionHandler implements Function0 {
                     LauncherActivity.openUrl(activity, "https://accounts.example/login");
                     break;
                 case 2:
-                    int i3 = LauncherActivity.REQUEST_CODE;
                     activity.getClass();
                     // Starts the next screen without finishing the launcher, so the user can
                     // return to it with back.
                     activity.startActivity(new Intent(activity, ConfirmDeviceChangeActivity.class));
                     break;
                 case 3:
-                    int i4 = LauncherActivity.REQUEST_CODE;
                     activity.getClass();
                     activity.startActivity(new Intent(activity, SubscriptionActivity.class));
                     break;
                 default:
-                    int i5 = LauncherActivity.REQUEST_CODE;
                     activity.proceed();
                     break;
             }

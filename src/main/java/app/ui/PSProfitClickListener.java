@@ -25,7 +25,6 @@ public final class PSProfitClickListener implements View.OnClickListener {
         PSProfitActivity pSProfitActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = PSProfitActivity.INIT_FLAG;
                 Intent intent = new Intent(pSProfitActivity, (Class<?>) ProductInventoryPickerActivity.class);
                 // false here means the picker is opened for sales, not purchases.
                 intent.putExtra("is_purchase", false);

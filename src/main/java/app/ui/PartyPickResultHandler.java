@@ -37,7 +37,6 @@ public final class PartyPickResultHandler implements ActivityResultCallback {
         ActivityResult activityResult = (ActivityResult) obj;
         switch (i2) {
             case 0:
-                int i3 = AddEditReceiptActivity.initMarker;
                 Intrinsics.e("result", activityResult);
                 // Proceeds only when V equals -1, the value of Activity.RESULT_OK. A null intent
                 // or missing extra also leaves every field as it was.
@@ -127,7 +126,6 @@ public final class PartyPickResultHandler implements ActivityResultCallback {
                 }
                 return;
             default:
-                int i4 = AddEditReceiptActivity.initMarker;
                 Intrinsics.e("result", activityResult);
                 // Supplier branch; same rules as the customer branch above, reading the same
                 // fields from a Supplier.

@@ -36,7 +36,6 @@ public final class PayRemainingClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
-        int marker = InvoiceDetailActivity.initMarker;
         InvoiceDetailActivity invoiceDetailActivity = this.activity;
         View dialogView = LayoutInflater.from(invoiceDetailActivity).inflate(R.layout.dialog_pay_remaining, null, false);
         // missingId is updated before each lookup, so the exception at the end names the first

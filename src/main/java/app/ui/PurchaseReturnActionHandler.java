@@ -46,7 +46,6 @@ public final class PurchaseReturnActionHandler implements Function1  {
             switch (i) {
                 case 0:
                     View view = (View) obj;
-                    int i2 = PurchaseReturnActivity.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter("it", view);
                     PurchaseReturnActivity activity = this.activity;
                     ScreenController screenController = activity.binding;
@@ -119,7 +118,6 @@ public final class PurchaseReturnActionHandler implements Function1  {
                     return unit;
                 default:
                     PersianDate persianDate = (PersianDate) obj;
-                    int i3 = PurchaseReturnActivity.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter("selectedCalendar", persianDate);
                     PurchaseReturnActivity activity2 = this.activity;
                     // The date is stored before updateDate runs, so updateDate sees the new value.

@@ -28,7 +28,6 @@ public final class QuickPurchaseActionHandler implements ja.p_2 {
             case 0: {
                 InvoiceItemWithName item = (InvoiceItemWithName) obj;
                 ((Integer) obj2).getClass();
-                int i = QuickPurchaseActivity.CLASS_INIT;
                 ka.h.e("item", item);
                 // The product id is read before the coroutine is launched and passed together with
                 // the item itself.

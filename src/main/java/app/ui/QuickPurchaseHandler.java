@@ -47,7 +47,6 @@ public final class QuickPurchaseHandler implements kotlin.jvm.functions.Function
                 return unit;
             case 4:
                 PersianDate selectedDate = (PersianDate) value;
-                int i2 = QuickPurchaseActivity.classInitMarker;
                 ka.h.e("selectedCalendar", selectedDate);
                 quickPurchaseActivity.selectedCalendar = selectedDate;
                 // The date label is refreshed right after the new date is stored, so the two never
@@ -59,7 +58,6 @@ public final class QuickPurchaseHandler implements kotlin.jvm.functions.Function
                 return unit;
             default:
                 View it = (View) value;
-                int i3 = QuickPurchaseActivity.classInitMarker;
                 ka.h.e("it", it);
                 QuickPurchaseActivity quickPurchaseActivity2 = this.activity;
                 EditorBinding editorBinding = quickPurchaseActivity2.binding;

@@ -53,7 +53,6 @@ public final class QuickSaleActionHandler implements Function1 {
                 return unit;
             case 3:
                 PersianDate persianDate = (PersianDate) obj;
-                int classInit = QuickSaleActivity.CLASS_INIT;
                 Intrinsics.e("selectedCalendar", persianDate);
                 this.activity.invoiceDate = persianDate;
                 QuickSaleActivity quickSaleActivity4 = this.activity;
@@ -71,7 +70,6 @@ public final class QuickSaleActionHandler implements Function1 {
             // deferred-payment details. Each failure shows a message and re-enables the button.
             default:
                 View view = (View) obj;
-                int classInit2 = QuickSaleActivity.CLASS_INIT;
                 Intrinsics.e("it", view);
                 QuickSaleActivity quickSaleActivity5 = this.activity;
                 EditorBinding editorBinding = quickSaleActivity5.binding;

@@ -28,7 +28,6 @@ public final class QuickSaleItemSelectHandler implements Function2 {
             case 0:
                 InvoiceItemWithName invoiceItemWithName = (InvoiceItemWithName) obj;
                 ((Integer) obj2).intValue();
-                int classInit = QuickSaleActivity.CLASS_INIT;
                 Intrinsics.e("item", invoiceItemWithName);
                 this.activity.editItem(invoiceItemWithName.getProductId(), invoiceItemWithName);
                 return unit;

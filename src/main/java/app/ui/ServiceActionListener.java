@@ -29,7 +29,6 @@ public final class ServiceActionListener implements kotlin.jvm.functions.Functio
         switch (this.action) {
             case 0: {
                 // reading the static field makes sure ServicesActivity is initialised
-                int classInit = ServicesActivity.classInit;
                 ka.h.e("service", product);
                 servicesActivity.getClass();
                 Intent intent = new Intent(servicesActivity, DefineServiceActivity.class);
@@ -39,7 +38,6 @@ public final class ServiceActionListener implements kotlin.jvm.functions.Functio
                 return unit;
             }
             default: {
-                int classInit = ServicesActivity.classInit;
                 ka.h.e("service", product);
                 ConfirmDialogBuilder dialogBuilder = new ConfirmDialogBuilder(servicesActivity);
                 dialogBuilder.title = "حذف";

@@ -38,17 +38,14 @@ public final class SettingsItemClickListener implements View.OnClickListener {
         switch (this.item) {
             case 0:
                 SettingsActivity settingsActivity = this.activity;
-                int i = SettingsActivity.classInitMarker;
                 settingsActivity.startActivity(new Intent(settingsActivity, ShopInfoActivity.class));
                 return;
             case 1:
                 SettingsActivity settingsActivity2 = this.activity;
-                int i2 = SettingsActivity.classInitMarker;
                 settingsActivity2.startActivity(new Intent(settingsActivity2, InvoiceSettingsActivity.class));
                 return;
             case 2:
                 SettingsActivity settingsActivity3 = this.activity;
-                int i3 = SettingsActivity.classInitMarker;
                 View inflate = LayoutInflater.from(settingsActivity3).inflate(R.layout.dialog_currency, null);
                 RadioButton radioButton = (RadioButton) inflate.findViewById(R.id.rb_toman);
                 RadioButton radioButton2 = (RadioButton) inflate.findViewById(R.id.rb_rial);
@@ -84,7 +81,6 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 return;
             case 3:
                 SettingsActivity settingsActivity4 = this.activity;
-                int i4 = SettingsActivity.classInitMarker;
                 View inflate2 = LayoutInflater.from(settingsActivity4).inflate(R.layout.dialog_reminder, null);
                 MaterialCheckBox materialCheckBox = (MaterialCheckBox) inflate2.findViewById(R.id.cb_zekr);
                 SharedPreferences sharedPreferences2 = settingsActivity4.getSharedPreferences("factor_settings", 0);
@@ -103,7 +99,6 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 return;
             case 4:
                 SettingsActivity settingsActivity5 = this.activity;
-                int i5 = SettingsActivity.classInitMarker;
                 settingsActivity5.getClass();
                 try {
                     // Opening the FAQ page swallows every exception, so a device with no browser
@@ -119,7 +114,6 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 }
             case 5:
                 SettingsActivity settingsActivity6 = this.activity;
-                int i6 = SettingsActivity.classInitMarker;
                 settingsActivity6.getClass();
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("text/plain");
@@ -131,7 +125,6 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 return;
             case 6:
                 SettingsActivity settingsActivity7 = this.activity;
-                int i7 = SettingsActivity.classInitMarker;
                 settingsActivity7.getClass();
                 // Flag 0 is FROM_HTML_MODE_LEGACY; the anchors become link spans in the dialog
                 // message.
@@ -146,12 +139,10 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 return;
             case 7:
                 SettingsActivity settingsActivity8 = this.activity;
-                int i8 = SettingsActivity.classInitMarker;
                 settingsActivity8.startActivity(new Intent(settingsActivity8, ContactUsActivity.class));
                 return;
             default:
                 SettingsActivity settingsActivity9 = this.activity;
-                int i9 = SettingsActivity.classInitMarker;
                 settingsActivity9.getClass();
                 ConfirmDialogBuilder confirmDialogBuilder4 = new ConfirmDialogBuilder(settingsActivity9);
                 confirmDialogBuilder4.title = "درباره حسابداری نمونه";

@@ -15,7 +15,6 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = MainActivity.INIT_FLAG;
         MainActivity mainActivity = this.activity;
         mainActivity.getClass();
         try {

@@ -35,7 +35,6 @@ public final class VisibilityListener implements RadioGroup.OnCheckedChangeListe
         switch (kind) {
             case 0:
                 AddCustomerActivity activity1 = (AddCustomerActivity) target;
-                int i = AddCustomerActivity.companionMarker;
                 Intrinsics.e("<unused var>", p0);
                 ActivityAddBinding addCustomerBinding = activity1.binding;
                 // A listener firing before binding is set fails here with a named error instead of
@@ -54,7 +53,6 @@ public final class VisibilityListener implements RadioGroup.OnCheckedChangeListe
                 break;
             case 1:
                 AddSupplierActivity activity2 = (AddSupplierActivity) target;
-                int i2 = AddSupplierActivity.companionMarker;
                 Intrinsics.e("<unused var>", p0);
                 ActivityAddBinding addSupplierBinding = activity2.binding;
                 if (addSupplierBinding == null) {
@@ -71,7 +69,6 @@ public final class VisibilityListener implements RadioGroup.OnCheckedChangeListe
                 // For kind 2 and above, target is the form binding itself, not an activity, so no
                 // null check is needed.
                 RegistrationFormBinding binding1 = (RegistrationFormBinding) target;
-                int i3 = CustomersActivity.companionMarker;
                 Intrinsics.e("<unused var>", p0);
                 if (p1 == R.id.rbReal) {
                     binding1.inputLayout1.setVisibility(View.GONE);
@@ -83,7 +80,6 @@ public final class VisibilityListener implements RadioGroup.OnCheckedChangeListe
             // target.
             default:
                 RegistrationFormBinding binding2 = (RegistrationFormBinding) target;
-                int i4 = SuppliersActivity.companionMarker;
                 Intrinsics.e("<unused var>", p0);
                 if (p1 == R.id.rbReal) {
                     binding2.inputLayout1.setVisibility(View.GONE);

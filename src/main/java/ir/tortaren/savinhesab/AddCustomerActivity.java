@@ -6,7 +6,6 @@ import android.os.Bundle;
  * The new-customer form; the save button validates and saves through ActionHandler kind 9.
  */
 public final class AddCustomerActivity extends AddPartyActivity {
-    public static int companionMarker;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

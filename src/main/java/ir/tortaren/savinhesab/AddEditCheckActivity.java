@@ -29,7 +29,6 @@ import kotlin.jvm.functions.Function2;
  * has its type and amount locked (ui/LockInvoiceFields.kt) and must equal the invoice's remaining.
  */
 public final class AddEditCheckActivity extends DatedFormActivity {
-    public static final int INIT_FLAG = 0;
 
     public DefineServiceBinding binding;
     public Check editingCheck;

@@ -27,8 +27,6 @@ import kotlin.jvm.functions.Function2;
  * or suppliers; saving is tasks/ActionHandler 12.
  */
 public final class AddEditReceiptActivity extends DatedFormActivity {
-    public static final int CLASS_INIT = 0;
-    public static final int initMarker = 0;
 
     public ReceiptBinding binding;
     // (status key, label) in the order the dropdown shows them

@@ -9,7 +9,6 @@ import app.ui.ExpenseClickListener;
  * Records a new expense from the cash fund or a bank account, or edits one (extra expense_id).
  */
 public final class AddExpenseActivity extends MoneyFormActivity {
-    public static final int initMarker = 0;
 
     public long currentExpenseId;
 

@@ -24,7 +24,6 @@ import ir.tortaren.savinhesab.model.Invoice;
  * invoice's remaining.
  */
 public final class AddInstallmentActivity extends DatedFormActivity {
-    public static final int CLASS_INIT = 0;
 
     public AddInstallmentBinding binding;
     public Installment editingInstallment;

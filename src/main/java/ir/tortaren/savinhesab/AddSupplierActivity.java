@@ -6,7 +6,6 @@ import android.os.Bundle;
  * The new-supplier form; the save button validates and saves through ActionHandler kind 17.
  */
 public final class AddSupplierActivity extends AddPartyActivity {
-    public static int companionMarker;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

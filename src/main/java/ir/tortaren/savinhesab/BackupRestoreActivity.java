@@ -22,11 +22,6 @@ import ir.tortaren.savinhesab.data.AppDatabase;
  * the database from a picked zip.
  */
 public final class BackupRestoreActivity extends AppCompatActivity {
-    public static final int INIT_FLAG = 0;
-    public static final int REQUEST_CODE = 0;
-    public static final int classInit = 0;
-    public static final int companionMarker = 0;
-    public static final int z0 = 0;
 
     public CashFundBinding binding;
     public AppDatabase database;

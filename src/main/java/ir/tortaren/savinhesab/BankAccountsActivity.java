@@ -31,10 +31,6 @@ import scopes.BuildersKt;
  * accounts and opens an account's deposits or withdrawals.
  */
 public final class BankAccountsActivity extends AppCompatActivity {
-    public static final int B0 = 0;
-    public static final int STATE_FLAGS = 0;
-    public static final int classInit = 0;
-    public static final int initMarker = 0;
 
     public FinanceListAdapter adapter;
     public EmptyViewBinding binding;

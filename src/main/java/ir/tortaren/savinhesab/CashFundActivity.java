@@ -20,7 +20,6 @@ import scopes.BuildersKt;
  * withdrawal lists.
  */
 public final class CashFundActivity extends AppCompatActivity {
-    public static final int CLASS_INIT = 0;
 
     public CashFundBinding binding;
     public AppDatabase database;

@@ -19,7 +19,6 @@ import network.ContactRepository;
  * ContactUsClickListener 0 checks them and sends them through ContactSubmitCoroutine.
  */
 public final class ContactUsActivity extends AppCompatActivity {
-    public static final int initMarker = 0;
 
     public EditText edtFirstName;
     public EditText edtLastName;

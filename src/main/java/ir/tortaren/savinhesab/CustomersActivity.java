@@ -15,7 +15,6 @@ import java.util.ArrayList;
  * The customers: a searchable list whose rows show details, dial, open the edit sheet and delete.
  */
 public final class CustomersActivity extends PartyListActivity {
-    public static int companionMarker;
 
     // the loader fills items and the search filters allCustomers: one list under both names
     public final ArrayList<Customer> allCustomers = new ArrayList<>();

@@ -38,7 +38,6 @@ import kotlinx.coroutines.flow.FlowKt;
  * their lists, the barcode may be scanned.
  */
 public final class DefineProductActivity extends AppCompatActivity {
-    public static final int classInitMarker = 0;
 
     public DefineProductBinding binding;
     public Product currentProduct;

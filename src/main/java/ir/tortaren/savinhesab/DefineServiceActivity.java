@@ -32,7 +32,6 @@ import kotlinx.coroutines.Dispatchers;
  * extra; its one price is the cost field.
  */
 public final class DefineServiceActivity extends AppCompatActivity {
-    public static final int INIT_FLAG = 0;
 
     public DefineServiceBinding binding;
     public Product editingProduct;

@@ -19,7 +19,6 @@ import kotlin.coroutines.Continuation;
  * The general report: eighteen totals for a date range, each group opening its chart.
  */
 public final class GeneralReportActivity extends DateRangeReportActivity {
-    public static final int CLASS_INIT = 0;
 
     public GeneralReportBinding binding;
     // The pickers write startDate/endDate and the run button reads startCalendar/endCalendar;

@@ -17,7 +17,6 @@ import java.util.ArrayList;
  * The incomes, newest first, with a search over title, description, account, amount and date.
  */
 public final class IncomesActivity extends MoneyListActivity {
-    public static final int CLASS_INIT = 0;
 
     // the loader fills items and the search filters allIncomes: one list under both names
     public final ArrayList<Income> allIncomes = new ArrayList<>();

@@ -29,7 +29,6 @@ import ir.tortaren.savinhesab.model.InstallmentPayment;
  * the dialog that marks it paid into / out of an account, or unpaid.
  */
 public final class InstallmentDetailsActivity extends AppCompatActivity {
-    public static final int CLASS_INIT = 0;
 
     public AppDatabase database;
     public Installment installment;

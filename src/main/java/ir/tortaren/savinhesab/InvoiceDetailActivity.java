@@ -31,9 +31,6 @@ import kotlin.coroutines.Continuation;
  * installment plan, with delete, return and pay-remaining actions.
  */
 public final class InvoiceDetailActivity extends AppCompatActivity {
-    public static int REQUEST_CODE;
-    public static int C0;
-    public static int initMarker;
 
     public InvoiceDetailBinding binding;
     public AppDatabase database;

@@ -28,8 +28,6 @@ import java.util.Locale;
  * the shop logo (prefs factor_settings, logo path in app_settings).
  */
 public final class InvoiceSettingsActivity extends AppCompatActivity {
-    public static final int CLASS_INIT = 0;
-    public static final int x0 = 0;
 
     public FormBinding binding;
     // the same binding under the name the image-picker result reads

@@ -19,7 +19,6 @@ import app.ui.UpdateDialogClickListener;
  * reports tabs of one NavHostFragment.
  */
 public final class MainActivity extends AppCompatActivity {
-    public static int INIT_FLAG;
 
     // Fragment-result key under which AccountsFragment listens for a finished transfer.
     public static final String TRANSFER_RESULT = "transfer_result";

@@ -19,7 +19,6 @@ import kotlinx.coroutines.Dispatchers;
  * Profit of one product over a date range: quantities and sums per invoice type.
  */
 public final class PSProfitActivity extends DateRangeReportActivity {
-    public static final int INIT_FLAG = 0;
 
     public PSProfitBinding binding;
     public final int productPickerRequestCode = 1001;

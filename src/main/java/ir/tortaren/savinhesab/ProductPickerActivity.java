@@ -17,7 +17,6 @@ import holder.TaggedHolder;
  * "SELECTED_PRODUCT_ID". A purchase ("is_purchase") offers goods only and shows purchase prices.
  */
 public final class ProductPickerActivity extends ProductListPickerActivity {
-    public static final int classMarker = 0;
 
     public v2.o_2 barcodeLauncher;
     public v2.o_2 permissionLauncher;

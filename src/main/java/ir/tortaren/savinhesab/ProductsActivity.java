@@ -27,7 +27,6 @@ import java.util.ArrayList;
  * opens the product form through editProductLauncher or asks before deleting it.
  */
 public final class ProductsActivity extends CatalogActivity {
-    public static final int A0 = 0;
 
     public ProductsBinding binding;
     // CallbackDispatcher 19 reads the same binding under this name

@@ -24,7 +24,6 @@ import kotlin.coroutines.Continuation;
  * amounts that together must equal the return total.
  */
 public final class PurchaseReturnActivity extends InvoiceReturnActivity {
-    public static final int REQUEST_CODE = 0;
 
     public final ArrayList<InvoiceItemWithName> selectedItems = C0;
     public Supplier supplier;

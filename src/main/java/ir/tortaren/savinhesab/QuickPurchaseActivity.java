@@ -26,8 +26,6 @@ import kotlin.jvm.functions.Function2;
  * (cash, bank cards, deferred credit / check / installments).
  */
 public final class QuickPurchaseActivity extends InvoiceEditorActivity {
-    public static int CLASS_INIT;
-    public static int classInitMarker;
     public static int requestCode;
 
     public final int productRequestCode = PRODUCT_REQUEST;

@@ -20,7 +20,6 @@ import ir.tortaren.savinhesab.model.Customer;
  * amounts that together must equal the return total.
  */
 public final class SaleReturnActivity extends InvoiceReturnActivity {
-    public static final int REQUEST_CODE = 0;
 
     public final ArrayList<InvoiceItemWithName> returnedItems = C0;
     public final HashMap<Long, Double> originalQuantities = x0;

@@ -24,7 +24,6 @@ import java.util.ArrayList;
  * service form or asks before deleting it.
  */
 public final class ServicesActivity extends CatalogActivity {
-    public static final int classInit = 0;
 
     public InventoryPickerBinding binding;
     public k3.j0_2 adapter;

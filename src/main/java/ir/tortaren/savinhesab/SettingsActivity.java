@@ -13,7 +13,6 @@ import app.ui.SettingsItemClickListener;
  * support contacts, contact us and about.
  */
 public final class SettingsActivity extends AppCompatActivity {
-    public static final int classInitMarker = 0;
     private static final int[] ROWS = {R.id.settingsShopInfo, R.id.settingsInvoice, R.id.settingsCurrency,
             R.id.settingsReminder, R.id.settingsFaq, R.id.settingsShare, R.id.settingsSupport,
             R.id.settingsContactUs, R.id.settingsAbout};

@@ -13,7 +13,6 @@ import app.ui.ActionHandler;
  * The shop and owner information printed on invoices (prefs factor_settings).
  */
 public final class ShopInfoActivity extends AppCompatActivity {
-    public static final int classMarker = 0;
 
     public FormBinding binding;
 

@@ -31,7 +31,6 @@ import network.ApiService;
  * subscription again.
  */
 public final class SubscriptionActivity extends AppCompatActivity {
-    public static final int classMarker = 0;
 
     public SubscriptionBinding binding;
     public ApiService apiService;

@@ -13,7 +13,6 @@ import ir.tortaren.savinhesab.model.Supplier;
  * (app.ui.ActionHandler kind 3).
  */
 public final class SupplierPickerActivity extends PartyPickerActivity<Supplier> {
-    public static int classMarker;
 
     @Override
     String[] searchFields(Supplier supplier) {

@@ -15,8 +15,6 @@ import java.util.ArrayList;
  * The suppliers: a searchable list whose rows show details, dial, open the edit sheet and delete.
  */
 public final class SuppliersActivity extends PartyListActivity {
-    public static int INIT_FLAG;
-    public static int companionMarker;
 
     // the loader fills items and the search filters allSuppliers: one list under both names
     public final ArrayList<Supplier> allSuppliers = new ArrayList<>();

@@ -15,7 +15,6 @@ import ir.tortaren.savinhesab.data.AppDatabase;
  * balance is refused.
  */
 public final class TransferMoneyActivity extends AppCompatActivity {
-    public static final int classMarker = 0;
 
     public AddInstallmentBinding binding;
     public AppDatabase database;
