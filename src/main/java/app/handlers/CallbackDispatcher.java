@@ -1,6 +1,7 @@
 package app.handlers;
 
 import app.tasks.ActionCoroutine2;
+import com.google.android.material.snackbar.Snackbar;
 import app.tasks.ActionHandler;
 import app.tasks.TextFieldUtils;
 import app.ui.BalanceRefresher;
@@ -102,7 +103,6 @@ public final class CallbackDispatcher
                 // Activity result — BackupRestoreActivity
                 final BackupRestoreActivity activity = (BackupRestoreActivity) payload;
                 final androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
-                int i = BackupRestoreActivity.z0;
                 ka.h.e("result", result);
                 // Cancelled or failed picks fall through without doing anything.
                 if (result.getResultCode() == -1) {
@@ -122,7 +122,6 @@ public final class CallbackDispatcher
                 // Activity result — BankAccountsActivity
                 final BankAccountsActivity activity = (BankAccountsActivity) payload;
                 final androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
-                int i = BankAccountsActivity.B0;
                 ka.h.e("result", result);
                 if (result.getResultCode() == -1) {
                     Intent intent = result.getData();
@@ -143,7 +142,7 @@ public final class CallbackDispatcher
                             // Saved so the chosen logo id outlives this callback.
                             activity.z0 = identifier;
                         } else {
-                            Toast.makeText(activity, "خطا: منبع لوگوی '" + stringExtra + "' یافت نشد!", 0).show();
+                            Toast.makeText(activity, "خطا: منبع لوگوی '" + stringExtra + "' یافت نشد!", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -153,7 +152,6 @@ public final class CallbackDispatcher
                 // Activity result — InvoiceDetailActivity
                 final InvoiceDetailActivity activity = (InvoiceDetailActivity) payload;
                 final androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
-                int i = InvoiceDetailActivity.C0;
                 ka.h.e("result", result);
                 if (result.getResultCode() == -1) {
                     activity.setResult(-1);
@@ -166,7 +164,6 @@ public final class CallbackDispatcher
                 // the callback receives the selected image URI
                 final InvoiceSettingsActivity activity = (InvoiceSettingsActivity) payload;
                 final Uri uri = (Uri) obj;
-                int i = InvoiceSettingsActivity.x0;
                 // A null URI means the user picked nothing, and the stored logo stays unchanged.
                 if (uri != null) {
                     // Scales the selected image, saves it and stores its path
@@ -231,7 +228,7 @@ public final class CallbackDispatcher
                             throw null;
                         }
                         formBinding.avatar.setImageURI(Uri.parse(savedPath));
-                        Toast.makeText(activity, "لوگو با موفقیت ذخیره شد", 0).show();
+                        Toast.makeText(activity, "لوگو با موفقیت ذخیره شد", Toast.LENGTH_SHORT).show();
                     }
                 }
                 return;
@@ -240,7 +237,6 @@ public final class CallbackDispatcher
                 // Activity result — ProductsActivity
                 final ProductsActivity activity = (ProductsActivity) payload;
                 final androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
-                int i = ProductsActivity.A0;
                 ka.h.e("result", result);
                 if (result.getResultCode() == -1) {
                     ProductsBinding binding = activity.v0;
@@ -248,7 +244,7 @@ public final class CallbackDispatcher
                         ka.h.k("binding");
                         throw null;
                     }
-                    g7.l_2.g((ConstraintLayout) binding.root, "عملیات با موفقیت انجام شد", -1).j();
+                    Snackbar.make((ConstraintLayout) binding.root, "عملیات با موفقیت انجام شد", Snackbar.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -359,7 +355,7 @@ public final class CallbackDispatcher
             y_2.s(lifecycleOwner, null, null, new ReportChartTask(accountsFragment, currencyUnit, null), 3);
             accountsFragment.P();
             y_2.s(q0_2.e(accountsFragment), null, null, new BalanceRefresher(accountsFragment, null), 3);
-            final g7.l_2 snackbar = g7.l_2.g(accountsFragment.J(), "انتقال با موفقیت انجام شد", 0);
+            final Snackbar snackbar = Snackbar.make(accountsFragment.J(), "انتقال با موفقیت انجام شد", Snackbar.LENGTH_LONG);
             final android.app.Activity host = accountsFragment.getActivity();
             android.app.Activity hostActivity;
             if (host == null) {
@@ -376,9 +372,9 @@ public final class CallbackDispatcher
                 findViewById = null;
             }
             // Keeps the snackbar above the bottom navigation
-            snackbar.snackbar.setAnchorView(findViewById);
-            snackbar.h(accountsFragment.I().getColor(R.color.green_primary));
-            snackbar.j();
+            snackbar.setAnchorView(findViewById);
+            snackbar.setBackgroundTint(accountsFragment.I().getColor(R.color.green_primary));
+            snackbar.show();
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Intent;
+import com.google.android.material.snackbar.Snackbar;
 import android.content.SharedPreferences;
 import android.text.Editable;
 import android.view.View;
@@ -65,7 +66,6 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
         if (kind == 0) {
             ProductPickerActivity activity = (ProductPickerActivity) this.target;
             Product product = (Product) p0;
-            int marker = ProductPickerActivity.classMarker;
             ka.h.e("product", product);
             long productId = product.getId();
             Intent intent = new Intent();
@@ -78,7 +78,6 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
         } else if (kind == 1) {
             ShopInfoActivity activity = (ShopInfoActivity) this.target;
             View it = (View) p0;
-            int marker = ShopInfoActivity.classMarker;
             ka.h.e("it", it);
             FormBinding formBinding = activity.binding;
             if (formBinding == null) {
@@ -132,7 +131,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                     throw null;
                 }
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) formBinding8.root;
-                g7.l_2.g(coordinatorLayout, "نام فروشگاه الزامی است", 0).j();
+                Snackbar.make(coordinatorLayout, "نام فروشگاه الزامی است", Snackbar.LENGTH_LONG).show();
             } else if (ownerFirst.length() == 0) {
                 FormBinding formBinding9 = activity.binding;
                 if (formBinding9 == null) {
@@ -140,7 +139,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                     throw null;
                 }
                 CoordinatorLayout coordinatorLayout2 = (CoordinatorLayout) formBinding9.root;
-                g7.l_2.g(coordinatorLayout2, "نام الزامی است", 0).j();
+                Snackbar.make(coordinatorLayout2, "نام الزامی است", Snackbar.LENGTH_LONG).show();
             } else if (ownerLast.length() == 0) {
                 FormBinding formBinding10 = activity.binding;
                 if (formBinding10 == null) {
@@ -148,7 +147,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                     throw null;
                 }
                 CoordinatorLayout coordinatorLayout3 = (CoordinatorLayout) formBinding10.root;
-                g7.l_2.g(coordinatorLayout3, "نام خانوادگی الزامی است", 0).j();
+                Snackbar.make(coordinatorLayout3, "نام خانوادگی الزامی است", Snackbar.LENGTH_LONG).show();
             } else if (mobile.length() == 0) {
                 FormBinding formBinding11 = activity.binding;
                 if (formBinding11 == null) {
@@ -156,7 +155,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                     throw null;
                 }
                 CoordinatorLayout coordinatorLayout4 = (CoordinatorLayout) formBinding11.root;
-                g7.l_2.g(coordinatorLayout4, "تلفن همراه الزامی است", 0).j();
+                Snackbar.make(coordinatorLayout4, "تلفن همراه الزامی است", Snackbar.LENGTH_LONG).show();
             } else if (phone.length() == 0) {
                 FormBinding formBinding12 = activity.binding;
                 if (formBinding12 == null) {
@@ -164,7 +163,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                     throw null;
                 }
                 CoordinatorLayout coordinatorLayout5 = (CoordinatorLayout) formBinding12.root;
-                g7.l_2.g(coordinatorLayout5, "تلفن فروشگاه الزامی است", 0).j();
+                Snackbar.make(coordinatorLayout5, "تلفن فروشگاه الزامی است", Snackbar.LENGTH_LONG).show();
             } else {
                 // The mobile number must be exactly 11 digits starting with 09. For example,
                 // 09123456789 passes, while +989123456789 or 0912345678 fails.
@@ -177,7 +176,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                         throw null;
                     }
                     CoordinatorLayout coordinatorLayout6 = (CoordinatorLayout) formBinding13.root;
-                    g7.l_2.g(coordinatorLayout6, "فرمت تلفن همراه درست نیست", 0).j();
+                    Snackbar.make(coordinatorLayout6, "فرمت تلفن همراه درست نیست", Snackbar.LENGTH_LONG).show();
                 } else {
                     ka.h.e("economicCode", economicCode);
                     ka.h.e("address", address);
@@ -202,7 +201,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
                     CoordinatorLayout coordinatorLayout7 = (CoordinatorLayout) formBinding14.root;
                     // The snackbar is shown on a view of an activity that finishes on the next
                     // line.
-                    g7.l_2.g(coordinatorLayout7, "اطلاعات فروشگاه ذخیره شد", 0).j();
+                    Snackbar.make(coordinatorLayout7, "اطلاعات فروشگاه ذخیره شد", Snackbar.LENGTH_LONG).show();
                     activity.finish();
                 }
             }
@@ -210,7 +209,6 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
         } else if (kind == 2) {
             SubscriptionActivity activity = (SubscriptionActivity) this.target;
             Plan selectedPlan = (Plan) p0;
-            int marker = SubscriptionActivity.classMarker;
             ka.h.e("selectedPlan", selectedPlan);
             Integer currentPlanId = activity.selectedPlanId;
             int id = selectedPlan.getId();
@@ -255,7 +253,6 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
         } else if (kind == 3) {
             SupplierPickerActivity activity = (SupplierPickerActivity) this.target;
             Supplier supplier = (Supplier) p0;
-            int marker = SupplierPickerActivity.classMarker;
             ka.h.e("supplier", supplier);
             Intent intent = new Intent();
             // The whole supplier object is put into the result extra, not just its id.
@@ -266,7 +263,6 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
         } else if (kind == 4) {
             TransferMoneyActivity activity = (TransferMoneyActivity) this.target;
             View view = (View) p0;
-            int marker = TransferMoneyActivity.classMarker;
             ka.h.e("it", view);
             // All four error states are cleared first, so errors from the previous attempt don't
             // linger.

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -248,7 +249,7 @@ public final class ActivityUpdateTask extends SuspendLambda implements Function2
                 }
                 // The message joins the item name from the second slot and the action word from
                 // the third. The activity then finishes while the Snackbar is still showing.
-                Snackbar snackbar = Snackbar.make((CoordinatorLayout) defineProductBinding3.coordinator, "کالا «" + ((String) obj2) + "» با موفقیت " + ((String) obj4), 0);
+                Snackbar snackbar = Snackbar.make((CoordinatorLayout) defineProductBinding3.coordinator, "کالا «" + ((String) obj2) + "» با موفقیت " + ((String) obj4), Snackbar.LENGTH_LONG);
                 snackbar.setBackgroundTint(defineProductActivity2.getColor(R.color.green_primary));
                 snackbar.show();
                 // Finishing here closes the form once the save is reported.
@@ -294,7 +295,7 @@ public final class ActivityUpdateTask extends SuspendLambda implements Function2
                 }
                 // Same pattern as case 2 for services, but this message adds a fixed closing word
                 // after the action word.
-                Snackbar serviceSnackbar = Snackbar.make((CoordinatorLayout) defineServiceBinding3.coordinator, "خدمت «" + ((String) obj2) + "» با موفقیت " + ((String) obj4) + " شد", 0);
+                Snackbar serviceSnackbar = Snackbar.make((CoordinatorLayout) defineServiceBinding3.coordinator, "خدمت «" + ((String) obj2) + "» با موفقیت " + ((String) obj4) + " شد", Snackbar.LENGTH_LONG);
                 serviceSnackbar.setBackgroundTint(defineServiceActivity2.getColor(R.color.green_primary));
                 serviceSnackbar.show();
                 defineServiceActivity2.finish();
@@ -376,26 +377,26 @@ public final class ActivityUpdateTask extends SuspendLambda implements Function2
                         throw null;
                     }
                     // The values 0 and 8 are View.VISIBLE and View.GONE.
-                    pSProfitBinding.emptyView.setVisibility(0);
+                    pSProfitBinding.emptyView.setVisibility(View.VISIBLE);
                     PSProfitBinding pSProfitBinding2 = pSProfitActivity.binding;
                     if (pSProfitBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    pSProfitBinding2.contentView.setVisibility(8);
+                    pSProfitBinding2.contentView.setVisibility(View.GONE);
                 } else {
                     PSProfitBinding pSProfitBinding3 = pSProfitActivity.binding;
                     if (pSProfitBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    pSProfitBinding3.emptyView.setVisibility(8);
+                    pSProfitBinding3.emptyView.setVisibility(View.GONE);
                     PSProfitBinding pSProfitBinding4 = pSProfitActivity.binding;
                     if (pSProfitBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    pSProfitBinding4.contentView.setVisibility(0);
+                    pSProfitBinding4.contentView.setVisibility(View.VISIBLE);
                     // Every item writes to the same set of views. After the loop, those views show
                     // the values of the last item in the list.
                     Iterator it7 = list8.iterator();

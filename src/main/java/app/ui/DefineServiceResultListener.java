@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Intent;
+import com.google.android.material.snackbar.Snackbar;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -30,7 +31,6 @@ public final class DefineServiceResultListener implements d.b_2 {
         switch (i) {
             case 0:
                 if (((Boolean) obj).booleanValue()) {
-                    int i2 = DefineServiceActivity.INIT_FLAG;
                     defineServiceActivity.barcodeScannerLauncher.a(new Intent(defineServiceActivity, (Class<?>) BarcodeScannerActivity.class));
                     return;
                 } else {
@@ -38,7 +38,7 @@ public final class DefineServiceResultListener implements d.b_2 {
                     if (defineServiceBinding != null) {
                         // A denied permission shows a short snackbar instead of opening the
                         // scanner.
-                        g7.l_2.g((CoordinatorLayout) defineServiceBinding.rootLayout, "مجوز دوربین لازم است", -1).j();
+                        Snackbar.make((CoordinatorLayout) defineServiceBinding.rootLayout, "مجوز دوربین لازم است", Snackbar.LENGTH_SHORT).show();
                         return;
                     }
                     ka.h.k("binding");
@@ -46,7 +46,6 @@ public final class DefineServiceResultListener implements d.b_2 {
                 }
             default:
                 androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
-                int i3 = DefineServiceActivity.INIT_FLAG;
                 ka.h.e("result", result);
                 // Only a result code of -1, which is Activity.RESULT_OK, updates the field; a
                 // cancelled scan leaves the previous barcode text.

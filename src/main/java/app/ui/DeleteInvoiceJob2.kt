@@ -16,10 +16,10 @@ internal suspend fun deleteInvoiceJob2(
 ) {
     try {
         val invoice = activity.database.invoiceDao().getInvoiceDirect(id)
-        val installmentId = activity.database.paymentDao().findPayment(id)
+        val remainingPayments = activity.database.paymentDao().countRemainingPayments(id)
         // A payment linked to a credit-type invoice blocks deletion before any installment or
         // check lookup.
-        if (installmentId > 0 && invoice.remainingType == "اعتباری") {
+        if (remainingPayments > 0 && invoice.remainingType == "اعتباری") {
             withContext(Dispatchers.Main) {
                 activity.deleteInvoiceContinuation(5)
             }
@@ -57,6 +57,8 @@ internal suspend fun deleteInvoiceJob2(
 
     } catch (e: Exception) {
         // اگر خطایی در حذف رخ دهد
-        Toast.makeText(activity, "خطا در حذف فاکتور: ${e.message}", Toast.LENGTH_LONG).show()
+        withContext(Dispatchers.Main) {
+            Toast.makeText(activity, "خطا در حذف فاکتور: ${e.message}", Toast.LENGTH_LONG).show()
+        }
     }
 }

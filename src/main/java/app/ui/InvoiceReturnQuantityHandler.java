@@ -1,6 +1,7 @@
 package app.ui;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import com.google.android.material.snackbar.Snackbar;
 
 import ir.tortaren.savinhesab.PurchaseReturnActivity;
 import ir.tortaren.savinhesab.SaleReturnActivity;
@@ -49,7 +50,6 @@ public final class InvoiceReturnQuantityHandler implements Function3 {
                     double dDoubleValue = ((Double) obj).doubleValue();
                     String str = (String) obj2;
                     long jLongValue = ((Long) obj3).longValue();
-                    int i2 = PurchaseReturnActivity.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter("description", str);
                     // A quantity equal to the limit is allowed. Only a larger one is rejected, and
                     // then the item is left unchanged.
@@ -59,7 +59,7 @@ public final class InvoiceReturnQuantityHandler implements Function3 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        g7.l_2.g((CoordinatorLayout) screenController.host, "حداکثر تعداد قابل مرجوعی برای این کالا " + d + " است.", 0).j();
+                        Snackbar.make((CoordinatorLayout) screenController.host, "حداکثر تعداد قابل مرجوعی برای این کالا " + d + " است.", Snackbar.LENGTH_LONG).show();
                     } else {
                         invoiceItemWithName.setQuantity(dDoubleValue);
                         invoiceItemWithName.setUnitPrice(jLongValue);
@@ -81,7 +81,6 @@ public final class InvoiceReturnQuantityHandler implements Function3 {
                     double dDoubleValue2 = ((Double) obj).doubleValue();
                     String str2 = (String) obj2;
                     ((Long) obj3).getClass();
-                    int i3 = SaleReturnActivity.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter("description", str2);
                     if (dDoubleValue2 > d) {
                         ScreenController screenController2 = saleReturnActivity.binding;
@@ -89,7 +88,7 @@ public final class InvoiceReturnQuantityHandler implements Function3 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        g7.l_2.g((CoordinatorLayout) screenController2.host, "حداکثر تعداد قابل مرجوعی برای این کالا " + d + " است.", 0).j();
+                        Snackbar.make((CoordinatorLayout) screenController2.host, "حداکثر تعداد قابل مرجوعی برای این کالا " + d + " است.", Snackbar.LENGTH_LONG).show();
                     } else {
                         invoiceItemWithName.setQuantity(dDoubleValue2);
                         // Uses the same truncating total as a purchase return, e.g. 1500 at

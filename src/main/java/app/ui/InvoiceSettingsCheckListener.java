@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import app.ui2.FormBinding;
@@ -23,7 +24,6 @@ public final class InvoiceSettingsCheckListener implements CompoundButton.OnChec
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         switch (type) {
             case 0:
-                int classInit = InvoiceSettingsActivity.CLASS_INIT;
                 Intrinsics.e("<unused var>", compoundButton);
                 FormBinding formBinding = this.activity.binding;
                 // Fails fast if the binding has not been set up yet, rather than silently ignoring
@@ -32,19 +32,17 @@ public final class InvoiceSettingsCheckListener implements CompoundButton.OnChec
                     Intrinsics.k("binding");
                     throw null;
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE, so unchecking also removes the field's
-                // space.
-                formBinding.emailLayout.setVisibility(z ? 0 : 8);
+                // GONE, so unchecking also removes the field's space.
+                formBinding.emailLayout.setVisibility(z ? View.VISIBLE : View.GONE);
                 return;
             default:
-                int classInit2 = InvoiceSettingsActivity.CLASS_INIT;
                 Intrinsics.e("<unused var>", compoundButton);
                 FormBinding formBinding2 = this.activity.binding;
                 if (formBinding2 == null) {
                     Intrinsics.k("binding");
                     throw null;
                 }
-                formBinding2.nameLayout.setVisibility(z ? 0 : 8);
+                formBinding2.nameLayout.setVisibility(z ? View.VISIBLE : View.GONE);
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import com.google.android.material.snackbar.Snackbar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -45,7 +46,6 @@ public final class PurchaseReturnActionHandler implements Function1  {
             switch (i) {
                 case 0:
                     View view = (View) obj;
-                    int i2 = PurchaseReturnActivity.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter("it", view);
                     PurchaseReturnActivity activity = this.activity;
                     ScreenController screenController = activity.binding;
@@ -66,7 +66,12 @@ public final class PurchaseReturnActionHandler implements Function1  {
                     if (string.length() > 0) {
                         // parseLong throws NumberFormatException if the normalized text is not a
                         // valid long.
-                        j = Long.parseLong(CurrencyUtils.normalizeDigits(string));
+                        try {
+                            j = Long.parseLong(CurrencyUtils.normalizeDigits(string));
+                        } catch (NumberFormatException e) {
+                            Snackbar.make((CoordinatorLayout) screenController.host, "مبلغ کل دریافتی از فروشنده با مبلغ فاکتور برابر نیست", Snackbar.LENGTH_LONG).show();
+                            return unit;
+                        }
                     }
                     BankPaymentAdapter bankPaymentAdapter = activity.bankPaymentAdapter;
                     if (bankPaymentAdapter == null) {
@@ -100,7 +105,7 @@ public final class PurchaseReturnActionHandler implements Function1  {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            g7.l_2.g((CoordinatorLayout) screenController3.host, "مبلغ کل دریافتی از فروشنده با مبلغ فاکتور برابر نیست", 0).j();
+                            Snackbar.make((CoordinatorLayout) screenController3.host, "مبلغ کل دریافتی از فروشنده با مبلغ فاکتور برابر نیست", Snackbar.LENGTH_LONG).show();
                         }
                     } else {
                         ScreenController screenController4 = activity.binding;
@@ -108,12 +113,11 @@ public final class PurchaseReturnActionHandler implements Function1  {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        g7.l_2.g((CoordinatorLayout) screenController4.host, "هیچ کالایی برای مرجوع کردن انتخاب نشده است.", 0).j();
+                        Snackbar.make((CoordinatorLayout) screenController4.host, "هیچ کالایی برای مرجوع کردن انتخاب نشده است.", Snackbar.LENGTH_LONG).show();
                     }
                     return unit;
                 default:
                     PersianDate persianDate = (PersianDate) obj;
-                    int i3 = PurchaseReturnActivity.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter("selectedCalendar", persianDate);
                     PurchaseReturnActivity activity2 = this.activity;
                     // The date is stored before updateDate runs, so updateDate sees the new value.

@@ -54,7 +54,12 @@ public final class SaleReturnClickHandler implements Function1 {
                 if (trimmed.length() > 0) {
                     // Digits are converted to Latin first so Long.parseLong accepts locale digits;
                     // non-numeric or too-large input throws NumberFormatException.
-                    parseLong = Long.parseLong(CurrencyUtils.toLatinDigits(trimmed));
+                    try {
+                        parseLong = Long.parseLong(CurrencyUtils.toLatinDigits(trimmed));
+                    } catch (NumberFormatException e) {
+                        Snackbar.make((CoordinatorLayout) screenController.host, "مبلغ کل پرداختی به مشتری با مبلغ فاکتور برابر نیست", Snackbar.LENGTH_LONG).show();
+                        return unit;
+                    }
                 } else {
                     // An empty cash field counts as zero cash.
                     parseLong = 0L;
@@ -78,7 +83,7 @@ public final class SaleReturnClickHandler implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Snackbar.make((CoordinatorLayout) screenController2.host, "مبلغ کل پرداختی به مشتری با مبلغ فاکتور برابر نیست", 0).show();
+                        Snackbar.make((CoordinatorLayout) screenController2.host, "مبلغ کل پرداختی به مشتری با مبلغ فاکتور برابر نیست", Snackbar.LENGTH_LONG).show();
                     } else {
                         ScreenController screenController3 = saleReturnActivity.binding;
                         if (screenController3 == null) {
@@ -99,7 +104,7 @@ public final class SaleReturnClickHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Snackbar.make((CoordinatorLayout) screenController4.host, "هیچ کالایی برای مرجوع کردن انتخاب نشده است.", 0).show();
+                    Snackbar.make((CoordinatorLayout) screenController4.host, "هیچ کالایی برای مرجوع کردن انتخاب نشده است.", Snackbar.LENGTH_LONG).show();
                 }
                 return unit;
             default:

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 import ir.tortaren.savinhesab.AddCustomerActivity;
@@ -34,7 +35,6 @@ public final class VisibilityListener implements RadioGroup.OnCheckedChangeListe
         switch (kind) {
             case 0:
                 AddCustomerActivity activity1 = (AddCustomerActivity) target;
-                int i = AddCustomerActivity.companionMarker;
                 Intrinsics.e("<unused var>", p0);
                 ActivityAddBinding addCustomerBinding = activity1.binding;
                 // A listener firing before binding is set fails here with a named error instead of
@@ -43,17 +43,16 @@ public final class VisibilityListener implements RadioGroup.OnCheckedChangeListe
                     Intrinsics.k("binding");
                     throw null;
                 }
-                // Choosing rbReal hides the extra fields (8 is View.GONE, so they take no space);
-                // any other checked id shows them (0 is View.VISIBLE).
+                // Choosing rbReal hides the extra fields (GONE, so they take no space); any other
+                // checked id shows them.
                 if (p1 == R.id.rbReal) {
-                    addCustomerBinding.extraFieldsLayout.setVisibility(8);
+                    addCustomerBinding.extraFieldsLayout.setVisibility(View.GONE);
                 } else {
-                    addCustomerBinding.extraFieldsLayout.setVisibility(0);
+                    addCustomerBinding.extraFieldsLayout.setVisibility(View.VISIBLE);
                 }
                 break;
             case 1:
                 AddSupplierActivity activity2 = (AddSupplierActivity) target;
-                int i2 = AddSupplierActivity.companionMarker;
                 Intrinsics.e("<unused var>", p0);
                 ActivityAddBinding addSupplierBinding = activity2.binding;
                 if (addSupplierBinding == null) {
@@ -61,33 +60,31 @@ public final class VisibilityListener implements RadioGroup.OnCheckedChangeListe
                     throw null;
                 }
                 if (p1 == R.id.rbReal) {
-                    addSupplierBinding.extraFieldsLayout.setVisibility(8);
+                    addSupplierBinding.extraFieldsLayout.setVisibility(View.GONE);
                 } else {
-                    addSupplierBinding.extraFieldsLayout.setVisibility(0);
+                    addSupplierBinding.extraFieldsLayout.setVisibility(View.VISIBLE);
                 }
                 break;
             case 2:
                 // For kind 2 and above, target is the form binding itself, not an activity, so no
                 // null check is needed.
                 RegistrationFormBinding binding1 = (RegistrationFormBinding) target;
-                int i3 = CustomersActivity.companionMarker;
                 Intrinsics.e("<unused var>", p0);
                 if (p1 == R.id.rbReal) {
-                    binding1.inputLayout1.setVisibility(8);
+                    binding1.inputLayout1.setVisibility(View.GONE);
                 } else {
-                    binding1.inputLayout1.setVisibility(0);
+                    binding1.inputLayout1.setVisibility(View.VISIBLE);
                 }
                 break;
             // Every kind other than 0, 1 and 2 lands here and expects a RegistrationFormBinding
             // target.
             default:
                 RegistrationFormBinding binding2 = (RegistrationFormBinding) target;
-                int i4 = SuppliersActivity.companionMarker;
                 Intrinsics.e("<unused var>", p0);
                 if (p1 == R.id.rbReal) {
-                    binding2.inputLayout1.setVisibility(8);
+                    binding2.inputLayout1.setVisibility(View.GONE);
                 } else {
-                    binding2.inputLayout1.setVisibility(0);
+                    binding2.inputLayout1.setVisibility(View.VISIBLE);
                 }
                 break;
         }

@@ -31,9 +31,6 @@ import kotlin.coroutines.Continuation;
  * installment plan, with delete, return and pay-remaining actions.
  */
 public final class InvoiceDetailActivity extends AppCompatActivity {
-    public static int REQUEST_CODE;
-    public static int C0;
-    public static int initMarker;
 
     public InvoiceDetailBinding binding;
     public AppDatabase database;
@@ -116,7 +113,7 @@ public final class InvoiceDetailActivity extends AppCompatActivity {
 
     public final Object deleteInvoiceJob(long checkId, long installmentId, long id, InvoiceDetailActivity activity,
             Continuation<? super Unit> continuation) {
-        return DeleteInvoiceJobKt.deleteInvoice(activity, id, checkId, 0L, continuation);
+        return DeleteInvoiceJobKt.deleteInvoice(activity, id, checkId, installmentId, continuation);
     }
 
     public static void deleteInvoice(InvoiceDetailActivity activity, long invoiceId) {
