@@ -4,6 +4,7 @@ import app.tasks.ActionHandler;
 import app.tasks.InstallmentDialogBinding;
 import app.tasks.InventoryPickerBinding;
 import app.tasks.TextFieldUtils;
+import app.ui.AddProductBottomSheet;
 import app.ui.CategoryActionHandler;
 import app.ui.ExpenseActionHandler;
 import app.ui.IncomeActionHandler;
@@ -494,8 +495,8 @@ public final class MultiTypeListAdapter extends ListAdapter {
                 ProductInventory productInventory = (ProductInventory) getItem(i);
                 // secondary holds one running total per list index, filled by submitList(). If no
                 // total exists for i, the row shows 0 rather than failing.
-                Long l = (Long) k_2.x(i, (ArrayList) this.secondary);
-                long longValue = l != null ? l.longValue() : 0L;
+                Double l = (Double) k_2.x(i, (ArrayList) this.secondary);
+                double runningStock = l != null ? l.doubleValue() : 0.0;
                 InstallmentDialogBinding installmentDialogBinding = checkDetailHolder.binding;
                 TextView textView11 = (TextView) installmentDialogBinding.tvDate;
                 View view3 = (CardView) installmentDialogBinding.root;
@@ -507,9 +508,9 @@ public final class MultiTypeListAdapter extends ListAdapter {
                 // 1402, month 0, day 5 shows as 1402/01/05 with fa-locale digits.
                 textView11.setText(String.format(locale, "%04d/%02d/%02d", Arrays.copyOf(new Object[]{persianDate3.year, persianDate3.month + 1, persianDate3.day}, 3)));
                 ((TextView) installmentDialogBinding.tvPersonName).setText(productInventory.getPersonName());
-                ((TextView) installmentDialogBinding.tvQuantity).setText(String.valueOf(productInventory.getQuantity()));
+                ((TextView) installmentDialogBinding.tvQuantity).setText(AddProductBottomSheet.formatQuantity(productInventory.getQuantity()));
                 ((TextView) installmentDialogBinding.tvUnitPrice).setText(TextFieldUtils.formatNumber(productInventory.getUnitPrice(), "fa", "IR", "format(...)"));
-                ((TextView) installmentDialogBinding.tvStock).setText(String.valueOf(longValue));
+                ((TextView) installmentDialogBinding.tvStock).setText(AddProductBottomSheet.formatQuantity(runningStock));
                 String type = productInventory.getType();
                 // Returns share one background colour, while sales and purchases each have their
                 // own. An unknown type clears both the label and the background, so a recycled row
@@ -672,7 +673,7 @@ public final class MultiTypeListAdapter extends ListAdapter {
         ArrayList arrayList = (ArrayList) this.secondary;
         // Totals from the previous list are dropped, so indexes always match the new list.
         arrayList.clear();
-        long j = 0;
+        double j = 0;
         // Purchases and sale returns add the quantity, and sales and purchase returns subtract it.
         // For example purchase 10, sale 3 and sale_return 1 give totals of 10, 7 and 8. A null
         // list would throw here.
@@ -689,7 +690,7 @@ public final class MultiTypeListAdapter extends ListAdapter {
                 default -> {
                 }
             }
-            arrayList.add(Long.valueOf(j));
+            arrayList.add(Double.valueOf(j));
         }
     }
 

@@ -109,8 +109,8 @@ public final class LedgerQuery implements Function1 {
                 col_3 = _stmt.getLong(2);
                 final long col_4;
                 col_4 = _stmt.getLong(3);
-                final long col_5;
-                col_5 = _stmt.getLong(4);
+                final double col_5;
+                col_5 = _stmt.getDouble(4);
                 final long col_6;
                 col_6 = _stmt.getLong(5);
                 _item = new ProductInventory(col, col_1, col_2, col_3, col_4, col_5, col_6);

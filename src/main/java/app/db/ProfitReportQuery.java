@@ -34,7 +34,7 @@ public final class ProfitReportQuery implements kotlin.jvm.functions.Function1 {
                     // Column positions follow the SELECT order: 0 id, 1 name, 2 averageCost, then
                     // the ten sums in the order written. Reordering the SELECT requires reordering
                     // these arguments.
-                    arrayList.add(new PSProfit(statement.getLong(0), statement.t(1), statement.getLong(2), statement.getLong(3), statement.getLong(4), statement.getLong(5), statement.getLong(6), statement.getLong(7), statement.getLong(8), statement.getLong(9), statement.getLong(10), statement.getLong(11), statement.getLong(12)));
+                    arrayList.add(new PSProfit(statement.getLong(0), statement.t(1), y5.rc.a(statement.getDouble(2)), statement.getDouble(3), statement.getDouble(4), statement.getDouble(5), statement.getDouble(6), statement.getLong(7), statement.getLong(8), statement.getLong(9), statement.getLong(10), statement.getLong(11), statement.getLong(12)));
                 }
                 return arrayList;
             } finally {

@@ -422,25 +422,25 @@ public final class ActivityUpdateTask extends SuspendLambda implements Function2
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        pSProfitBinding7.saleQuantityText.setText(String.valueOf(pSProfit.getTotalSaleQuantity()));
+                        pSProfitBinding7.saleQuantityText.setText(AddProductBottomSheet.formatQuantity(pSProfit.getTotalSaleQuantity()));
                         PSProfitBinding pSProfitBinding8 = pSProfitActivity.binding;
                         if (pSProfitBinding8 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        pSProfitBinding8.saleReturnQuantityText.setText(String.valueOf(pSProfit.getTotalSaleReturnQuantity()));
+                        pSProfitBinding8.saleReturnQuantityText.setText(AddProductBottomSheet.formatQuantity(pSProfit.getTotalSaleReturnQuantity()));
                         PSProfitBinding pSProfitBinding9 = pSProfitActivity.binding;
                         if (pSProfitBinding9 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        pSProfitBinding9.purchaseQuantityText.setText(String.valueOf(pSProfit.getTotalPurchaseQuantity()));
+                        pSProfitBinding9.purchaseQuantityText.setText(AddProductBottomSheet.formatQuantity(pSProfit.getTotalPurchaseQuantity()));
                         PSProfitBinding pSProfitBinding10 = pSProfitActivity.binding;
                         if (pSProfitBinding10 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        pSProfitBinding10.purchaseReturnQuantityText.setText(String.valueOf(pSProfit.getTotalPurchaseReturnQuantity()));
+                        pSProfitBinding10.purchaseReturnQuantityText.setText(AddProductBottomSheet.formatQuantity(pSProfit.getTotalPurchaseReturnQuantity()));
                         PSProfitBinding pSProfitBinding11 = pSProfitActivity.binding;
                         if (pSProfitBinding11 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -25,7 +25,7 @@ internal class QuickPurchaseCoroutine2(private val activity: QuickPurchaseActivi
     suspend fun loadPayment() = db.paymentDao().countRemainingPayments(activity.invoiceId)
     suspend fun loadTransaction() = RoomTransactions.runSuspending(db.paymentDao().database, true, false, LedgerQuery(11, activity.invoiceId))
     suspend fun loadAndShow() {
-        // first() takes only the current emission, so later product changes are not delivered.
+        // A one-time read of the bank accounts, so accounts added later are not delivered.
         val coroutineResult = db.bankAccountDao().getAccounts()
         // La lista se entrega a la interfaz en el hilo principal.
         withContext(Dispatchers.Main, app.tasks.ActionContinuation(activity, coroutineResult, null, 27) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)

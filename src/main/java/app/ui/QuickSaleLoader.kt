@@ -22,11 +22,10 @@ suspend fun QuickSaleActivity.loadInvoicePayments(): Any? =
     performSuspending(database.paymentDao().database, true, false, LedgerQuery(11, invoiceId))
 
 /**
- * Loads list of items
+ * Loads the bank accounts for the card-payment list
  */
 suspend fun QuickSaleActivity.loadItems() {
-    // Takes only the first emission of the items flow, so later changes to the table are not
-    // picked up here.
+    // A one-time read, so accounts added later are not picked up here.
     val items = database.bankAccountDao().getAccounts()
     // The loaded list is handed to the main thread, since views may only be touched there.
     withContext(Dispatchers.Main, ActionContinuation(this, items, null, 29) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)

@@ -120,9 +120,11 @@ public final class SaleInvoicesFragment extends Fragment {
         Intrinsics.checkNotNull(binding);
         binding.list.addOnScrollListener(new InvoiceListScrollListener(1, this));
         // Loading only when the list is empty keeps pages already fetched when the view is
-        // rebuilt, rather than starting again from offset 0.
+        // rebuilt, rather than starting again from offset 0; the new adapter is given them.
         if (invoices.isEmpty()) {
             loadInvoices();
+        } else {
+            adapter.n(new ArrayList(invoices));
         }
         Intrinsics.checkNotNull(binding);
         binding.queryInput.addTextChangedListener(new FilterTextWatcher(17, this));

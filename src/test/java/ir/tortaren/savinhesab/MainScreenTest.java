@@ -204,6 +204,8 @@ public class MainScreenTest {
         long supplierId = supplier(db, "حسن", "کریمی");
         invoice(db, "sale", customerId, null, "S-0001", 1000000L, null);
         invoice(db, "purchase", null, supplierId, "P-0001", 400000L, null);
+        // a sale with no customer has no name to show, and the list loads all the same
+        invoice(db, "sale", null, null, "S-0002", 5000L, null);
         Context context = RuntimeEnvironment.getApplication();
 
         MainActivity activity = start(new Intent(context, MainActivity.class).putExtra("navigate_to", "purchase_invoices"));
@@ -222,14 +224,14 @@ public class MainScreenTest {
 
         BottomNavigationView bar = activity.findViewById(R.id.bottomNavigation);
         assertTrue(bar.findViewById(R.id.saleInvoicesFragment).performClick());
-        waitFor("sale list", () -> count(activity.findViewById(R.id.recyclerInvoices)) == 1);
+        waitFor("sale list", () -> count(activity.findViewById(R.id.recyclerInvoices)) == 2);
         assertEquals("فاکتورهای فروش", title(activity));
 
         assertTrue(bar.findViewById(R.id.accountsFragment).performClick());
         String unit = CurrencyUtils.d(context);
         waitFor("customer balance", () -> {
             TextView owed = activity.findViewById(R.id.customerBalanceText);
-            return owed != null && (TextFieldUtils.formatAmount(1000000L, "fa", "IR", "") + " " + unit).contentEquals(owed.getText());
+            return owed != null && (TextFieldUtils.formatAmount(1005000L, "fa", "IR", "") + " " + unit).contentEquals(owed.getText());
         });
         // the supplier balance is loaded apart from the customer balance
         waitFor("supplier balance", () -> (TextFieldUtils.formatAmount(400000L, "fa", "IR", "") + " " + unit)

@@ -190,28 +190,32 @@ public class ReportsTest {
         assertEquals(2L, opened.getLongExtra("invoice_id", 0));
     }
 
-    // Pen movements in date order: purchase 10, sale 2, sale return 1; running stock
-    // 10, 8, 9.
+    // Pen movements in date order: purchase 10, sale 2, sale return 1, purchase 0.5; running
+    // stock 10, 8, 9, 9.5.
     @Test
     public void inventoryReportShowsRunningStock() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         seedDay(context);
+        ReportsTestSupport.invoice(context, 4, "purchase", "2002", NOW - HOUR / 2, 250, null);
+        ReportsTestSupport.item(context, 4, 1, 0.5, 500, 0);
         ProductInventoryActivity activity = openFromReportsTab(ProductInventoryActivity.class, R.id.cardInventoryReport);
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductInventoryPickerActivity.class.getName(), picker.getComponent().getClassName());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("selected_product_id", 1L));
-        waitFor("movements", () -> activity.items.size() == 3);
+        waitFor("movements", () -> activity.items.size() == 4);
 
         assertEquals("گردش کالا برای : Pen", ((android.widget.TextView) activity.binding.extra).getText().toString());
-        assertEquals(Arrays.asList(10L, 8L, 9L), activity.adapter.secondary);
+        assertEquals(Arrays.asList(10.0, 8.0, 9.0, 9.5), activity.adapter.secondary);
     }
 
     // Pen this month: sold 2 for 2000 (cogs 1000), 1 back for 1000 (cogs 500), bought
-    // 10 for 5000. Profit = (2000 - 1000) - (1000 - 500) = 500.
+    // 10 for 5000 and 0.5 for 250. Profit = (2000 - 1000) - (1000 - 500) = 500.
     @Test
     public void productProfitReportShowsTheProductFigures() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         seedDay(context);
+        ReportsTestSupport.invoice(context, 4, "purchase", "2002", NOW - HOUR / 2, 250, null);
+        ReportsTestSupport.item(context, 4, 1, 0.5, 500, 0);
         PSProfitActivity activity = openFromReportsTab(PSProfitActivity.class, R.id.cardPSProfitReport);
         activity.binding.root.findViewById(R.id.btnSelectProduct).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivity();
@@ -219,9 +223,9 @@ public class ReportsTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("selected_product_id", 1L));
         waitFor("product figures", () -> activity.binding.contentView.getVisibility() == View.VISIBLE && "Pen".contentEquals(activity.binding.nameText.getText()));
 
-        assertEquals("2", activity.binding.saleQuantityText.getText().toString());
-        assertEquals("1", activity.binding.saleReturnQuantityText.getText().toString());
-        assertEquals("10", activity.binding.purchaseQuantityText.getText().toString());
+        assertEquals("۲", activity.binding.saleQuantityText.getText().toString());
+        assertEquals("۱", activity.binding.saleReturnQuantityText.getText().toString());
+        assertEquals("۱۰٫۵", activity.binding.purchaseQuantityText.getText().toString());
         assertTrue(activity.binding.profitText.getText().toString().contains(CurrencyUtils.formatAmount(500)));
     }
 

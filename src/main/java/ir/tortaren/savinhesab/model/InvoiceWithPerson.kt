@@ -6,7 +6,7 @@ package ir.tortaren.savinhesab.model
  */
 data class InvoiceWithPerson(
     val invoice: Invoice,
-    val personName: String,
+    val personName: String?,
     val hasReturn: Boolean?,
     val totalPayments: Long
 )

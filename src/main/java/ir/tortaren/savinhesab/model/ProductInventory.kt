@@ -9,6 +9,6 @@ data class ProductInventory(
     val personName: String?,
     val date: Long,
     val number: Long,
-    val quantity: Long,
+    val quantity: Double,
     val unitPrice: Long
 )
