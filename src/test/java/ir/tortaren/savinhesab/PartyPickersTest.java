@@ -48,7 +48,9 @@ public class PartyPickersTest {
         ((SearchView) picker.findViewById(R.id.svPartyPicker)).setQuery("۰۹۳۵", false);
         waitFor("only Sara", () -> picker.adapter.getItemCount() == 1);
         ((SearchView) picker.findViewById(R.id.svPartyPicker)).setQuery("رضایی", false);
-        waitFor("1 rows", () -> picker.adapter.getItemCount() == 1);
+        // Sara's filtered list has one row too, so the wait is for Ali's
+        waitFor("only Ali", () -> picker.adapter.getItemCount() == 1
+                && "رضایی".equals(((Customer) picker.adapter.getCurrentList().get(0)).getLast_name()));
         RecyclerView list = picker.findViewById(R.id.rvPartyPicker);
         layOut(list);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
